@@ -1,0 +1,68 @@
+package app.fragment;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.handigo.lavela.R;
+import com.module.model.HotelConfiguration;
+import com.zaldelix.handigo.utils.ExtraKey;
+import com.zaldelix.handigo.utils.HandigoTools;
+
+import app.base.BaseFragment2;
+import app.sheet.ImageLoader;
+import org.parceler.Parcels;
+
+/**
+ * Shows one hotel ad image using the gallery page layout. A tap opens the ad's URL.
+ */
+public class HotelAdFragment extends BaseFragment2 {
+
+    private HotelConfiguration.HotelAd hotelAd;
+
+    /**
+     * data must be a Parcels-wrapped HotelAd, since A0 unwraps it. It is stored under
+     * KEY_PASS_DATA, the same key A0 reads.
+     */
+    public static HotelAdFragment newInstance(Parcelable data) {
+        HotelAdFragment fragment = new HotelAdFragment();
+        Bundle args = new Bundle();
+        args.putParcelable(ExtraKey.KEY_PASS_DATA.getValue(), data);
+        fragment.N1(args);
+        return fragment;
+    }
+
+    @Override
+    public void A0(Bundle savedInstanceState) {
+        super.A0(savedInstanceState);
+        hotelAd = Parcels.unwrap(A().getParcelable(ExtraKey.KEY_PASS_DATA.getValue()));
+    }
+
+    @Override
+    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.image_gallery_fragment, container, false);
+    }
+
+    @Override
+    protected void restoreState(Bundle savedInstanceState) {
+    }
+
+    @Override
+    protected void initView() {
+        ImageView imageView = (ImageView) findView(R.id.iv_gallery);
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                HandigoTools.openUrl(u(), hotelAd.getUrl());
+            }
+        });
+        // hotelAd comes from the arguments in A0, so the image and click target come from whatever
+        // was passed to newInstance.
+        ImageLoader.load(u(), hotelAd.getImg(), imageView, (ProgressBar) findView(R.id.iv_preload));
+    }
+
+}

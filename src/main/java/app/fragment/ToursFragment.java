@@ -1,0 +1,130 @@
+package app.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.r_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.handigo.lavela.R;
+import com.module.model.Tours;
+import com.zaldelix.handigo.activity.MainActivity;
+import com.zaldelix.handigo.utils.HandigoPrefs;
+import com.zaldelix.handigo.utils.HandigoTools;
+
+import base.BaseFragment2;
+import callback.ApiCallback;
+import network.ApiCall;
+import response.ApiResponse;
+
+/**
+ * Tours screen: fetches the tab list once, then builds one ToursContentFragment page per tab.
+ */
+public class ToursFragment extends BaseFragment2 {
+
+    private ProgressBar progressBar;
+    private Tours tours;
+
+    /**
+     * A stored hotel id that is not numeric makes Integer.parseInt throw before the request is
+     * sent.
+     */
+    private void loadTours() {
+        // -200 is sent when no hotel id is stored
+        enqueue(getApi().getTours(HandigoPrefs.getHandigoToken(u()),
+                (HandigoPrefs.getHotelId(u()).equals("")) ? -200 : Integer.parseInt(HandigoPrefs.getHotelId(u())),
+                HandigoPrefs.getAppLocaleLanguageId(u())), new ApiCallback<ApiResponse<Tours>>() {
+            @Override
+            public void onError(int errorCode, String title, String errorDetails) {
+                // On error only the spinner is hidden. No tabs are built, so the pager stays
+                // empty.
+                progressBar.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onSuccess(ApiCall<ApiResponse<Tours>> call, ApiResponse<Tours> response) {
+                progressBar.setVisibility(View.GONE);
+                tours = response.getData();
+
+                // Tabs are built only after tours is set, because the adapter reads it.
+                setupTabs();
+            }
+        });
+    }
+
+    private void setupToolbar() {
+        HandigoTools.applyThemeColor(findView(R.id.tours_toolbar), HandigoPrefs.getColorPrimary(C()), C());
+        HandigoTools.applyThemeColor(findView(R.id.view_tab_layout), HandigoPrefs.getColorPrimary(C()), C());
+
+        Toolbar toolbar = ((Toolbar) findView(R.id.tours_toolbar));
+        toolbar.setNavigationIcon(R.drawable.navicon);
+        toolbar.setTitleTextColor(ContextCompat.d(u(), R.color.white));
+
+        // Casting u() to MainActivity throws ClassCastException under any other type.
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((MainActivity) u()).openDrawer();
+            }
+        });
+    }
+
+    private void setupTabs() {
+        TabLayout tabLayout = (TabLayout) findView(R.id.view_tab_layout);
+        ViewPager viewPager = (ViewPager) findView(R.id.viewpager);
+
+        viewPager.setAdapter(new r_2(K()) {
+            @Override
+            public int d() {
+                // Reports zero pages while tours or its tab list is null. The two overrides below
+                // rely on this and dereference the list without checks.
+                if (tours == null)
+                    return 0;
+
+                return tours.getTabMenu() == null ? 0 : tours.getTabMenu().size();
+            }
+
+            @Override
+            public CharSequence f(int position) {
+                return tours.getTabMenu().get(position).getName();
+            }
+
+            @Override
+            public Fragment s(int position) {
+                // Tab ids arrive as strings, so a non-numeric id throws NumberFormatException
+                // here.
+                return ToursContentFragment.newInstance(Integer.parseInt(tours.getTabMenu().get(position).getId()));
+            }
+        });
+
+        tabLayout.setupWithViewPager(viewPager);
+    }
+
+    @Override
+    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.tours_fragment, container, false);
+    }
+
+    @Override
+    protected void onRestoreState(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    protected void initViews() {
+        // progressBar must be set before loadTours, because both callbacks hide it.
+        progressBar = (ProgressBar) findView(R.id.progress_data);
+        progressBar.setVisibility(View.VISIBLE);
+
+        setupToolbar();
+
+        loadTours();
+    }
+}

@@ -1,0 +1,124 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import api.ApiCallback;
+import api.BackendApi;
+import app.prefs.AppType;
+import app.prefs.AppTypeStore;
+import converter.ApiConverter;
+import http.ApiCall;
+import http.ApiClient;
+import http.HttpCallback;
+import http.HttpResponse;
+import model.ApiResponse;
+import platform.Platform;
+
+import java.util.Vector;
+
+/**
+ * Records every call it enqueues, so all of them can be cancelled when the activity is destroyed.
+ */
+public class BaseNetworkActivity extends AppCompatActivity{
+
+    private Vector<ApiCall> pendingCalls = new Vector<ApiCall>();
+
+    // Reopens the main screen of the hotel or user app after a 401 status.
+    private void redirectToApp() {
+        Intent intent;
+        if (AppTypeStore.loadAppType(this).equals(AppType.HOTEL.getLabel())) {
+            intent = new Intent("com.zaldelix.handigoconcierge.action.MAIN");
+        } else if (AppTypeStore.loadAppType(this).equals(AppType.USER.getLabel())) {
+            intent = new Intent("com.zaldelix.handigo.action.MAIN");
+        } else {
+            return;
+        }
+        intent.putExtra("401", "401");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+    }
+
+    /**
+     * Unlike enqueue, this also checks the code inside the response body. A 200 reply whose body
+     * code is not 200 goes to onError with the HTTP status, 200. A body code of 401 also reopens
+     * the main screen, after onError has run.
+     */
+    protected void enqueueAuthorized(ApiCall call, ApiCallback callback) {
+        call.enqueue(new HttpCallback<ApiResponse>() {
+            @Override
+            public void onFailure(ApiCall<ApiResponse> apiCall, Throwable throwable) {
+                throwable.printStackTrace();
+                // Failures that never produced an HTTP status are reported as 500.
+                callback.onError(500, throwable.getMessage(), apiCall.request().url().toString());
+            }
+
+            @Override
+            public void onResponse(ApiCall<ApiResponse> apiCall, HttpResponse<ApiResponse> httpResponse) {
+                if(httpResponse.isSuccessful() && httpResponse.code() == 200 && httpResponse.body() != null) {
+                    if(httpResponse.body().getCode() != 200) {
+                        callback.onError(httpResponse.code(), httpResponse.body().getMessage(), httpResponse.raw().request().url().toString());
+                        if (httpResponse.body().getCode() == 401) {
+                            redirectToApp();
+                        }
+                    }else {
+                        callback.onSuccess(apiCall, httpResponse.body());
+                    }
+                }else{
+                    System.out.println("LFragment onResponse failure " + httpResponse.message() + " " + httpResponse.raw().request().url().toString());
+                    callback.onError(httpResponse.code(), httpResponse.message(), httpResponse.raw().request().url().toString());
+                }
+            }
+        });
+        // Finished calls stay in the list until cancelPending clears it.
+        pendingCalls.add(call);
+    }
+
+    protected void enqueue(ApiCall call, ApiCallback callback) {
+        call.enqueue(new HttpCallback<ApiResponse>() {
+            @Override
+            public void onFailure(ApiCall apiCall, Throwable throwable) {
+                throwable.printStackTrace();
+                callback.onError(500, throwable.getMessage(), apiCall.request().url().toString());
+            }
+
+            @Override
+            public void onResponse(ApiCall apiCall, HttpResponse httpResponse) {
+                // Only a 200 with a non-null body counts as success. Other 2xx codes, such as 204,
+                // go to onError.
+                if(httpResponse.isSuccessful() && httpResponse.code() == 200 && httpResponse.body() != null) {
+                    callback.onSuccess(apiCall, httpResponse.body());
+                } else {
+                    callback.onError(httpResponse.code(), httpResponse.message(), apiCall.request().url().toString());
+                }
+            }
+        });
+        pendingCalls.add(call);
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(newBase);
+    }
+
+    protected void cancelPending() {
+        for(int i = 0 ; i < pendingCalls.size() ; i ++) {
+            pendingCalls.get(i).cancel();
+        }
+        pendingCalls.clear();
+    }
+
+    protected BackendApi createApi() {
+        ApiClient apiClient = new ApiClient.Builder().baseUrl("https://api2.backend.example").add(new ApiConverter()).add(Platform.create()).build();
+        return apiClient.create(BackendApi.class);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // This also empties the list, so a later call to cancelPending does nothing.
+        cancelPending();
+    }
+}

@@ -1,0 +1,62 @@
+package com.module.model;
+
+import v9.a_2;
+import v9.c_2;
+
+public class HotelCurrency {
+    @a_2
+    @c_2(value = "currency_name")
+    private String currencyName;
+    @a_2
+    @c_2(value = "symbol")
+    private String symbol;
+    @a_2
+    @c_2(value = "acronym")
+    private String acronym;
+
+    @a_2
+    @c_2(value = "id")
+    private int id;
+
+    /**
+     * Strings start empty rather than null, and id starts at 0. Setters or a parcel read can still
+     * put null into the String fields.
+     */
+    public HotelCurrency() {
+        currencyName = "";
+        symbol = "";
+        acronym = "";
+    }
+
+    public String getAcronym() {
+        return acronym;
+    }
+
+    public void setAcronym(String acronym) {
+        this.acronym = acronym;
+    }
+
+    public String getCurrencyName() {
+        return currencyName;
+    }
+
+    public void setCurrencyName(String currencyName) {
+        this.currencyName = currencyName;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getSymbol() {
+        return symbol;
+    }
+
+    public void setSymbol(String symbol) {
+        this.symbol = symbol;
+    }
+}

@@ -1,0 +1,27 @@
+package com.module.model;
+
+import java.util.ArrayList;
+
+import json.Exposed;
+import json.JsonName;
+
+/**
+ * A plain ArrayList of ArrivalLanguage entries, so it has the usual list behaviour for empty and
+ * duplicate entries.
+ */
+public class PreArrivalLanguageList extends ArrayList<PreArrivalLanguageList.ArrivalLanguage> {
+
+    public static class ArrivalLanguage extends HotelLanguageList.HotelLanguage {
+        /**
+         * The Parcelable wrapper reads and writes this field by the name "checkInLink", so
+         * renaming it requires updating that string.
+         */
+        @Exposed
+        @JsonName("checkInLink")
+        private String checkInLink;
+
+        public String getCheckInLink() {
+            return checkInLink;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.module.model;
+
+import json.Expose;
+import json.SerializedName;
+
+/**
+ * Has no setters; names and urls arrive through JSON or through the parcel wrapper's field access.
+ */
+public class UploadFileModel {
+
+    @Expose
+    @SerializedName("names")
+    private String[] names;
+
+    @Expose
+    @SerializedName("urls")
+    private String[] urls;
+
+    public String[] getNames() {
+        return names;
+    }
+
+    public String[] getUrls() {
+        return urls;
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.zaldelix.handigo.activity;
+
+import android.os.Bundle;
+
+import com.handigo.lavela.R;
+
+import app.handigo.BaseHandigoActivity;
+
+/**
+ * Opened from MainActivity with the left-to-right fade; back plays the matching right-to-left
+ * fade.
+ */
+public class MyBookingActivity extends BaseHandigoActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.my_booking_activity);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+        overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
+    }
+}

@@ -1,0 +1,334 @@
+package com.zaldelix.handigo.fragment;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.a_2;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.handigo.lavela.R;
+import com.module.model.DealsMapBySpherical;
+import com.zaldelix.handigo.activity.DealsMapDetailActivity;
+import com.zaldelix.handigo.utils.HandigoPrefs;
+import com.zaldelix.handigo.utils.HandigoTools;
+import com.zaldelix.handigo.utils.PreferenceKey;
+
+import app.sheet.ImageLoader;
+
+import i6.LocationListener;
+import i6.LocationServices;
+
+import j6.CameraUpdateFactory;
+import j6.GoogleMap;
+import j6.OnMapReadyCallback;
+
+import org.parceler.Parcels;
+
+import ab.ApiResponse;
+import he.ApiCall;
+import xa.ApiCallback;
+import za.BaseFragment2;
+
+/**
+ * Map of nearby deals. Each location update searches around the current position and redraws the
+ * markers. Tapping a marker highlights it and fills the deal card, and tapping the card opens the
+ * detail screen.
+ */
+public class DealsMapFragment extends BaseFragment2 implements LocationListener,
+        GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, OnMapReadyCallback, GoogleMap.OnMarkerClickListener, View.OnClickListener {
+    private GoogleMap map;
+    private l6.Marker selectedMarker;
+    private DealsMapBySpherical.Content selectedContent;
+
+    /**
+     * Pin type values as sent in the response. Any other value is drawn with the hotel pin.
+     */
+    private static String pinTypeHotel = "hotel", pinTypeRestaurant = "restaurant", pinTypeDeals = "deals";
+
+    GoogleApiClient googleApiClient;
+
+    LocationRequest locationRequest;
+    Location currentLocation;
+
+    @Override
+    public void A0(Bundle savedInstanceState) {
+        super.A0(savedInstanceState);
+
+        // initialize google api client
+        createLocationRequest();
+        // createLocationRequest runs first, so locationRequest exists before onConnected can reach
+        // startLocationUpdates.
+        googleApiClient = new GoogleApiClient.Builder(u())
+                .addApi(LocationServices.API)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .build();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.deals_map_fragment, parent, false);
+    }
+
+    @Override
+    public void Y0() {
+        super.Y0();
+        if (googleApiClient != null) {
+            googleApiClient.d();
+        }
+    }
+
+    @Override
+    public void Z0() {
+        super.Z0();
+        if (googleApiClient != null) {
+            googleApiClient.e();
+        }
+    }
+
+    @Override
+    protected void initView() {
+        HandigoTools.applyThemeColor(findView(R.id.iv_arrow), HandigoPrefs.getColorPrimary(C()), C());
+
+        initMap();
+
+    }
+
+    @Override
+    protected void initInstanceState(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.deal_card:
+                Intent intent = new Intent(u(), DealsMapDetailActivity.class);
+                // The card's listener is only set in onMarkerClick, so selectedContent already
+                // holds the tapped marker's deal here. DealsMapDetailFragment unwraps it under the
+                // same DEALS_MAP key.
+                intent.putExtra(PreferenceKey.DEALS_MAP.getValue(), Parcels.wrap(selectedContent));
+                startActivity(intent);
+                u().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
+                break;
+        }
+    }
+
+    private void addDealMarkers(DealsMapBySpherical deals) {
+        // A null response, null content or empty list adds no markers.
+        if(deals == null || deals.getContent() == null || deals.getContent().size() == 0) return;
+
+        for (int i = 0; i < deals.getContent().size(); i++) {
+            String pinType = deals.getContent().get(i).getPinType();
+            // The hotel pin is the default for hotel and for unrecognised pin types.
+            int pin = R.drawable.hotel_pin;
+
+            if(!pinType.equals(pinTypeHotel)){
+                if(pinType.equals(pinTypeRestaurant)){
+                    pin = R.drawable.restaurant_pin;
+                }else if(pinType.equals(pinTypeDeals)){
+                    pin = R.drawable.deal_pin;
+                }
+            }
+
+            // Positions come only from tab entries of type "contact". A deal with no such entry,
+            // or with a null latitude or longitude, gets no marker. A deal with several contact
+            // entries gets one marker per entry.
+            for(int j = 0; j < deals.getContent().get(i).getTabMenu().size(); j++) {
+                if (deals.getContent().get(i).getTabMenu().get(j).getContentType().equals("contact")) {
+                    if (deals.getContent().get(i).getTabMenu().get(j).getContent().getLatitude() != null &&
+                            deals.getContent().get(i).getTabMenu().get(j).getContent().getLongitude() != null) {
+                        Double latitude = deals.getContent().get(i).getTabMenu().get(j).getContent().getLatitude();
+                        Double longitude = deals.getContent().get(i).getTabMenu().get(j).getContent().getLongitude();
+
+                        // The deal is kept as the marker tag; onMarkerClick reads it back to fill
+                        // the card and to restore the normal pin later.
+                        map.addMarker(new MarkerOptions()
+                                .position(new LatLng(latitude, longitude))
+                                .icon(l6.BitmapDescriptorFactory.fromResource(pin))
+                        ).setTag(deals.getContent().get(i));
+
+                        Log.d("pinMarker","PinType" +i+ ": " + pinType+" lat: " + latitude + "  long: " + longitude);
+
+                        // Only the first deal in the response feeds map.c, with a zoom-12 update
+                        // on its coordinates. If that deal has no usable contact coordinates, this
+                        // call makes no camera update.
+                        if (i == 0) {
+                            map.c(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 12.0F));
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    private void initMap() {
+        SupportMapFragment mapFragment = (SupportMapFragment) B().findFragmentById(R.id.map_deals);
+        // The map arrives asynchronously in onMapReady; map stays null until then.
+        mapFragment.getMapAsync(this);
+    }
+
+
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        map = googleMap;
+        map.setOnMarkerClickListener(this);
+    }
+
+    @Override
+    public boolean onMarkerClick(l6.Marker marker) {
+        // Puts the previously selected marker back to its normal pin, chosen from its tag the same
+        // way as in addDealMarkers.
+        if (selectedMarker != null) {
+            String pinType = ((DealsMapBySpherical.Content) selectedMarker.getTag()).getPinType();
+
+            int pin = R.drawable.hotel_pin;
+
+            if(!pinType.equals(pinTypeHotel)){
+                if(pinType.equals(pinTypeRestaurant)){
+                    pin = R.drawable.restaurant_pin;
+                }else if(pinType.equals(pinTypeDeals)){
+                    pin = R.drawable.deal_pin;
+                }
+            }
+            selectedMarker.setIcon(l6.BitmapDescriptorFactory.fromResource(pin));
+        }
+
+        ((FrameLayout) findView(R.id.deal_card)).setVisibility(View.VISIBLE);
+
+        TextView txtName = (TextView) findView(R.id.tv_deals_name);
+        TextView txtDescription = (TextView) findView(R.id.tv_deals_detail);
+        ImageView ivDeals = (ImageView) findView(R.id.iv_deals);
+
+
+        findView(R.id.deal_card).setOnClickListener(this);
+
+        selectedContent = (DealsMapBySpherical.Content) marker.getTag();
+
+        txtName.setText(selectedContent.getName());
+        txtDescription.setText(selectedContent.getShortDescription());
+        ImageLoader.load(u(), selectedContent.getImg(), ivDeals);
+
+        String pinType = selectedContent.getPinType();
+
+        // The tapped marker gets the active variant; unknown types fall back to the active hotel
+        // pin.
+        int pin = R.drawable.hotel_active_pin;
+
+        if(!pinType.equals(pinTypeHotel)){
+            if(pinType.equals(pinTypeRestaurant)){
+                pin = R.drawable.restaurant_active_pin;
+            }else if(pinType.equals(pinTypeDeals)){
+                pin = R.drawable.deal_active_pin;
+            }
+        }
+
+        marker.setIcon(l6.BitmapDescriptorFactory.fromResource(pin));
+        selectedMarker = marker;
+        // Returning false keeps the map's default marker-click behaviour on top of the card
+        // update.
+        return false;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Must match the request code used in startLocationUpdates.
+        final int RC_LOCATION_PERMISSION = 22;
+        switch (requestCode) {
+            case RC_LOCATION_PERMISSION:
+                // An empty result array, as from a cancelled request, counts as denied.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    startLocationUpdates();
+                } else {
+                    Toast.makeText(u(), R.string.label_grant_permission, Toast.LENGTH_SHORT).show();
+                }
+                break;
+        }
+    }
+
+    //google api client
+    @Override
+    public void onConnected(Bundle bundle) {
+        // Updates start once the client connects. If permission is missing, they start instead
+        // from onRequestPermissionsResult on grant.
+        startLocationUpdates();
+    }
+
+    @Override
+    public void onConnectionSuspended(int i) {
+
+    }
+
+    @Override
+    public void onConnectionFailed(ConnectionResult connectionResult) {
+        Toast.makeText(u(), connectionResult.X0(), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+        currentLocation = location;
+        // An empty saved hotel id is sent as -200. Any other value goes through Integer.parseInt,
+        // so a non-numeric id throws NumberFormatException. 2000 is sent unchanged on every call.
+        enqueueCall(getApiService().getDealsMapBySpherical(HandigoPrefs.getHandigoToken(u()),
+                HandigoPrefs.getHotelId(u()).equals("") ? -200 : Integer.parseInt(HandigoPrefs.getHotelId(u())),
+                currentLocation.getLatitude(),
+                currentLocation.getLongitude(),
+                2000,
+                HandigoPrefs.getAppLocaleLanguageId(u())),
+                new ApiCallback<ApiResponse<DealsMapBySpherical>>() {
+                    @Override
+                    public void onFailure(int errorCode, String errorContent, String exception) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(ApiCall<ApiResponse<DealsMapBySpherical>> call, ApiResponse<DealsMapBySpherical> response) {
+                        map.b();
+                        addDealMarkers(response.getData());
+                    }
+                });
+    }
+
+
+    /**
+     * Every location update triggers a new search, so these settings bound how often the API is
+     * called. setSmallestDisplacement is in metres, so the device must move at least 100 m.
+     */
+    protected void createLocationRequest() {
+        locationRequest = new LocationRequest();
+        locationRequest.Y0(60000L);
+        locationRequest.X0(60000L);
+        locationRequest.Z0(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setSmallestDisplacement(100.0F);
+    }
+
+    protected void startLocationUpdates() {
+        int RC_LOCATION_PERMISSION = 22;
+        // Asks for both permissions only when neither is held; either one is enough to continue.
+        if (a_2.a(u(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                a_2.a(u(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, RC_LOCATION_PERMISSION);
+            // No updates are requested here; a grant in onRequestPermissionsResult calls this
+            // method again.
+            return;
+        }
+        LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
+    }
+}

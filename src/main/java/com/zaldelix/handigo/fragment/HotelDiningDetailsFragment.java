@@ -1,0 +1,364 @@
+package com.zaldelix.handigo.fragment;
+
+import static android.app.Activity.RESULT_OK;
+
+import app.adapters.MenuAdapter;
+
+import api.ApiResponse;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseFragment2;
+
+import com.handigo.lavela.R;
+import com.module.model.CartItemDetails;
+import com.module.model.HotelDiningInMenu;
+import com.zaldelix.handigo.activity.CartSummaryActivity;
+import com.zaldelix.handigo.activity.HotelDiningDetailsItemActivity;
+import com.zaldelix.handigo.utils.ExtraKey;
+import com.zaldelix.handigo.utils.HandigoPrefs;
+import com.zaldelix.handigo.utils.HandigoTools;
+import com.zaldelix.handigo.utils.LoadMode;
+import com.zaldelix.handigo.utils.ResultCode;
+import com.zaldelix.handigo.utils.TextKey;
+
+import he.b_2;
+
+import app.sheet.EndlessScrollListener;
+import app.sheet.GridSpacingDecoration;
+
+import network.ApiCallback;
+
+import org.parceler.Parcels;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Grid of menu items for one dining category. Items load five per page as the list scrolls, single
+ * units can be added to the cart, and the cart summary can be opened from here.
+ */
+public class HotelDiningDetailsFragment extends BaseFragment2 implements View.OnClickListener {
+    private RecyclerView recyclerView;
+    private ProgressBar progressBar;
+    private String catId;
+    private boolean firstResume = true;
+
+    private List<HotelDiningInMenu.Menu> menus;
+    private MenuAdapter adapter;
+
+    private ApiCallback<ApiResponse<HotelDiningInMenu>> loadCallback;
+
+    /**
+     * 1-based page sent with each request. It is raised before every load-more call and never
+     * reset, so after a failed load-more the next scroll asks for the page after it.
+     */
+    private int currentPage = 1;
+
+    /**
+     * Tells the shared callback which kind of request is in flight. It must be set before the call
+     * is enqueued.
+     */
+    private int loadStatus;
+
+    private TextView cartBadge;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.hotel_dining_details_fragment, container, false);
+    }
+
+    @Override
+    protected void initBundle(Bundle bundle) {
+    }
+
+    @Override
+    protected void initViews() {
+
+        progressBar = findView(R.id.progress_data);
+        cartBadge = findView(R.id.tv_qty);
+
+        initToolbar();
+
+        // The category id arrives as a wrapped String and is parsed to int on every request, so it
+        // must hold only digits.
+        catId = Parcels.unwrap(u().getIntent().getExtras().getParcelable(ExtraKey.KEY_DATA_HOTEL_DINING_CAT_ID.getValue())); //String
+
+        Log.e("catId+++", catId);
+
+        // The callback and the adapter must exist before the first load, because the callback
+        // touches both the adapter and the progress bar.
+        initLoadCallback();
+        initRecyclerView();
+
+        loadMenu(LoadMode.LOAD_FIRST.getValue());
+    }
+
+    @Override
+    public void Y0() {
+        super.Y0();
+
+        // Rebuilds the badge from the stored cart total each time; a zero total leaves it hidden.
+        // The first call only clears the flag. Later calls replay the add-to-cart hint when the
+        // cart is not empty, for example on return from the item screen.
+        TextView cartQty = findView(R.id.tv_qty);
+
+        int cartQtyTotal = HandigoPrefs.getCartDataQty(u());
+
+        cartQty.setVisibility(View.GONE);
+
+        if (cartQtyTotal != 0) {
+            cartQty.setVisibility(View.VISIBLE);
+            cartQty.setText(String.valueOf(cartQtyTotal));
+        }
+
+        if (firstResume) {
+            firstResume = false;
+        } else {
+            if (cartQtyTotal > 0) {
+                playAddFirstCartAnimation();
+            }
+        }
+    }
+
+    private void loadMenu(int statusType) {
+        loadStatus = statusType;
+
+        Log.e("statusInMenu" + loadStatus, "currentPageInMenu" + currentPage);
+
+        // Requests page currentPage of this category, five items per page, with the stored token
+        // and language id.
+        b_2<ApiResponse<HotelDiningInMenu>> call = getApiService().getHotelDiningMenus(HandigoPrefs.getHandigoToken(u()), Integer.parseInt(catId), HandigoPrefs.getAppLocaleLanguageId(u()), currentPage, 5);
+        enqueueCall(call, loadCallback);
+    }
+
+    /**
+     * One callback serves both the first load and load-more, branching on loadStatus.
+     */
+    private void initLoadCallback() {
+        loadCallback = new ApiCallback<ApiResponse<HotelDiningInMenu>>() {
+            @Override
+            public void onFailure(int code, String message, String errors) {
+                if (loadStatus == LoadMode.LOAD_FIRST.getValue()) {
+                    progressBar.setVisibility(View.GONE);
+                } else if (loadStatus == LoadMode.LOAD_MORE.getValue()) {
+                    adapter.removeLoadingFooter();
+                }
+            }
+
+            @Override
+            public void onSuccess(b_2<ApiResponse<HotelDiningInMenu>> call, final ApiResponse<HotelDiningInMenu> response) {
+                progressBar.setVisibility(View.GONE);
+
+                if (loadStatus == LoadMode.LOAD_FIRST.getValue()) {
+                    // A null or empty first page leaves the adapter untouched.
+                    if (response.getData() != null && response.getData().size() != 0) {
+
+                        recyclerView.setVisibility(View.VISIBLE);
+
+                        // The first page replaces the adapter contents.
+                        adapter.setItems(response.getData());
+                    }
+
+                } else if (loadStatus == LoadMode.LOAD_MORE.getValue()) {
+                    // The footer is removed at once, while the new items are appended one second
+                    // later. An empty page appends nothing.
+                    adapter.removeLoadingFooter();
+
+                    Handler handler = new Handler();
+                    handler.postDelayed(new Runnable() {
+                        public void run() {
+                            try {
+                                if (response.getData() != null) {
+                                    if (response.getData() != null) {
+                                        if (response.getData().size() != 0) {
+                                            adapter.addItems(response.getData());
+                                        }
+                                    }
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }, 1000);
+
+                }
+            }
+        };
+    }
+
+    private void initRecyclerView() {
+        recyclerView = findView(R.id.recycler_dining_details);
+
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setHasFixedSize(true);
+
+        // Two columns; the spacing decoration below uses the same span count and must match.
+        final GridLayoutManager layoutManager = new GridLayoutManager(u(), 2);
+
+        recyclerView.setLayoutManager(layoutManager);
+
+        recyclerView.k(new EndlessScrollListener(layoutManager) {
+            @Override
+            public void onLoadMore(int page) {
+                // The page is raised and the footer shown before the request, so the callback can
+                // remove the footer on both success and failure.
+                currentPage++;
+
+                adapter.showLoadingFooter();
+
+                loadMenu(LoadMode.LOAD_MORE.getValue());
+            }
+        });
+
+        MenuAdapter.MenuClickListener clickListener = new MenuAdapter.MenuClickListener() {
+            @Override
+            public void onItemClick(HotelDiningInMenu.Menu item) {
+                Intent intent = new Intent(u(), HotelDiningDetailsItemActivity.class);
+                intent.putExtra(ExtraKey.KEY_DATA_HOTEL_DINING_DETAILS_ITEM.getValue(), Parcels.wrap(item));
+                startActivityForResult(intent, ResultCode.RESULT_BACK.getValue());
+                u().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
+            }
+
+            @Override
+            public void onAddToCartClick(HotelDiningInMenu.Menu item) {
+                if (item.getOutOfStock()) {
+                    Toast.makeText(C(), c0(R.string.label_out_of_stock), Toast.LENGTH_SHORT).show();
+                } else {
+                    int quantity = 0;
+                    int maxQty = item.getMaxQuantity();
+
+                    CartItemDetails itemDetails = new CartItemDetails();
+
+                    // Looks up this item's existing cart entry by id. When one is found, its
+                    // stored qty and max replace the defaults, so the limit counts units already
+                    // in the cart.
+                    Map<String, ?> cartItems = HandigoPrefs.getCartPreferences(u()).getAll();
+
+                    if (cartItems.size() != 0) {
+                        for (Map.Entry<String, ?> entry : cartItems.entrySet()) {
+                            if (entry.getKey().equals(item.getId())) {
+                                itemDetails = HandigoPrefs.getCartItem(u(), entry.getKey());
+
+                                quantity = itemDetails.getQty();
+
+                                maxQty = itemDetails.getMaxQty();
+                            }
+                        }
+                    }
+
+                    // Adds exactly one unit. With 2 in the cart and a max of 3, the entry is saved
+                    // as 3, and the next tap shows the limit toast.
+                    if (quantity < maxQty) {
+                        playAddFirstCartAnimation();
+
+                        // The cart total is the badge number plus one; a badge of "4" saves 5. The
+                        // badge text must parse as an int here.
+                        int cartQty = Integer.parseInt(((TextView) findView(R.id.tv_qty)).getText().toString()) + 1;
+
+                        itemDetails.setId(item.getId());
+                        itemDetails.setName(item.getName());
+                        itemDetails.setPrice(item.getPrice());
+                        itemDetails.setQty(quantity + 1);
+                        itemDetails.setNote("");
+                        itemDetails.setUrl(item.getImg());
+                        // The max is taken from the item as currently served, not from the stored
+                        // entry.
+                        itemDetails.setMaxQty(item.getMaxQuantity());
+
+                        HandigoPrefs.saveCartItem(u(), item.getId(), itemDetails);
+
+                        HandigoPrefs.saveCartDataQty(u(), cartQty);
+
+                        if (cartBadge.getVisibility() == View.GONE) {
+                            cartBadge.setVisibility(View.VISIBLE);
+                        }
+
+                        cartBadge.setText(String.valueOf(cartQty));
+
+                        Toast.makeText(u(), R.string.cart_add_success, Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(u(), R.string.cart_limit_items, Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }
+        };
+
+        adapter = new MenuAdapter(u(), menus, clickListener);
+
+        GridSpacingDecoration decoration = new GridSpacingDecoration(2, getResources().getDimensionPixelSize(R.dimen.app_gridview_padding), true, 0);
+        recyclerView.h(decoration);
+        recyclerView.setAdapter(adapter);
+
+        // When hotel dining is not in the cart, the cart button is hidden; its listener is still
+        // attached.
+        if (!HandigoPrefs.isHotelDiningInCart(u())) {
+            findView(R.id.frame_cart).setVisibility(View.GONE);
+        }
+
+        findView(R.id.frame_cart).setOnClickListener(this);
+    }
+
+    private void initToolbar() {
+        Toolbar topToolbar = (Toolbar) findView(R.id.toolbar_dining_details);
+
+        topToolbar.setNavigationIcon(R.drawable.ic_arrow_back_white);
+
+        topToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                u().finish();
+                u().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
+            }
+        });
+
+        HandigoTools.applyThemeColor(findView(R.id.toolbar_dining_details), HandigoPrefs.getColorPrimary(C()), C());
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.frame_cart) {
+            Intent intent = new Intent(u(), CartSummaryActivity.class);
+            intent.putExtra(ExtraKey.KEY_TYPE_CART.getValue(), TextKey.CART_TYPE_INROOM.getValue());
+            startActivityForResult(intent, ResultCode.RESULT_BACK.getValue());
+            u().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
+        }
+    }
+
+    /**
+     * A RESULT_OK from a child opened with RESULT_BACK makes this screen return RESULT_OK and
+     * finish too, so the whole chain closes.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (requestCode == ResultCode.RESULT_BACK.getValue()) {
+            if (resultCode == RESULT_OK) {
+                Intent resultIntent = new Intent();
+                u().setResult(RESULT_OK, resultIntent);
+                u().finish();
+            }
+        }
+    }
+
+    /**
+     * Shows frame_add_first_cart through the dismissible-view helper.
+     */
+    private void playAddFirstCartAnimation() {
+        HandigoTools.setupDismissibleView(u(), findView(R.id.frame_add_first_cart));
+    }
+}

@@ -1,0 +1,249 @@
+package com.zaldelix.handigo.fragment;
+
+import api.ApiResponse;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.HotelDiningCategoryAdapter;
+import app.sheet.EndlessScrollListener;
+
+import com.handigo.lavela.R;
+import com.module.model.HotelCurrency;
+import com.module.model.HotelDining;
+import com.zaldelix.handigo.activity.CartSummaryActivity;
+import com.zaldelix.handigo.activity.HotelDiningActivity;
+import com.zaldelix.handigo.utils.ExtraKey;
+import com.zaldelix.handigo.utils.HandigoPrefs;
+import com.zaldelix.handigo.utils.HandigoTools;
+import com.zaldelix.handigo.utils.LoadMode;
+import com.zaldelix.handigo.utils.TextKey;
+
+import network.ApiCall;
+import callback.ApiCallback;
+import base.BaseFragment2;
+
+/**
+ * Shows a hotel dining menu as a paged list of categories, with a cart button and an item-count
+ * badge.
+ */
+public class HotelDiningFragment extends BaseFragment2 implements View.OnClickListener{
+
+    private ProgressBar progressBar;
+    private Bundle extras;
+    private FrameLayout cartFrame;
+
+    private String menuId;
+    private HotelDining hotelDining;
+    private ApiCallback<ApiResponse<HotelDining>> diningCallback;
+    private HotelDiningCategoryAdapter diningAdapter;
+    private RecyclerView recyclerView;
+
+
+    /**
+     * Page number sent with each request. It starts at 1 and only grows, by one per load-more.
+     */
+    private int currentPage = 1;
+    /**
+     * Mode of the latest loadPage call. The shared callback reads it when a response arrives, so
+     * it reflects the most recent request rather than the one being answered.
+     */
+    private int loadType;
+
+    @Override
+    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.hotel_dining_fragment,container,false);
+    }
+
+    private void loadCurrency(){
+        f2(n2().A(HandigoTools.getToken2(u())), new ApiCallback<ApiResponse<HotelCurrency>>() {
+            @Override
+            public void onFailure(int errorCode, String errorMsg, String errorBody) {
+
+            }
+
+            @Override
+            public void onSuccess(ApiCall<ApiResponse<HotelCurrency>> call, ApiResponse<HotelCurrency> response) {
+                HandigoPrefs.saveHotelCurrency(u(),response.getData());
+            }
+        });
+    }
+
+    /**
+     * Requests page currentPage at 5 categories per page; after two load-more calls this asks for
+     * page 3. menuId must be a decimal integer string, or Integer.parseInt throws
+     * NumberFormatException.
+     */
+    private void loadPage(int status){
+        this.loadType = status;
+        Log.e("status"+ loadType,"currentPage"+ currentPage);
+        f2(n2().e0(HandigoPrefs.getHandigoToken(u()), Integer.parseInt(menuId),
+                HandigoPrefs.getAppLocaleLanguageId(u()),
+                currentPage,
+                5)
+                ,diningCallback);
+    }
+
+    private void createDiningCallback(){
+        diningCallback = new ApiCallback<ApiResponse<HotelDining>>() {
+            @Override
+            public void onFailure(int errorCode, String errorMsg, String errorBody) {
+                // On failure only the first load hides the progress bar. A failed load-more just
+                // drops its loading row, and currentPage stays advanced.
+                if (loadType == LoadMode.LOAD_FIRST.getValue()){
+                    progressBar.setVisibility(View.GONE);
+                } else if (loadType == LoadMode.LOAD_MORE.getValue()){
+                    diningAdapter.removeLoadingItem();
+                }
+
+            }
+
+            @Override
+            public void onSuccess(ApiCall<ApiResponse<HotelDining>> call, final ApiResponse<HotelDining> response) {
+                // Success hides the progress bar in both modes.
+                progressBar.setVisibility(View.GONE);
+
+                if (loadType == LoadMode.LOAD_FIRST.getValue()){
+                    // A null or empty first page stores nothing and leaves the list and cart
+                    // button unchanged.
+                    if (null != response.getData().getCategories() && response.getData().getCategories().size() != 0) {
+
+                        HandigoPrefs.saveMenuBookItem(u(),extras.getString(ExtraKey.KEY_MENU_ID.getValue()));
+                        hotelDining = response.getData();
+                        HandigoPrefs.saveHotelDining(u(),response.getData().getId(),response.getData());
+                        HandigoPrefs.saveCartVat(u(),response.getData().getVat_percent());
+                        HandigoPrefs.setHotelDiningInCart(u(),response.getData().isCart());
+
+                        // The cart button is only ever made visible here; this class never hides
+                        // it again.
+                        if (response.getData().isCart()){
+                            cartFrame.setVisibility(View.VISIBLE);
+                        }
+
+                        recyclerView.setVisibility(View.VISIBLE);
+                        diningAdapter.replaceCategories(response.getData().getCategories());
+
+                    }
+                } else if (loadType == LoadMode.LOAD_MORE.getValue()){
+                    diningAdapter.removeLoadingItem();
+                    // The loading row is removed at once and the new categories are appended one
+                    // second later. Any exception during that append is printed and not rethrown.
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                if (null != response.getData() &&
+                                        response.getData().getCategories() != null &&
+                                        response.getData().getCategories().size() != 0){
+                                    diningAdapter.appendCategories(response.getData().getCategories());
+                                }
+
+                            } catch (Exception e){
+                                e.printStackTrace();
+                            }
+                        }
+                    },1000);
+                }
+
+            }
+        };
+
+    }
+
+    private void setupRecyclerView(){
+        recyclerView = m2(R.id.recycler_dining);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(u());
+        recyclerView.k(new EndlessScrollListener(linearLayoutManager) {
+            @Override
+            public void onLoadMore(int page) {
+                // The page argument is ignored; the fragment's own counter decides which page is
+                // fetched.
+                currentPage++;
+                diningAdapter.addLoadingItem();
+                loadPage(LoadMode.LOAD_MORE.getValue());
+            }
+        });
+        diningAdapter = new HotelDiningCategoryAdapter(u(),null);
+        recyclerView.setHasFixedSize(true);
+
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setAdapter(diningAdapter);
+        cartFrame = m2(R.id.frame_cart);
+        cartFrame.setOnClickListener(this);
+    }
+
+    private void setupToolbar(){
+        String title = extras.getString(ExtraKey.KEY_TEXT_TITLE.getValue());
+        Toolbar toolbar = m2(R.id.toolbar_dining);
+        ((TextView)m2(R.id.tv_title)).setText(title);
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((HotelDiningActivity)u()).e0();
+            }
+        });
+        HandigoTools.applyThemeColor(m2(R.id.toolbar_dining),
+                HandigoPrefs.getColorPrimary(C()),
+                C());
+    }
+
+    @Override
+    protected void o2() {
+        // Order matters. Extras are needed by setupToolbar and for menuId, and the callback must
+        // exist before loadPage passes it. progressBar, the adapter and cartFrame must be set
+        // before a response can reach the callback.
+        extras = u().getIntent().getExtras();
+        setupToolbar();
+        progressBar = m2(R.id.progress_data);
+        progressBar.setVisibility(View.VISIBLE);
+        menuId = extras.getString(ExtraKey.KEY_MENU_ID.getValue());
+        createDiningCallback();
+        setupRecyclerView();
+        loadCurrency();
+        loadPage(LoadMode.LOAD_FIRST.getValue());
+    }
+
+    @Override
+    public void Y0() {
+        super.Y0();
+        TextView textQty = m2(R.id.tv_qty);
+        int qty = HandigoPrefs.getCartDataQty(u());
+        textQty.setVisibility(View.GONE);
+        // Zero hides the badge; any other count, including a negative one, is shown as is.
+        if(qty != 0){
+            textQty.setVisibility(View.VISIBLE);
+            textQty.setText(String.valueOf(qty));
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.frame_cart){
+            Intent i = new Intent(u(), CartSummaryActivity.class);
+            // Marks the cart opened from here as the in-room cart type.
+            i.putExtra(ExtraKey.KEY_TYPE_CART.getValue(), TextKey.CART_TYPE_INROOM.getValue());
+            Z1(i);
+            u().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
+        }
+    }
+
+    @Override
+    protected void l2(Bundle savedInstanceState) {
+
+    }
+}

@@ -1,0 +1,240 @@
+package com.zaldelix.handigo.fragment;
+
+import api.ApiResponse;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.o_2;
+import androidx.fragment.app.r_2;
+import androidx.viewpager.widget.ViewPager;
+
+import app.fragment.HotelContactFragment;
+import app.fragment.HotelInfoFragment;
+import app.fragment.ImageGalleryFragment2;
+import app.sheet.CoverPageManager;
+
+import cn.jzvd.a_2;
+import cn.jzvd.p_2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.handigo.lavela.R;
+import com.module.model.HotelInformationV2;
+import com.zaldelix.handigo.utils.BroadcastAction;
+import com.zaldelix.handigo.utils.ExtraKey;
+import com.zaldelix.handigo.utils.HandigoPrefs;
+import com.zaldelix.handigo.utils.HandigoTools;
+import com.zaldelix.handigo.utils.MediaType;
+import com.zaldelix.handigo.utils.TextKey;
+
+import network.ApiCall;
+import callback.ApiCallback;
+import base.BaseFragment2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.relex.circleindicator.CircleIndicator;
+
+import org.parceler.e_2;
+
+/**
+ * Hotel information screen: a cover pager with an indicator above a tab pager whose tabs come from
+ * the loaded info.
+ */
+public class HotelInformationFragment extends BaseFragment2 implements View.OnClickListener{
+
+    private ProgressBar progressBar;
+    private String menuId;
+    private HotelInformationV2 hotelInfo;
+    private ViewPager viewPager;
+    private List<String> coverUrls;
+
+    @Override
+    public void A0(Bundle savedInstanceState) {
+        super.A0(savedInstanceState);
+        // Resets the shared cover position to 0 before the full-screen gallery can broadcast.
+        CoverPageManager.getInstance().setPosition(0);
+        // Paired with the unregister in F0. The same receiver instance must be used for both.
+        k0.a_2.b(u()).c(galleryReceiver,
+                new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
+    }
+
+    @Override
+    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.hotel_information_fragment,container,false);
+    }
+
+    @Override
+    public void F0() {
+        k0.a_2.b(u()).e(galleryReceiver);
+        super.F0();
+    }
+
+    @Override
+    protected void l2(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    protected void o2() {
+        progressBar = (ProgressBar)m2(R.id.progress_data);
+        progressBar.setVisibility(View.VISIBLE);
+        HandigoTools.applyThemeColor(m2(R.id.view_tab_layout),HandigoPrefs.getColorPrimary(C()),C());
+        // menuId must be a decimal integer string, because loadInfo parses it with
+        // Integer.parseInt.
+        menuId = u().getIntent().getExtras().getString(ExtraKey.KEY_MENU_ID.getValue());
+        loadInfo(menuId);
+        m2(R.id.view_btn_back).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.view_btn_back){
+            u().onBackPressed();
+        }
+    }
+
+    private void loadInfo(String menuId){
+        f2(n2().M(HandigoPrefs.getHandigoToken(u()),Integer.parseInt(menuId),
+                HandigoPrefs.getAppLocaleLanguageId(u())),
+                new ApiCallback<ApiResponse<HotelInformationV2>>() {
+            @Override
+            public void onFailure(int errorCode, String errorMsg, String errorBody) {
+                progressBar.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onSuccess(ApiCall<ApiResponse<HotelInformationV2>> call, ApiResponse<HotelInformationV2> response) {
+                progressBar.setVisibility(View.GONE);
+                // setupViews reads hotelInfo, so it is assigned first.
+                hotelInfo = response.getData();
+                HandigoPrefs.saveHotelInformation(u(),response.getData().getId(),response.getData());
+                setupViews();
+            }
+        });
+    }
+
+    private void setupViews(){
+        // coverUrls and the media list follow getCover() order, so index i names the same cover in
+        // both lists and in the pager.
+        coverUrls = new ArrayList<>();
+        if (hotelInfo.getCover() != null){
+            List<a_2> videoList = new ArrayList<>();
+            for (int i = 0; i < hotelInfo.getCover().size(); i++){
+                a_2 model = new a_2();
+                model.f(hotelInfo.getCover().get(i).getUrl());
+                model.e(hotelInfo.getCover().get(i).getThumbnailUrl());
+                model.d(hotelInfo.getCover().get(i).getMediaType());
+                videoList.add(model);
+            }
+
+            p_2.b(u(),videoList);
+
+            for (int i = 0; i < hotelInfo.getCover().size(); i++){
+                coverUrls.add(hotelInfo.getCover().get(i).getUrl());
+            }
+        }
+
+        // This field holds the cover pager that galleryReceiver moves. It is only assigned here,
+        // after the info has loaded.
+        viewPager = (ViewPager)m2(R.id.hotel_viewPager_image);
+        InfoCoverPagerAdapter pagerAdapter = new InfoCoverPagerAdapter(K());
+        viewPager.setAdapter(pagerAdapter);
+
+        CircleIndicator indicator = m2(R.id.view_indicator);
+        indicator.setViewPager(viewPager);
+        HandigoTools.setupPager(u(),viewPager);
+
+        // This local variable shadows the field, so the tab pager is not stored and the receiver
+        // keeps driving the cover pager.
+        ViewPager viewPager = m2(R.id.hotel_viewpager);
+        viewPager.setAdapter(new r_2(K()) {
+            @Override
+            public int d() {
+                // Zero tabs until the info has loaded, or when it has no tab menu.
+                if (hotelInfo == null){
+                    return 0;
+                } else if (hotelInfo.getTabMenu() == null){
+                    return 0;
+                } else {
+                    return hotelInfo.getTabMenu().size();
+                }
+            }
+
+            @Override
+            public CharSequence f(int position) {
+                return hotelInfo.getTabMenu().get(position).getName();
+            }
+
+            @Override
+            public Fragment s(int position) {
+                if (hotelInfo.getTabMenu().get(position).getContentType().equals(TextKey.HOTEL_INFO.getValue())) {
+                    return HotelInfoFragment
+                            .newInstance(e_2
+                                    .c(hotelInfo.getTabMenu().get(position)));
+                } else if (hotelInfo.getTabMenu().get(position).getContentType().equals(TextKey.HOTEL_CONTACT.getValue())){
+                    return HotelContactFragment
+                            .newInstance(e_2
+                                    .c(hotelInfo.getTabMenu().get(position)));
+                } else {
+                    // Content types other than hotel info and contact give null for that tab.
+                    return null;
+                }
+            }
+        });
+        ((TabLayout)m2(R.id.view_tab_layout)).setupWithViewPager(viewPager);
+
+    }
+
+    public BroadcastReceiver galleryReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Jumps straight to the cover last shown full screen, without animation.
+            viewPager.N(CoverPageManager
+                    .getInstance()
+                    .getPosition(),false);
+        }
+    };
+
+
+    private class InfoCoverPagerAdapter extends o_2{
+        InfoCoverPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public int d() {
+            if (hotelInfo == null){
+                return 0;
+            } else if (hotelInfo.getCover() == null){
+                return 0;
+            } else {
+                return hotelInfo.getCover().size();
+            }
+        }
+
+        @Override
+        public Fragment s(int position) {
+            return ImageGalleryFragment2.newInstance(
+                    position,
+                    ( hotelInfo.getCover().get(position).getMediaType().equals(MediaType.IMAGE.getValue()) ?
+                    hotelInfo.getCover().get(position).getUrl() : hotelInfo.getCover().get(position).getThumbnailUrl()),
+                    e_2.c(coverUrls),
+                    hotelInfo.getCover().get(position).getMediaType()
+                    );
+        }
+    }
+
+
+}

@@ -1,0 +1,203 @@
+package com.zaldelix.handigo_module.sinch;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+
+import b1.b_2;
+
+import e1.h_2;
+
+import app.call.ColorPreferences;
+import app.call.LayoutIds;
+import app.call.RingtonePlayer;
+import call.ViewIds;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.Map;
+
+import v1.d_2;
+
+/**
+ * Incoming call prompt that rings until answer or decline is pressed. It shows over the lock
+ * screen.
+ */
+public class IncomingCallScreenActivity extends SinchServiceActivity {
+
+    private String callId;
+    private String callerName;
+    private RingtonePlayer audioHelper;
+    /**
+     * Static and shared by every instance. It is used only when the session carries no headers,
+     * and dismissCall clears it. The map is kept by reference, so clearing it also empties the
+     * caller's map.
+     */
+    private static Map<String, String> pendingCallData;
+
+    // Image options are built here but not kept
+    static {
+        new d_2().m(b_2.PREFER_ARGB_8888)
+                .c()
+                .h(h_2.a);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Action not allowed
+    }
+
+    public static void setPendingCallData(Map<String, String> data) {
+        pendingCallData = data;
+    }
+
+    View.OnClickListener clickListener = new View.OnClickListener() {
+
+        @Override
+        public void onClick(View v) {
+            if (v.getId() == ViewIds.answerButton) {
+                acceptCall();
+            } else if (v.getId() == ViewIds.declineButton) {
+                declineCall();
+            }
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.secondLayoutId);
+        int primaryColor = Color.parseColor(ColorPreferences.loadPrimaryColor(this));
+        findViewById(ViewIds.rootLayout).setBackgroundColor(primaryColor);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // Passing the same value as flags and mask turns all three flags on. The screen then shows
+        // over the keyguard and wakes the display.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON, WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+        ImageView acceptButton = (ImageView) findViewById(ViewIds.answerButton);
+        acceptButton.setOnClickListener(clickListener);
+
+        ImageView timesButton = (ImageView) findViewById(ViewIds.declineButton);
+        timesButton.setOnClickListener(clickListener);
+        audioHelper = new RingtonePlayer(this);
+
+        audioHelper.playRingtone();
+
+        callId = getIntent().getStringExtra("CALL_ID");
+    }
+
+    @Override
+    protected void onServiceReady() {
+        db.a_2 call = getSinchClient().findSession(callId);
+        if (call != null) {
+            call.f(new IncomingCallListener());
+            TextView remoteUser = (TextView) findViewById(ViewIds.callerNameText);
+
+            Map<String, String> headerList = call.a();
+            // Headers come from the session first. If that map is empty, the pending data is used.
+            // If both are empty, the screen is dismissed.
+            if (headerList.isEmpty()) {
+                headerList = pendingCallData;
+                if (headerList.isEmpty()) {
+                    call.h();
+                    dismissCall();
+                }
+            }
+            String callerName = "";
+            try {
+                String caller_name;
+                if (headerList.containsKey("caller_name")) {
+                    caller_name = headerList.get("caller_name");
+                } else {
+                    caller_name = (String) call.a().get("caller_name");
+                }
+
+                // The placing side URL-encodes the name and turns '+' back into spaces. For
+                // example, "Ann Lee" is sent and decodes to "Ann Lee", while "%2B" decodes to '+'.
+                callerName = URLDecoder.decode(caller_name, "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            Log.e("callerName", callerName);
+            remoteUser.setText(callerName);
+            // Kept so acceptCall can forward it as "fromIncoming".
+            this.callerName = callerName;
+
+        } else {
+            Log.e("Started", "Started with invalid callId, aborting");
+            dismissCall();
+        }
+    }
+
+    private void acceptCall() {
+        // The ringtone is released before answering or declining.
+        audioHelper.release();
+        db.a_2 call = getSinchClient().findSession(callId);
+        if (call != null) {
+            try {
+                // If this throws the permission exception, the screen stays open and only that
+                // permission is requested. The user has to tap answer again afterwards.
+                call.g();
+                Intent mainActivity = new Intent(this, CallScreenActivity.class);
+                mainActivity.putExtra("CALL_ID", callId);
+                mainActivity.putExtra("fromIncoming", callerName);
+                // False makes CallScreenActivity read "fromIncoming" and show the default image.
+                mainActivity.putExtra("check_user", false);
+                startActivity(mainActivity);
+                finish();
+            } catch (cb.c_2 e) {
+                ActivityCompat.requestPermissions(this, new String[]{e.a()}, 0);
+            }
+        } else {
+            dismissCall();
+        }
+    }
+
+    private void declineCall() {
+        audioHelper.release();
+        db.a_2 call = getSinchClient().findSession(callId);
+        if (call != null) {
+            call.h();
+        }
+        dismissCall();
+    }
+
+    /**
+     * Clears the shared pending data so a later call cannot reuse these headers.
+     */
+    private void dismissCall() {
+        if (pendingCallData != null) {
+            pendingCallData.clear();
+        }
+        // finishAndRemoveTask exists only from API 21 and also drops the task from recents.
+        if (Build.VERSION.SDK_INT >= 21) {
+            finishAndRemoveTask();
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            Toast.makeText(this, "You may now answer the call", Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(this, "This application needs permission to use your microphone to function properly.", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    private class IncomingCallListener implements db.f_2 {
+    }
+
+}
