@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.handigo.lavela.R;
-import com.module.model.HotelSouvenir;
+import com.module.model.HotelRequestItem;
 import com.zaldelix.handigo.utils.ProductLabel;
 
 import app.sheet.ImageLoader;
@@ -27,13 +27,13 @@ import java.util.List;
  */
 public class SouvenirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   private Context context;
-  private List<HotelSouvenir.Item> items = new ArrayList<>();
+  private List<HotelRequestItem.Item> items = new ArrayList<>();
   private SouvenirListener listener;
 
   /**
    * Keeps the caller's list as given, which overrides the empty default.
    */
-  public SouvenirAdapter(Context context, List<HotelSouvenir.Item> items, SouvenirListener listener) {
+  public SouvenirAdapter(Context context, List<HotelRequestItem.Item> items, SouvenirListener listener) {
     this.context = context;
     this.listener = listener;
     this.items = items;
@@ -43,7 +43,7 @@ public class SouvenirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
    * Copies the items into a new list, so later changes to the caller's list do not reach the
    * adapter. A null argument throws NullPointerException from addAll.
    */
-  public void setItems(List<HotelSouvenir.Item> items) {
+  public void setItems(List<HotelRequestItem.Item> items) {
     this.items = new ArrayList<>();
     this.items.addAll(items);
     notifyDataSetChanged();
@@ -64,7 +64,7 @@ public class SouvenirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
   @Override
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
     if (viewHolder instanceof ItemHolder) {
-      HotelSouvenir.Item item = items.get(i);
+      HotelRequestItem.Item item = items.get(i);
 
       ItemHolder holder = (ItemHolder) viewHolder;
       // The progress bar is made visible before every load.
@@ -158,9 +158,9 @@ public class SouvenirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
    * Callbacks for a tap or a long press on an item row.
    */
   public interface SouvenirListener {
-    void onItemLongClick(HotelSouvenir.Item item);
+    void onItemLongClick(HotelRequestItem.Item item);
 
-    void onItemClick(HotelSouvenir.Item item);
+    void onItemClick(HotelRequestItem.Item item);
   }
 
   private class NullHolder extends RecyclerView.ViewHolder {

@@ -32,7 +32,7 @@ import app.sheet.EndlessScrollListener;
 import base.BaseFragment2;
 import callback.ApiCallback;
 import network.ApiCall;
-import response.ApiResponse;
+import api.ApiResponse;
 
 /**
  * Paged list of deals in one category. Scrolling near the end loads the next page behind a loading

@@ -19,7 +19,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.handigo.lavela.R;
-import com.module.model.DealsMapBySpherical;
+import com.module.model.DealsMap;
 import com.zaldelix.handigo.configuration.CustomMap;
 import com.zaldelix.handigo.utils.ChatCallFragment;
 import com.zaldelix.handigo.utils.HandigoTools;
@@ -35,7 +35,7 @@ import org.parceler.Parcels;
 public class DealsMapContactFragment extends ChatCallFragment implements OnMapReadyCallback, View.OnClickListener {
 
     private static String dataKey = "KEY_DATA";
-    private DealsMapBySpherical.Content.TabMenu tabMenu;
+    private DealsMap.Content.TabMenu tabMenu;
     private double latitude;
     private double longitude;
     private String address;
@@ -107,7 +107,7 @@ public class DealsMapContactFragment extends ChatCallFragment implements OnMapRe
 
         // This value only supplies the marker title. It is read from the hosting activity's intent
         // extras, not from this fragment's arguments.
-        DealsMapBySpherical.Content dealsMap = Parcels.unwrap(u().getIntent().getExtras().getParcelable(PreferenceKey.DEALS_MAP.getValue()));
+        DealsMap.Content dealsMap = Parcels.unwrap(u().getIntent().getExtras().getParcelable(PreferenceKey.DEALS_MAP.getValue()));
 
         // A pin is placed only when both coordinates are present. Otherwise no marker is added and
         // the camera is left unchanged.

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.handigo.lavela.R;
-import com.module.model.DealsMapBySpherical;
+import com.module.model.DealsMap;
 
 import org.parceler.Parcels;
 
@@ -23,7 +23,7 @@ import base.BaseFragment2;
 public class DealsMapInfoFragment extends BaseFragment2 {
 
     private static String dataKey = "KEY_DATA";
-    private DealsMapBySpherical.Content.TabMenu tabMenu;
+    private DealsMap.Content.TabMenu tabMenu;
 
     public static DealsMapInfoFragment newInstance(Parcelable data) {
         DealsMapInfoFragment fragment = new DealsMapInfoFragment();

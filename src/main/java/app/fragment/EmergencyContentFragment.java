@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.EmergencyAdapter;
 import app.sheet.EmergencyDialog;
-import response.ApiResponse;
+import api.ApiResponse;
 import callback.ApiCallback;
 import base.BaseFragment2;
 

@@ -26,7 +26,7 @@ import base.BaseFragment2;
 import callback.ApiCallback;
 import app.sheet.GridSpacingDecoration;
 import network.ApiCall;
-import response.ApiResponse;
+import api.ApiResponse;
 
 import com.handigo.lavela.R;
 import com.module.model.CartItemDetails;

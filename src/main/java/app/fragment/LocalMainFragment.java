@@ -37,7 +37,7 @@ import app.adapters.CityAdapter;
 import app.adapters.LocalBannerAdapter;
 import app.api.ApiCallback;
 import app.base.BaseFragment2;
-import app.data.ApiResponse;
+import api.ApiResponse;
 import app.sheet.CoverPageManager;
 import he.b_2;
 import v0.f_2;

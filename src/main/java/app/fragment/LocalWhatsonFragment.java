@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.ContentAdapter;
 import app.sheet.EndlessScrollListener;
 import app.sheet.GridSpacingDecoration;
-import response.ApiResponse;
+import api.ApiResponse;
 import call.ApiCall;
 import callback.ApiCallback;
 import base.BaseFragment2;

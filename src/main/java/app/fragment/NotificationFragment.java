@@ -26,7 +26,7 @@ import app.api.ApiCallback;
 import app.base.BaseFragment;
 import app.sheet.CoverPageManager;
 import app.sheet.EndlessScrollListener;
-import app.response.ApiResponse;
+import api.ApiResponse;
 
 import com.google.gson.JsonObject;
 import com.handigo.lavela.R;

@@ -24,7 +24,7 @@ import base.BaseFragment2;
 import callback.ApiCallback;
 import http.ApiCall;
 import app.sheet.EndlessScrollListener;
-import response.ApiResponse;
+import api.ApiResponse;
 
 import com.handigo.lavela.R;
 import com.module.model.ToursContent;

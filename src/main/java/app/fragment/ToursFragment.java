@@ -22,7 +22,7 @@ import com.zaldelix.handigo.utils.HandigoTools;
 import base.BaseFragment2;
 import callback.ApiCallback;
 import network.ApiCall;
-import response.ApiResponse;
+import api.ApiResponse;
 
 /**
  * Tours screen: fetches the tab list once, then builds one ToursContentFragment page per tab.

@@ -33,7 +33,7 @@ import app.sheet.UtilityActionSheet;
 import base.BaseFragment2;
 import callback.ApiCallback;
 import network.ApiCall;
-import response.ApiResponse;
+import api.ApiResponse;
 
 /**
  * Lists places of the type passed to newInstance around the stored location. Tapping one loads its

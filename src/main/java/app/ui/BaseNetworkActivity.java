@@ -14,7 +14,7 @@ import http.ApiCall;
 import http.ApiClient;
 import http.HttpCallback;
 import http.HttpResponse;
-import model.ApiResponse;
+import api.ApiResponse;
 import platform.Platform;
 
 import java.util.Vector;

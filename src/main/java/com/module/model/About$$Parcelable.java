@@ -57,13 +57,13 @@ public class About$$Parcelable
     }
 
     public static void writeToParcelInternal(About instance, Parcel parcel, int flags, IdentityCollection identitySet) {
-        int identity = identitySet.c(instance);
+        int identity = identitySet.getKey(instance);
         // This branch writes only the int and no fields. The early return in readFromParcel reads
         // no fields either, so the two must stay paired.
         if (identity != -1) {
             parcel.writeInt( identity);
         } else {
-            int key = identitySet.e(instance);
+            int key = identitySet.put(instance);
             parcel.writeInt( key);
             // Fields are reached by name through InjectionUtil, not through accessors, so each
             // string must match an About field name exactly.
@@ -92,15 +92,15 @@ public class About$$Parcelable
 
     public static About readFromParcel(Parcel parcel, IdentityCollection identitySet) {
         int identity = parcel.readInt();
-        if (identitySet.a(identity)) {
-            if (identitySet.d(identity)) {
+        if (identitySet.containsKey(identity)) {
+            if (identitySet.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((About) identitySet.b(identity));
+            return ((About) identitySet.get(identity));
         }
-        int key = identitySet.g();
+        int key = identitySet.reserve();
         About  instance = new About ();
-        identitySet.f(key, instance);
+        identitySet.put(key, instance);
         InjectionUtil .setField(About.class, instance, "operatorPhoneEn", parcel.readString());
         InjectionUtil .setField(About.class, instance, "updateDate", parcel.readString());
         InjectionUtil .setField(About.class, instance, "androidVer", parcel.readString());
@@ -125,7 +125,7 @@ public class About$$Parcelable
         InjectionUtil .setField(About.class, instance, "id", hasid);
         InjectionUtil .setField(About.class, instance, "paymentGateWayAppKey", parcel.readString());
         InjectionUtil .setField(About.class, instance, "iosUrl", parcel.readString());
-        identitySet.f(identity, instance);
+        identitySet.put(identity, instance);
         return instance;
     }
 

@@ -1,7 +1,7 @@
 package com.module.model;
 
-import v9.Expose;
-import v9.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * About$$Parcelable reads and writes these fields by their string names, so renaming a field

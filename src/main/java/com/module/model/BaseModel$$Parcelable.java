@@ -49,13 +49,13 @@ public class BaseModel$$Parcelable
     }
 
     public static void writeToParcelInternal(BaseModel instance, Parcel parcel, int flags, IdentityCollection identitySet) {
-        int identity = identitySet.c(instance);
+        int identity = identitySet.getKey(instance);
         // When this branch is taken, only the int is written. The matching early return in
         // readFromParcel reads nothing more.
         if (identity != -1) {
             parcel.writeInt( identity);
         } else {
-            int key = identitySet.e(instance);
+            int key = identitySet.put(instance);
             parcel.writeInt( key);
             // The names are passed as strings, so they must follow BaseModel's field names,
             // capital letters included.
@@ -67,19 +67,19 @@ public class BaseModel$$Parcelable
 
     public static BaseModel readFromParcel(Parcel parcel, IdentityCollection identitySet) {
         int identity = parcel.readInt();
-        if (identitySet.a(identity)) {
-            if (identitySet.d(identity)) {
+        if (identitySet.containsKey(identity)) {
+            if (identitySet.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((BaseModel) identitySet.b(identity));
+            return ((BaseModel) identitySet.get(identity));
         }
-        int key = identitySet.g();
+        int key = identitySet.reserve();
         BaseModel  instance = new BaseModel ();
-        identitySet.f(key, instance);
+        identitySet.put(key, instance);
         InjectionUtil .setField(BaseModel.class, instance, "Status", parcel.readString());
         InjectionUtil .setField(BaseModel.class, instance, "Message", parcel.readString());
         InjectionUtil .setField(BaseModel.class, instance, "Param", parcel.readString());
-        identitySet.f(identity, instance);
+        identitySet.put(identity, instance);
         return instance;
     }
 

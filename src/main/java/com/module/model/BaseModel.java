@@ -1,7 +1,7 @@
 package com.module.model;
 
-import v9.Expose;
-import v9.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Field names are capitalised like their JSON keys, and the parcel code looks them up by these

@@ -48,29 +48,29 @@ public class BillType$$Parcelable
     // Only the identity is written; the list contents are not parcelled.
     public static void writeToParcelInternal(BillType instance, Parcel parcel, int flags, IdentityCollection identitySet) {
         // Reading mirrors this: one int and no elements.
-        int identity = identitySet.c(instance);
+        int identity = identitySet.getKey(instance);
         if (identity != -1) {
             parcel.writeInt( identity);
         } else {
-            int key = identitySet.e(instance);
+            int key = identitySet.put(instance);
             parcel.writeInt( key);
         }
     }
 
     public static BillType readFromParcel(Parcel parcel, IdentityCollection identitySet) {
         int identity = parcel.readInt();
-        if (identitySet.a(identity)) {
-            if (identitySet.d(identity)) {
+        if (identitySet.containsKey(identity)) {
+            if (identitySet.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((BillType) identitySet.b(identity));
+            return ((BillType) identitySet.get(identity));
         }
-        int key = identitySet.g();
+        int key = identitySet.reserve();
         // The rebuilt list is always empty, whatever the original held, so elements must travel
         // some other way if they are needed after parcelling.
         BillType  instance = new BillType ();
-        identitySet.f(key, instance);
-        identitySet.f(identity, instance);
+        identitySet.put(key, instance);
+        identitySet.put(identity, instance);
         return instance;
     }
 

@@ -44,8 +44,8 @@ public class BookingAndOrderDetail$$Parcelable implements Parcelable, ParcelWrap
     public static BookingAndOrderDetail readBookingAndOrderDetail(Parcel parcel, IdentityCollection identityMap) {
         BookingAndOrderDetail detail;
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             // Already read earlier in this parcel: reuse the same instance
@@ -96,14 +96,14 @@ public class BookingAndOrderDetail$$Parcelable implements Parcelable, ParcelWrap
     }
 
     public static void writeBookingAndOrderDetail(BookingAndOrderDetail detail, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(detail);
+        int identity = identityMap.getKey(detail);
         // In this branch only the identity int is written and no fields follow it. The reader then
         // takes its reuse branch.
         if (identity != -1) {
             parcel.writeInt(identity);
         }
         else {
-            parcel.writeInt(identityMap.e(detail));
+            parcel.writeInt(identityMap.put(detail));
             List<BookingAndOrderDetail.ListItem> listItems = InjectionUtil.getField(new InjectionUtil.GenericType<List<BookingAndOrderDetail.ListItem>>(), BookingAndOrderDetail.class, detail, "listItem");
             if (listItems == null) {
                 // The -1 here pairs with the reader's size >= 0 test, which is how null is kept

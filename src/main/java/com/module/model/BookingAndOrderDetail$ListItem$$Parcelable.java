@@ -1,5 +1,7 @@
 package com.module.model;
 
+import com.module.model.HotelServiceV2.Cover;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -43,8 +45,8 @@ public class BookingAndOrderDetail$ListItem$$Parcelable implements Parcelable, P
     public static BookingAndOrderDetail.ListItem readListItem(Parcel parcel, IdentityCollection identityMap) {
         BookingAndOrderDetail.ListItem item;
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             // Already read earlier in this parcel: reuse the same instance
@@ -61,7 +63,7 @@ public class BookingAndOrderDetail$ListItem$$Parcelable implements Parcelable, P
                 covers = new ArrayList<>(size);
                 int i = 0;
                 for ( ; i < size; i++) {
-                    covers.add(Cover$$Parcelable.readCover(parcel, identityMap));
+                    covers.add(HotelServiceV2$Cover$$Parcelable.readFromParcel(parcel, identityMap));
                 }
             }
             InjectionUtil.setField(BookingAndOrderDetail.ListItem.class, item, "cover", covers);
@@ -102,14 +104,14 @@ public class BookingAndOrderDetail$ListItem$$Parcelable implements Parcelable, P
      * writer, it shares that writer's identity collection.
      */
     public static void writeListItem(BookingAndOrderDetail.ListItem item, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(item);
+        int identity = identityMap.getKey(item);
         // In this branch only the identity int is written and no fields follow it. The reader then
         // takes its reuse branch.
         if (identity != -1) {
             parcel.writeInt(identity);
         }
         else {
-            parcel.writeInt(identityMap.e(item));
+            parcel.writeInt(identityMap.put(item));
             List<Cover> covers = InjectionUtil.getField(new InjectionUtil.GenericType<List<Cover>>(), BookingAndOrderDetail.ListItem.class, item, "cover");
             if (covers == null) {
                 // The -1 here pairs with the reader's size >= 0 test.
@@ -118,7 +120,7 @@ public class BookingAndOrderDetail$ListItem$$Parcelable implements Parcelable, P
             else {
                 parcel.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<List<Cover>>(), BookingAndOrderDetail.ListItem.class, item, "cover").size());
                 for (Cover cover: InjectionUtil.getField(new InjectionUtil.GenericType<List<Cover>>(), BookingAndOrderDetail.ListItem.class, item, "cover")) {
-                    Cover$$Parcelable.writeCover(cover, parcel, flags, identityMap);
+                    HotelServiceV2$Cover$$Parcelable.writeToParcel(cover, parcel, flags, identityMap);
                 }
             }
             Integer quantity = InjectionUtil.getField(Integer.class, BookingAndOrderDetail.ListItem.class, item, "quantity");

@@ -1,9 +1,11 @@
 package com.module.model;
 
+import com.module.model.HotelServiceV2.Cover;
+
 import java.util.List;
 
-import v9.a_2;
-import v9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain model with private fields. Both Parcelable wrappers read and set these fields through
@@ -12,36 +14,36 @@ import v9.c_2;
  */
 public class BookingAndOrderDetail {
 
-    @a_2
-    @c_2("bill_id")
+    @Expose
+    @SerializedName("bill_id")
     private String billId;
-    @a_2
-    @c_2("bill_no")
+    @Expose
+    @SerializedName("bill_no")
     private String billNo;
-    @a_2
-    @c_2("content_type")
+    @Expose
+    @SerializedName("content_type")
     private String contentType;
     /**
      * Starts as null. A null list survives a parcel round trip as null and stays distinct from an
      * empty list.
      */
-    @a_2
-    @c_2("list_item")
+    @Expose
+    @SerializedName("list_item")
     private List<ListItem> listItem = null;
-    @a_2
-    @c_2("menu_id")
+    @Expose
+    @SerializedName("menu_id")
     private String menuId;
     /**
      * Held as an int, so only whole values fit.
      */
-    @a_2
-    @c_2("service_charge")
+    @Expose
+    @SerializedName("service_charge")
     private int serviceChargePercent;
     /**
      * Also an int, so only whole values fit.
      */
-    @a_2
-    @c_2("vat")
+    @Expose
+    @SerializedName("vat")
     private int vat;
 
     public String getBillId() {
@@ -105,40 +107,40 @@ public class BookingAndOrderDetail {
      */
     public static class ListItem {
 
-        @a_2
-        @c_2("cover")
+        @Expose
+        @SerializedName("cover")
         private List<Cover> cover = null;
-        @a_2
-        @c_2("description")
+        @Expose
+        @SerializedName("description")
         private String description;
         /**
          * The field keeps its "is" prefix, but the accessors are isOptionDate and setOptionDate.
          * The wrapper uses the field name "isOptionDate", not the accessor names.
          */
-        @a_2
-        @c_2("is_option_date")
+        @Expose
+        @SerializedName("is_option_date")
         private boolean isOptionDate;
-        @a_2
-        @c_2("price")
+        @Expose
+        @SerializedName("price")
         private double price = 0.0;
         /**
          * Boxed so that "not set" (null) differs from zero. The wrapper writes a presence flag
          * before the value.
          */
-        @a_2
-        @c_2("quantity")
+        @Expose
+        @SerializedName("quantity")
         private Integer quantity;
-        @a_2
-        @c_2("select_date")
+        @Expose
+        @SerializedName("select_date")
         private String selectDate;
-        @a_2
-        @c_2("select_time")
+        @Expose
+        @SerializedName("select_time")
         private String selectTime;
-        @a_2
-        @c_2("time")
+        @Expose
+        @SerializedName("time")
         private String time;
-        @a_2
-        @c_2("title")
+        @Expose
+        @SerializedName("title")
         private String title;
 
         public List<Cover> getCover() {

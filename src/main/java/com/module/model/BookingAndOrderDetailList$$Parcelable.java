@@ -36,31 +36,31 @@ public class BookingAndOrderDetailList$$Parcelable
   public static void writeWithRefs(BookingAndOrderDetailList detailList, Parcel parcel, int flags, IdentityCollection references) {
     // Any result other than -1 writes just that int with no fields after it. readWithRefs takes
     // the same int first and returns early for it.
-    int identity = references.c(detailList);
+    int identity = references.getKey(detailList);
     if (identity != -1) {
       parcel.writeInt(identity);
       return;
     }
-    parcel.writeInt(references.e(detailList));
+    parcel.writeInt(references.put(detailList));
     // A null list is written as -1 alone. Otherwise the size is written, followed by one ListItem
     // record per item. For example, two items give 2 plus two records, and an empty list gives 0
     // and nothing else.
-    if (InjectionUtil.b(new InjectionUtil.GenericType<List<BookingAndOrderDetailList.ListItem>>(), BookingAndOrderDetailList.class, detailList, "listItem") == null) {
+    if (InjectionUtil.getField(new InjectionUtil.GenericType<List<BookingAndOrderDetailList.ListItem>>(), BookingAndOrderDetailList.class, detailList, "listItem") == null) {
       parcel.writeInt(-1);
     } else {
-      parcel.writeInt(InjectionUtil.b(new InjectionUtil.GenericType<List<BookingAndOrderDetailList.ListItem>>(), BookingAndOrderDetailList.class, detailList, "listItem").size());
-      for (BookingAndOrderDetailList.ListItem item : InjectionUtil.b(new InjectionUtil.GenericType<List<BookingAndOrderDetailList.ListItem>>(), BookingAndOrderDetailList.class, detailList, "listItem")) {
+      parcel.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<List<BookingAndOrderDetailList.ListItem>>(), BookingAndOrderDetailList.class, detailList, "listItem").size());
+      for (BookingAndOrderDetailList.ListItem item : InjectionUtil.getField(new InjectionUtil.GenericType<List<BookingAndOrderDetailList.ListItem>>(), BookingAndOrderDetailList.class, detailList, "listItem")) {
         // Items get the parent's references rather than a new collection, so their identity ints
         // belong to the same parcel-wide sequence.
         BookingAndOrderDetailList$ListItem$$Parcelable.writeWithRefs(item, parcel, flags, references);
       }
     }
-    parcel.writeInt(InjectionUtil.a(int.class, BookingAndOrderDetailList.class, detailList, "serviceChargePercent"));
-    parcel.writeString(InjectionUtil.a(String.class, BookingAndOrderDetailList.class, detailList, "billId"));
-    parcel.writeInt(InjectionUtil.a(int.class, BookingAndOrderDetailList.class, detailList, "vat"));
-    parcel.writeString(InjectionUtil.a(String.class, BookingAndOrderDetailList.class, detailList, "menuId"));
-    parcel.writeString(InjectionUtil.a(String.class, BookingAndOrderDetailList.class, detailList, "billNo"));
-    parcel.writeString(InjectionUtil.a(String.class, BookingAndOrderDetailList.class, detailList, "contentType"));
+    parcel.writeInt(InjectionUtil.getField(int.class, BookingAndOrderDetailList.class, detailList, "serviceChargePercent"));
+    parcel.writeString(InjectionUtil.getField(String.class, BookingAndOrderDetailList.class, detailList, "billId"));
+    parcel.writeInt(InjectionUtil.getField(int.class, BookingAndOrderDetailList.class, detailList, "vat"));
+    parcel.writeString(InjectionUtil.getField(String.class, BookingAndOrderDetailList.class, detailList, "menuId"));
+    parcel.writeString(InjectionUtil.getField(String.class, BookingAndOrderDetailList.class, detailList, "billNo"));
+    parcel.writeString(InjectionUtil.getField(String.class, BookingAndOrderDetailList.class, detailList, "contentType"));
   }
 
   @Override
@@ -84,21 +84,21 @@ public class BookingAndOrderDetailList$$Parcelable
   };
 
   @Override
-  public BookingAndOrderDetailList a() {
+  public BookingAndOrderDetailList getParcel() {
     return detailList;
   }
 
   public static BookingAndOrderDetailList readWithRefs(Parcel parcel, IdentityCollection references) {
     int identity = parcel.readInt();
-    if (references.a(identity)) {
-      if (references.d(identity)) {
+    if (references.containsKey(identity)) {
+      if (references.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (BookingAndOrderDetailList) references.b(identity);
+      return (BookingAndOrderDetailList) references.get(identity);
     }
-    int token = references.g();
+    int token = references.reserve();
     BookingAndOrderDetailList detailList = new BookingAndOrderDetailList();
-    references.f(token, detailList);
+    references.put(token, detailList);
     int size = parcel.readInt();
     // A negative size restores null, matching the -1 written for a null list. Otherwise the list
     // is sized to the written count and exactly that many items are read.
@@ -106,15 +106,15 @@ public class BookingAndOrderDetailList$$Parcelable
     for (int i = 0; i < size; i++) {
       listItems.add(BookingAndOrderDetailList$ListItem$$Parcelable.readWithRefs(parcel, references));
     }
-    InjectionUtil.c(BookingAndOrderDetailList.class, detailList, "listItem", listItems);
-    InjectionUtil.c(BookingAndOrderDetailList.class, detailList, "serviceChargePercent", parcel.readInt());
-    InjectionUtil.c(BookingAndOrderDetailList.class, detailList, "billId", parcel.readString());
-    InjectionUtil.c(BookingAndOrderDetailList.class, detailList, "vat", parcel.readInt());
-    InjectionUtil.c(BookingAndOrderDetailList.class, detailList, "menuId", parcel.readString());
-    InjectionUtil.c(BookingAndOrderDetailList.class, detailList, "billNo", parcel.readString());
-    InjectionUtil.c(BookingAndOrderDetailList.class, detailList, "contentType", parcel.readString());
+    InjectionUtil.setField(BookingAndOrderDetailList.class, detailList, "listItem", listItems);
+    InjectionUtil.setField(BookingAndOrderDetailList.class, detailList, "serviceChargePercent", parcel.readInt());
+    InjectionUtil.setField(BookingAndOrderDetailList.class, detailList, "billId", parcel.readString());
+    InjectionUtil.setField(BookingAndOrderDetailList.class, detailList, "vat", parcel.readInt());
+    InjectionUtil.setField(BookingAndOrderDetailList.class, detailList, "menuId", parcel.readString());
+    InjectionUtil.setField(BookingAndOrderDetailList.class, detailList, "billNo", parcel.readString());
+    InjectionUtil.setField(BookingAndOrderDetailList.class, detailList, "contentType", parcel.readString());
     BookingAndOrderDetailList result = detailList;
-    references.f(identity, result);
+    references.put(identity, result);
     return result;
   }
 

@@ -30,25 +30,25 @@ public class BookingAndOrderDetailList$ListItem$$Parcelable
 
   public static void writeWithRefs(BookingAndOrderDetailList.ListItem listItem, Parcel parcel, int flags, IdentityCollection references) {
     // Any result other than -1 writes only that int and skips the fields.
-    int identity = references.c(listItem);
+    int identity = references.getKey(listItem);
     if (identity != -1) {
       parcel.writeInt(identity);
       return;
     }
-    parcel.writeInt(references.e(listItem));
-    parcel.writeString(InjectionUtil.a(String.class, BookingAndOrderDetailList.ListItem.class, listItem, "note"));
-    parcel.writeString(InjectionUtil.a(String.class, BookingAndOrderDetailList.ListItem.class, listItem, "img"));
+    parcel.writeInt(references.put(listItem));
+    parcel.writeString(InjectionUtil.getField(String.class, BookingAndOrderDetailList.ListItem.class, listItem, "note"));
+    parcel.writeString(InjectionUtil.getField(String.class, BookingAndOrderDetailList.ListItem.class, listItem, "img"));
     // Quantity takes one or two ints. Null is -1 alone, and a value is the marker 1 followed by
     // the value: quantity 3 writes 1, then 3.
-    if (InjectionUtil.a(Integer.class, BookingAndOrderDetailList.ListItem.class, listItem, "quantity") == null) {
+    if (InjectionUtil.getField(Integer.class, BookingAndOrderDetailList.ListItem.class, listItem, "quantity") == null) {
       parcel.writeInt(-1);
     } else {
       parcel.writeInt(1);
-      parcel.writeInt(InjectionUtil.a(Integer.class, BookingAndOrderDetailList.ListItem.class, listItem, "quantity").intValue());
+      parcel.writeInt(InjectionUtil.getField(Integer.class, BookingAndOrderDetailList.ListItem.class, listItem, "quantity").intValue());
     }
     // price is a primitive double, so it is always written with no null marker.
-    parcel.writeDouble(InjectionUtil.a(double.class, BookingAndOrderDetailList.ListItem.class, listItem, "price"));
-    parcel.writeString(InjectionUtil.a(String.class, BookingAndOrderDetailList.ListItem.class, listItem, "name"));
+    parcel.writeDouble(InjectionUtil.getField(double.class, BookingAndOrderDetailList.ListItem.class, listItem, "price"));
+    parcel.writeString(InjectionUtil.getField(String.class, BookingAndOrderDetailList.ListItem.class, listItem, "name"));
   }
 
   @Override
@@ -72,31 +72,31 @@ public class BookingAndOrderDetailList$ListItem$$Parcelable
   };
 
   @Override
-  public BookingAndOrderDetailList.ListItem a() {
+  public BookingAndOrderDetailList.ListItem getParcel() {
     return listItem;
   }
 
   public static BookingAndOrderDetailList.ListItem readWithRefs(Parcel parcel, IdentityCollection references) {
     int identity = parcel.readInt();
-    if (references.a(identity)) {
-      if (references.d(identity)) {
+    if (references.containsKey(identity)) {
+      if (references.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (BookingAndOrderDetailList.ListItem) references.b(identity);
+      return (BookingAndOrderDetailList.ListItem) references.get(identity);
     }
-    int token = references.g();
+    int token = references.reserve();
     // Built with the no-argument constructor and then filled field by field, so ListItem must keep
     // that constructor.
     BookingAndOrderDetailList.ListItem listItem = new BookingAndOrderDetailList.ListItem();
-    references.f(token, listItem);
-    InjectionUtil.c(BookingAndOrderDetailList.ListItem.class, listItem, "note", parcel.readString());
-    InjectionUtil.c(BookingAndOrderDetailList.ListItem.class, listItem, "img", parcel.readString());
+    references.put(token, listItem);
+    InjectionUtil.setField(BookingAndOrderDetailList.ListItem.class, listItem, "note", parcel.readString());
+    InjectionUtil.setField(BookingAndOrderDetailList.ListItem.class, listItem, "img", parcel.readString());
     // a negative marker means the quantity was null; otherwise the value follows
-    InjectionUtil.c(BookingAndOrderDetailList.ListItem.class, listItem, "quantity", parcel.readInt() < 0 ? null : parcel.readInt());
-    InjectionUtil.c(BookingAndOrderDetailList.ListItem.class, listItem, "price", parcel.readDouble());
-    InjectionUtil.c(BookingAndOrderDetailList.ListItem.class, listItem, "name", parcel.readString());
+    InjectionUtil.setField(BookingAndOrderDetailList.ListItem.class, listItem, "quantity", parcel.readInt() < 0 ? null : parcel.readInt());
+    InjectionUtil.setField(BookingAndOrderDetailList.ListItem.class, listItem, "price", parcel.readDouble());
+    InjectionUtil.setField(BookingAndOrderDetailList.ListItem.class, listItem, "name", parcel.readString());
     BookingAndOrderDetailList.ListItem result = listItem;
-    references.f(identity, result);
+    references.put(identity, result);
     return result;
   }
 

@@ -32,12 +32,12 @@ public class BookingAndOrderList$$Parcelable
   public static void writeWithRefs(BookingAndOrderList orderList, Parcel parcel, int flags, IdentityCollection references) {
     // Any result other than -1 writes only that int and returns. The read side checks that same
     // int first.
-    int identity = references.c(orderList);
+    int identity = references.getKey(orderList);
     if (identity != -1) {
       parcel.writeInt(identity);
       return;
     }
-    parcel.writeInt(references.e(orderList));
+    parcel.writeInt(references.put(orderList));
   }
 
   @Override
@@ -61,24 +61,24 @@ public class BookingAndOrderList$$Parcelable
   };
 
   @Override
-  public BookingAndOrderList a() {
+  public BookingAndOrderList getParcel() {
     return orderList;
   }
 
   public static BookingAndOrderList readWithRefs(Parcel parcel, IdentityCollection references) {
     int identity = parcel.readInt();
-    if (references.a(identity)) {
-      if (references.d(identity)) {
+    if (references.containsKey(identity)) {
+      if (references.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (BookingAndOrderList) references.b(identity);
+      return (BookingAndOrderList) references.get(identity);
     }
-    int token = references.g();
+    int token = references.reserve();
     // Built with the no-argument constructor, so BookingAndOrderList must keep one.
     BookingAndOrderList orderList = new BookingAndOrderList();
-    references.f(token, orderList);
+    references.put(token, orderList);
     BookingAndOrderList result = orderList;
-    references.f(identity, result);
+    references.put(identity, result);
     return result;
   }
 

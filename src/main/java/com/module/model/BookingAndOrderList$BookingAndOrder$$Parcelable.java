@@ -31,23 +31,23 @@ public class BookingAndOrderList$BookingAndOrder$$Parcelable
 
   public static void writeWithRefs(BookingAndOrderList.BookingAndOrder bookingAndOrder, Parcel parcel, int flags, IdentityCollection references) {
     // Any result other than -1 writes only that int, with no fields following.
-    int identity = references.c(bookingAndOrder);
+    int identity = references.getKey(bookingAndOrder);
     if (identity != -1) {
       parcel.writeInt(identity);
       return;
     }
-    parcel.writeInt(references.e(bookingAndOrder));
-    parcel.writeString(InjectionUtil.a(String.class, BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "img"));
+    parcel.writeInt(references.put(bookingAndOrder));
+    parcel.writeString(InjectionUtil.getField(String.class, BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "img"));
     // The string names the field exactly as declared, underscore included.
-    parcel.writeString(InjectionUtil.a(String.class, BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "menu_name"));
-    parcel.writeString(InjectionUtil.a(String.class, BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "id"));
-    parcel.writeString(InjectionUtil.a(String.class, BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "title"));
-    parcel.writeString(InjectionUtil.a(String.class, BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "contentType"));
-    parcel.writeString(InjectionUtil.a(String.class, BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "billNo"));
+    parcel.writeString(InjectionUtil.getField(String.class, BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "menu_name"));
+    parcel.writeString(InjectionUtil.getField(String.class, BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "id"));
+    parcel.writeString(InjectionUtil.getField(String.class, BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "title"));
+    parcel.writeString(InjectionUtil.getField(String.class, BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "contentType"));
+    parcel.writeString(InjectionUtil.getField(String.class, BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "billNo"));
     // The only non-string value, written as a double between billNo and status. The reader must
     // call readDouble at the same position, or status and the values after it are misread.
-    parcel.writeDouble(InjectionUtil.a(double.class, BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "createDate"));
-    parcel.writeString(InjectionUtil.a(String.class, BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "status"));
+    parcel.writeDouble(InjectionUtil.getField(double.class, BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "createDate"));
+    parcel.writeString(InjectionUtil.getField(String.class, BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "status"));
   }
 
   @Override
@@ -71,33 +71,33 @@ public class BookingAndOrderList$BookingAndOrder$$Parcelable
   };
 
   @Override
-  public BookingAndOrderList.BookingAndOrder a() {
+  public BookingAndOrderList.BookingAndOrder getParcel() {
     return bookingAndOrder;
   }
 
   public static BookingAndOrderList.BookingAndOrder readWithRefs(Parcel parcel, IdentityCollection references) {
     int identity = parcel.readInt();
-    if (references.a(identity)) {
-      if (references.d(identity)) {
+    if (references.containsKey(identity)) {
+      if (references.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (BookingAndOrderList.BookingAndOrder) references.b(identity);
+      return (BookingAndOrderList.BookingAndOrder) references.get(identity);
     }
-    int token = references.g();
+    int token = references.reserve();
     // Created with the no-argument constructor and filled field by field, so BookingAndOrder must
     // keep that constructor.
     BookingAndOrderList.BookingAndOrder bookingAndOrder = new BookingAndOrderList.BookingAndOrder();
-    references.f(token, bookingAndOrder);
-    InjectionUtil.c(BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "img", parcel.readString());
-    InjectionUtil.c(BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "menu_name", parcel.readString());
-    InjectionUtil.c(BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "id", parcel.readString());
-    InjectionUtil.c(BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "title", parcel.readString());
-    InjectionUtil.c(BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "contentType", parcel.readString());
-    InjectionUtil.c(BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "billNo", parcel.readString());
-    InjectionUtil.c(BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "createDate", parcel.readDouble());
-    InjectionUtil.c(BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "status", parcel.readString());
+    references.put(token, bookingAndOrder);
+    InjectionUtil.setField(BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "img", parcel.readString());
+    InjectionUtil.setField(BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "menu_name", parcel.readString());
+    InjectionUtil.setField(BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "id", parcel.readString());
+    InjectionUtil.setField(BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "title", parcel.readString());
+    InjectionUtil.setField(BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "contentType", parcel.readString());
+    InjectionUtil.setField(BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "billNo", parcel.readString());
+    InjectionUtil.setField(BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "createDate", parcel.readDouble());
+    InjectionUtil.setField(BookingAndOrderList.BookingAndOrder.class, bookingAndOrder, "status", parcel.readString());
     BookingAndOrderList.BookingAndOrder result = bookingAndOrder;
-    references.f(identity, result);
+    references.put(identity, result);
     return result;
   }
 

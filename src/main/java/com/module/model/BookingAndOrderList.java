@@ -2,8 +2,8 @@ package com.module.model;
 
 import java.util.ArrayList;
 
-import v9.Expose;
-import v9.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The class is itself the list of BookingAndOrder entries and declares no fields of its own.

@@ -2,8 +2,8 @@ package com.module.model;
 
 import java.util.ArrayList;
 
-import v9.Expose;
-import v9.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A list of BookingAndOrder entries that is itself the model type, so it can be passed anywhere an

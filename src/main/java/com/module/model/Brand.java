@@ -1,7 +1,7 @@
 package com.module.model;
 
-import v9.Expose;
-import v9.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Brand$$Parcelable looks up these field names by string. brandId and v are boxed and may be null.

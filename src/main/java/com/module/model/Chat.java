@@ -1,14 +1,14 @@
 package com.module.model;
 
-import ab.MappableModel;
+import com.module.model.MappableModel;
 
 import i8.ServerValue;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import v9.Expose;
-import v9.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Chat extends MappableModel {
 

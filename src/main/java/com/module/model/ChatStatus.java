@@ -1,14 +1,14 @@
 package com.module.model;
 
-import base.MappableModel;
+import com.module.model.MappableModel;
 
 import database.ServerValue;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import json.Expose;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Chat room state stored as a map entry. toMap and toMapWithUpdateTimestamp write the same keys

@@ -1,7 +1,7 @@
 package com.module.model;
 
-import json.Expose;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the in_area flag, which is false until set.

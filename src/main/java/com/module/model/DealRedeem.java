@@ -1,7 +1,7 @@
 package com.module.model;
 
-import json.Expose;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The fields are boxed, so a value absent from the response stays null, distinct from false or 0.

@@ -33,13 +33,13 @@ public class DealsListContent$$Parcelable
   public static void writeInstance(DealsListContent dealsListContent,
       Parcel parcel, int flags, org.parceler.IdentityCollection identityMap) {
     // an instance written before is stored only by its identity
-    int identity = identityMap.c(dealsListContent);
+    int identity = identityMap.getKey(dealsListContent);
     // Any result other than -1 means only that int is written, and no fields follow it.
     if (identity != -1) {
       parcel.writeInt(identity);
       return;
     }
-    parcel.writeInt(identityMap.e(dealsListContent));
+    parcel.writeInt(identityMap.put(dealsListContent));
     parcel.writeString(InjectionUtil.getField(String.class, DealsListContent.class, dealsListContent, "dealsId"));
   }
 
@@ -67,19 +67,19 @@ public class DealsListContent$$Parcelable
       org.parceler.IdentityCollection identityMap) {
     DealsListContent dealsListContent;
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
           throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (DealsListContent) identityMap.b(identity);
+      return (DealsListContent) identityMap.get(identity);
     }
     // reserve a slot so references met while reading resolve to this instance
-    int reservation = identityMap.g();
+    int reservation = identityMap.reserve();
     dealsListContent = new DealsListContent();
-    identityMap.f(reservation, dealsListContent);
+    identityMap.put(reservation, dealsListContent);
     // Must stay in step with writeInstance: one string after the identity int.
     InjectionUtil.setField(DealsListContent.class, dealsListContent, "dealsId", parcel.readString());
-    identityMap.f(identity, dealsListContent);
+    identityMap.put(identity, dealsListContent);
     return dealsListContent;
   }
 }

@@ -34,12 +34,12 @@ public class DealsListContent$Content$$Parcelable
   public static void writeInstance(DealsListContent.Content content,
       Parcel parcel, int flags, org.parceler.IdentityCollection identityMap) {
     // an instance written before is stored only by its identity
-    int identity = identityMap.c(content);
+    int identity = identityMap.getKey(content);
     if (identity != -1) {
       parcel.writeInt(identity);
       return;
     }
-    parcel.writeInt(identityMap.e(content));
+    parcel.writeInt(identityMap.put(content));
     if (InjectionUtil.getField(new InjectionUtil.GenericType<List<String>>(), DealsListContent.Content.class, content, "cover") == null) {
       // -1 marks a null list. An empty list writes 0 and reads back as an empty ArrayList, not as
       // null.
@@ -90,16 +90,16 @@ public class DealsListContent$Content$$Parcelable
       org.parceler.IdentityCollection identityMap) {
     DealsListContent.Content content;
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
           throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (DealsListContent.Content) identityMap.b(identity);
+      return (DealsListContent.Content) identityMap.get(identity);
     }
     // reserve a slot so references met while reading resolve to this instance
-    int reservation = identityMap.g();
+    int reservation = identityMap.reserve();
     content = new DealsListContent.Content();
-    identityMap.f(reservation, content);
+    identityMap.put(reservation, content);
     List<String> coverList;
     int coverSize = parcel.readInt();
     // Any negative count is read as a null list, matching the -1 written for null.
@@ -131,7 +131,7 @@ public class DealsListContent$Content$$Parcelable
     InjectionUtil.setField(DealsListContent.Content.class, content, "name", parcel.readString());
     InjectionUtil.setField(DealsListContent.Content.class, content, "id", parcel.readString());
     InjectionUtil.setField(DealsListContent.Content.class, content, "shortDescription", parcel.readString());
-    identityMap.f(identity, content);
+    identityMap.put(identity, content);
     return content;
   }
 }

@@ -30,12 +30,12 @@ public class DealsListContent$Content$TabMenu$$Parcelable
   public static void writeInstance(DealsListContent.Content.TabMenu tabMenu,
       Parcel parcel, int flags, org.parceler.IdentityCollection identityMap) {
     // an instance written before is stored only by its identity
-    int identity = identityMap.c(tabMenu);
+    int identity = identityMap.getKey(tabMenu);
     if (identity != -1) {
       parcel.writeInt(identity);
       return;
     }
-    parcel.writeInt(identityMap.e(tabMenu));
+    parcel.writeInt(identityMap.put(tabMenu));
     if (InjectionUtil.getField(Boolean.class, DealsListContent.Content.TabMenu.class, tabMenu, "displayButtonRedeem") == null) {
       // A nullable Boolean takes one or two ints. Null is -1 alone; otherwise 1 is written, then 1
       // for true or 0 for false. For example, false is written as 1, 0.
@@ -83,16 +83,16 @@ public class DealsListContent$Content$TabMenu$$Parcelable
       org.parceler.IdentityCollection identityMap) {
     DealsListContent.Content.TabMenu tabMenu;
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
           throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (DealsListContent.Content.TabMenu) identityMap.b(identity);
+      return (DealsListContent.Content.TabMenu) identityMap.get(identity);
     }
     // reserve a slot so references met while reading resolve to this instance
-    int reservation = identityMap.g();
+    int reservation = identityMap.reserve();
     tabMenu = new DealsListContent.Content.TabMenu();
-    identityMap.f(reservation, tabMenu);
+    identityMap.put(reservation, tabMenu);
     Boolean displayButtonRedeem;
     if (parcel.readInt() < 0) {
       displayButtonRedeem = null;
@@ -113,7 +113,7 @@ public class DealsListContent$Content$TabMenu$$Parcelable
     InjectionUtil.setField(DealsListContent.Content.TabMenu.class, tabMenu, "displayButtonNavigo", displayButtonNavigo);
     // Reads the nested Content_ last, matching its place at the end of writeInstance.
     InjectionUtil.setField(DealsListContent.Content.TabMenu.class, tabMenu, "content", DealsListContent$Content$TabMenu$Content_$$Parcelable.readInstance(parcel, identityMap));
-    identityMap.f(identity, tabMenu);
+    identityMap.put(identity, tabMenu);
     return tabMenu;
   }
 }

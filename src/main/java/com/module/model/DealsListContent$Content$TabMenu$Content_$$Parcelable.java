@@ -30,12 +30,12 @@ public class DealsListContent$Content$TabMenu$Content_$$Parcelable
   public static void writeInstance(DealsListContent.Content.TabMenu.Content_ content,
       Parcel parcel, int flags, org.parceler.IdentityCollection identityMap) {
     // an instance written before is stored only by its identity
-    int identity = identityMap.c(content);
+    int identity = identityMap.getKey(content);
     if (identity != -1) {
       parcel.writeInt(identity);
       return;
     }
-    parcel.writeInt(identityMap.e(content));
+    parcel.writeInt(identityMap.put(content));
     parcel.writeString(InjectionUtil.getField(String.class, DealsListContent.Content.TabMenu.Content_.class, content, "openHours"));
     parcel.writeString(InjectionUtil.getField(String.class, DealsListContent.Content.TabMenu.Content_.class, content, "address"));
     parcel.writeString(InjectionUtil.getField(String.class, DealsListContent.Content.TabMenu.Content_.class, content, "phone"));
@@ -83,16 +83,16 @@ public class DealsListContent$Content$TabMenu$Content_$$Parcelable
       org.parceler.IdentityCollection identityMap) {
     DealsListContent.Content.TabMenu.Content_ content;
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
           throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (DealsListContent.Content.TabMenu.Content_) identityMap.b(identity);
+      return (DealsListContent.Content.TabMenu.Content_) identityMap.get(identity);
     }
     // reserve a slot so references met while reading resolve to this instance
-    int reservation = identityMap.g();
+    int reservation = identityMap.reserve();
     content = new DealsListContent.Content.TabMenu.Content_();
-    identityMap.f(reservation, content);
+    identityMap.put(reservation, content);
     InjectionUtil.setField(DealsListContent.Content.TabMenu.Content_.class, content, "openHours", parcel.readString());
     InjectionUtil.setField(DealsListContent.Content.TabMenu.Content_.class, content, "address", parcel.readString());
     InjectionUtil.setField(DealsListContent.Content.TabMenu.Content_.class, content, "phone", parcel.readString());
@@ -117,7 +117,7 @@ public class DealsListContent$Content$TabMenu$Content_$$Parcelable
       longitude = parcel.readDouble();
     }
     InjectionUtil.setField(DealsListContent.Content.TabMenu.Content_.class, content, "longitude", longitude);
-    identityMap.f(identity, content);
+    identityMap.put(identity, content);
     return content;
   }
 }

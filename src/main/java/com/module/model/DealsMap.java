@@ -2,8 +2,8 @@ package com.module.model;
 
 import java.util.List;
 
-import v9.Exposed;
-import v9.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain model, filled through the field annotations and rebuilt by the parcel wrappers. The
@@ -15,15 +15,15 @@ public class DealsMap {
      * Starts as null, not as an empty list, so callers must handle a missing list. The getters and
      * setters in these classes store and return the reference itself, without copying.
      */
-    @SerializedKey("content")
-    @Exposed
+    @SerializedName("content")
+    @Expose
     private List<Content> content = null;
     /**
      * The parcel wrappers look up fields by their Java names as strings, such as "dealsId".
      * Renaming a field keeps its annotated key but breaks parceling at runtime.
      */
-    @SerializedKey("deals_id")
-    @Exposed
+    @SerializedName("deals_id")
+    @Expose
     private String dealsId;
 
     public List<Content> getContent() {
@@ -51,33 +51,33 @@ public class DealsMap {
         /**
          * Single entries may be null. The wrapper writes and reads them one at a time.
          */
-        @SerializedKey("cover")
-        @Exposed
+        @SerializedName("cover")
+        @Expose
         private List<String> cover = null;
-        @SerializedKey("deals_id")
-        @Exposed
+        @SerializedName("deals_id")
+        @Expose
         private String dealsId;
-        @SerializedKey("id")
-        @Exposed
+        @SerializedName("id")
+        @Expose
         private String id;
-        @SerializedKey("img")
-        @Exposed
+        @SerializedName("img")
+        @Expose
         private String img;
-        @SerializedKey("name")
-        @Exposed
+        @SerializedName("name")
+        @Expose
         private String name;
-        @SerializedKey("pin_type")
-        @Exposed
+        @SerializedName("pin_type")
+        @Expose
         private String pinType;
-        @SerializedKey("short_description")
-        @Exposed
+        @SerializedName("short_description")
+        @Expose
         private String shortDescription;
         /**
          * Null and empty stay distinct across a parcel. Null is written as size -1 and an empty
          * list as size 0.
          */
-        @SerializedKey("tab_menu")
-        @Exposed
+        @SerializedName("tab_menu")
+        @Expose
         private List<TabMenu> tabMenu = null;
 
         public List<String> getCover() {
@@ -150,20 +150,20 @@ public class DealsMap {
          */
         public static class TabMenu {
 
-            @SerializedKey("content")
-            @Exposed
+            @SerializedName("content")
+            @Expose
             private Content_ content;
-            @SerializedKey("content_type")
-            @Exposed
+            @SerializedName("content_type")
+            @Expose
             private String contentType;
-            @SerializedKey("display_button_navigo")
-            @Exposed
+            @SerializedName("display_button_navigo")
+            @Expose
             private Boolean displayButtonNavigo;
-            @SerializedKey("display_button_redeem")
-            @Exposed
+            @SerializedName("display_button_redeem")
+            @Expose
             private Boolean displayButtonRedeem;
-            @SerializedKey("name")
-            @Exposed
+            @SerializedName("name")
+            @Expose
             private String name;
 
             public Content_ getContent() {
@@ -213,33 +213,33 @@ public class DealsMap {
              */
             public static class Content_ {
 
-                @SerializedKey("address")
-                @Exposed
+                @SerializedName("address")
+                @Expose
                 private String address;
-                @SerializedKey("description")
-                @Exposed
+                @SerializedName("description")
+                @Expose
                 private String description;
-                @SerializedKey("email")
-                @Exposed
+                @SerializedName("email")
+                @Expose
                 private String email;
                 /**
                  * Boxed so that a missing coordinate stays null instead of reading as 0.0, which
                  * is a real position.
                  */
-                @SerializedKey("latitude")
-                @Exposed
+                @SerializedName("latitude")
+                @Expose
                 private Double latitude;
-                @SerializedKey("longitude")
-                @Exposed
+                @SerializedName("longitude")
+                @Expose
                 private Double longitude;
-                @SerializedKey("open_hours")
-                @Exposed
+                @SerializedName("open_hours")
+                @Expose
                 private String openHours;
-                @SerializedKey("phone")
-                @Exposed
+                @SerializedName("phone")
+                @Expose
                 private String phone;
-                @SerializedKey("title")
-                @Exposed
+                @SerializedName("title")
+                @Expose
                 private String title;
 
                 public String getAddress() {

@@ -1,6 +1,6 @@
 package com.module.model;
 
-import base.MappableModel;
+import com.module.model.MappableModel;
 
 import time.TimeValues;
 
@@ -8,8 +8,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class FreeCallAdmin extends MappableModel {
 

@@ -1,5 +1,7 @@
 package com.module.model;
 
+import com.module.model.HotelServiceV2.Cover;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -177,7 +179,7 @@ public class HotelActivities$Item$$Parcelable
             for (; int$cover$29 < int$cover$30; ) {
                 // Cover elements are read through Cover$$Parcelable with the same identityMap. Its
                 // layout must match what its writeToParcel produced.
-                list$cover$0 .add(((com.module.model.Cover) Cover$$Parcelable.readFromParcel(parcel, identityMap)));
+                list$cover$0 .add(((com.module.model.HotelServiceV2.Cover) HotelServiceV2$Cover$$Parcelable.readFromParcel(parcel, identityMap)));
                 int$cover$29++
                 ;
                 continue;
@@ -385,16 +387,16 @@ public class HotelActivities$Item$$Parcelable
             } else {
                 parcel.writeInt(-1);
             }
-            List<com.module.model.Cover> list$cover$26;
-            List<com.module.model.Cover> optional$cover$12 = org.parceler.InjectionUtil.getField(new InjectionUtil.GenericType<List<com.module.model.Cover>>(), com.module.model.HotelActivities.Item.class, hotelActivities$Item, "cover");
+            List<com.module.model.HotelServiceV2.Cover> list$cover$26;
+            List<com.module.model.HotelServiceV2.Cover> optional$cover$12 = org.parceler.InjectionUtil.getField(new InjectionUtil.GenericType<List<com.module.model.HotelServiceV2.Cover>>(), com.module.model.HotelActivities.Item.class, hotelActivities$Item, "cover");
             list$cover$26 = optional$cover$12;
             if (list$cover$26 != null) {
                 parcel.writeInt(list$cover$26.size());
-                for (java.util.Iterator<com.module.model.Cover> itr$cover$28 = list$cover$26.iterator(); itr$cover$28.hasNext(); ) {
-                    com.module.model.Cover cover$$29 = itr$cover$28.next();
+                for (java.util.Iterator<com.module.model.HotelServiceV2.Cover> itr$cover$28 = list$cover$26.iterator(); itr$cover$28.hasNext(); ) {
+                    com.module.model.HotelServiceV2.Cover cover$$29 = itr$cover$28.next();
                     // Cover elements go through Cover$$Parcelable with the same identityMap,
                     // keeping ids in step with the reader.
-                    Cover$$Parcelable.writeToParcel(cover$$29, parcel, flags, identityMap);
+                    HotelServiceV2$Cover$$Parcelable.writeToParcel(cover$$29, parcel, flags, identityMap);
                 }
             } else {
                 parcel.writeInt(-1);

@@ -1,9 +1,11 @@
 package com.module.model;
 
+import com.module.model.HotelServiceV2.Cover;
+
 import java.util.List;
 
-import v9.Expose;
-import v9.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one activity group and its bookable items. The Parcelable wrappers set and read these
@@ -11,30 +13,30 @@ import v9.FieldName;
  * fails at run time when the object is parcelled.
  */
 public class HotelActivities {
-    @FieldName("group_id")
+    @SerializedName("group_id")
     @Expose
     private String group_id;
 
-    @FieldName("id")
+    @SerializedName("id")
     @Expose
     private String id;
 
-    @FieldName("content_type")
+    @SerializedName("content_type")
     @Expose
     private String contentType;
 
-    @FieldName("thumbnail")
+    @SerializedName("thumbnail")
     @Expose
     private String thumbnail;
 
     /**
      * An unset percentage is 0, so an absent value cannot be told apart from a real 0%.
      */
-    @FieldName("vat_percent")
+    @SerializedName("vat_percent")
     @Expose
     private int vat_percent;
 
-    @FieldName("service_charge_percent")
+    @SerializedName("service_charge_percent")
     @Expose
     private int serviceChargePercent;
 
@@ -42,7 +44,7 @@ public class HotelActivities {
      * Null until set. The parcel copy keeps null and an empty list apart, so callers must check
      * for null before iterating.
      */
-    @FieldName("item")
+    @SerializedName("item")
     @Expose
     private List<Item> item = null;
 
@@ -109,15 +111,15 @@ public class HotelActivities {
      * field is unset.
      */
     public static class Item{
-        @FieldName("name")
+        @SerializedName("name")
         @Expose
         private String name;
 
-        @FieldName("id")
+        @SerializedName("id")
         @Expose
         private String id;
 
-        @FieldName("description")
+        @SerializedName("description")
         @Expose
         private String description;
 
@@ -125,65 +127,65 @@ public class HotelActivities {
          * This false default only holds for objects made by the constructor. A parcel read
          * overwrites it with the value written, which can be null.
          */
-        @FieldName("display_button_book_now")
+        @SerializedName("display_button_book_now")
         @Expose
         private Boolean displayButtonBookNow = Boolean.FALSE;
 
-        @FieldName("display_button_freecall")
+        @SerializedName("display_button_freecall")
         @Expose
         private Boolean displayButtonFreecall;
 
-        @FieldName("img")
+        @SerializedName("img")
         @Expose
         private String img;
 
-        @FieldName("cover")
+        @SerializedName("cover")
         @Expose
         private List<Cover> cover = null;
 
-        @FieldName("is_price_limit")
+        @SerializedName("is_price_limit")
         @Expose
         private Boolean is_price_limit;
 
         /**
          * Defaults to 0, so an unset price looks the same as a price of zero.
          */
-        @FieldName("price")
+        @SerializedName("price")
         @Expose
         private double price = 0;
-        @FieldName("reserve_advance_days")
+        @SerializedName("reserve_advance_days")
         @Expose
         private int reserveAdvanceDays;
 
-        @FieldName("time_reserve")
+        @SerializedName("time_reserve")
         @Expose
         private List<String> timeReserve = null;
 
-        @FieldName("out_of_stock")
+        @SerializedName("out_of_stock")
         @Expose
         private Boolean outOfStock = Boolean.FALSE;
 
-        @FieldName("max_people_reserve")
+        @SerializedName("max_people_reserve")
         @Expose
         private Integer maxPeopleReserve;
 
-        @FieldName("max_date_reserve")
+        @SerializedName("max_date_reserve")
         @Expose
         private Integer maxDateReserve;
 
-        @FieldName("list_product_label")
+        @SerializedName("list_product_label")
         @Expose
         private List<ListProductLabel> listProductLabel = null;
 
-        @FieldName("start_date")
+        @SerializedName("start_date")
         @Expose
         private String startDate;
 
-        @FieldName("end_date")
+        @SerializedName("end_date")
         @Expose
         private String endDate;
 
-        @FieldName("time_reserves")
+        @SerializedName("time_reserves")
         @Expose
         private List<TimeReserf> timeReserves = null;
 
@@ -191,11 +193,11 @@ public class HotelActivities {
          * The getter and setter for this field are getOptionDate and setOptionDate, without the
          * "is".
          */
-        @FieldName("is_option_date")
+        @SerializedName("is_option_date")
         @Expose
         private Boolean isOptionDate;
 
-        @FieldName("reserve_advance_times")
+        @SerializedName("reserve_advance_times")
         @Expose
         private int reserveAdvanceTimes = 0;
 
@@ -203,11 +205,11 @@ public class HotelActivities {
          * This is a primitive, so it is never null. It is parcelled as a plain 1 or 0, with none
          * of the null markers the Boolean fields use.
          */
-        @FieldName("is_people_reserve")
+        @SerializedName("is_people_reserve")
         @Expose
         private boolean isPeopleReserve = false;
 
-        @FieldName("people_reserve")
+        @SerializedName("people_reserve")
         @Expose
         private List<String> peopleReserve = null;
 
@@ -398,11 +400,11 @@ public class HotelActivities {
          */
         public static class TimeReserf {
             @Expose
-            @FieldName("start_time")
+            @SerializedName("start_time")
             private String startTime;
 
             @Expose
-            @FieldName("end_time")
+            @SerializedName("end_time")
             private String endTime;
 
             public String getEndTime() {
@@ -428,11 +430,11 @@ public class HotelActivities {
         public static class ListProductLabel{
 
             @Expose
-            @FieldName("label_type")
+            @SerializedName("label_type")
             private String labelName;
 
             @Expose
-            @FieldName("id")
+            @SerializedName("id")
             private Integer id;
 
             public Integer getId() {

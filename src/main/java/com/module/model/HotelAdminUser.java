@@ -2,8 +2,8 @@ package com.module.model;
 
 import java.util.List;
 
-import v9.a_2;
-import v9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain data holder. HotelAdminUser$$Parcelable reaches these fields by their names as strings, so
@@ -11,61 +11,61 @@ import v9.c_2;
  */
 public class HotelAdminUser {
 
-    @a_2
-    @c_2(value = "chat_enable")
+    @Expose
+    @SerializedName(value = "chat_enable")
     private boolean chatEnable;
 
-    @a_2
-    @c_2(value = "free_call_enable")
+    @Expose
+    @SerializedName(value = "free_call_enable")
     private boolean freeCallEnable;
 
-    @a_2
-    @c_2(value = "hotel_id")
+    @Expose
+    @SerializedName(value = "hotel_id")
     private String hotelId;
 
-    @a_2
-    @c_2(value = "hotel_name")
+    @Expose
+    @SerializedName(value = "hotel_name")
     private String hotelName;
 
-    @a_2
-    @c_2(value = "token")
+    @Expose
+    @SerializedName(value = "token")
     private String token;
 
-    @a_2
-    @c_2(value = "first_name")
+    @Expose
+    @SerializedName(value = "first_name")
     private String firstName;
 
-    @a_2
-    @c_2(value = "last_name")
+    @Expose
+    @SerializedName(value = "last_name")
     private String lastName;
 
-    @a_2
-    @c_2(value = "is_chat")
+    @Expose
+    @SerializedName(value = "is_chat")
     private boolean isChat;
 
-    @a_2
-    @c_2(value = "hotel_app_key")
+    @Expose
+    @SerializedName(value = "hotel_app_key")
     private String hotelAppKey;
 
-    @a_2
-    @c_2(value = "permissions")
+    @Expose
+    @SerializedName(value = "permissions")
     private List<Permissions> permissions;
 
-    @a_2
-    @c_2(value = "profile_image")
+    @Expose
+    @SerializedName(value = "profile_image")
     private String profileImg;
 
-    @a_2
-    @c_2(value = "role")
+    @Expose
+    @SerializedName(value = "role")
     private String role;
 
-    @a_2
-    @c_2(value = "role_name")
+    @Expose
+    @SerializedName(value = "role_name")
     private String roleName;
 
 
-    @a_2
-    @c_2(value = "is_freecall")
+    @Expose
+    @SerializedName(value = "is_freecall")
     private boolean isFreecall;
     /**
      * contentType and roleBillTypes carry none of the annotations the other fields have, yet
@@ -73,8 +73,8 @@ public class HotelAdminUser {
      */
     private String[] contentType;
 
-    @a_2
-    @c_2(value = "email")
+    @Expose
+    @SerializedName(value = "email")
     private String email;
 
     private BillType roleBillTypes;

@@ -3,16 +3,16 @@ package com.module.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.parceler.a_2;
-import org.parceler.b_2;
-import org.parceler.c_2;
-import org.parceler.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * readSetting and writeSetting must keep the same order: instance id, isNotiInComplete, notiDelay.
  */
 public class HotelConciergeSetting$$Parcelable
-    implements Parcelable, c_2<com.module.model.HotelConciergeSetting>
+    implements Parcelable, ParcelWrapper<com.module.model.HotelConciergeSetting>
 {
 
     private com.module.model.HotelConciergeSetting setting;
@@ -21,7 +21,7 @@ public class HotelConciergeSetting$$Parcelable
         @Override
         public HotelConciergeSetting$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new HotelConciergeSetting$$Parcelable(com.module.model.HotelConciergeSetting$$Parcelable.readSetting(parcel, new a_2()));
+            return new HotelConciergeSetting$$Parcelable(com.module.model.HotelConciergeSetting$$Parcelable.readSetting(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -45,7 +45,7 @@ public class HotelConciergeSetting$$Parcelable
     }
 
     @Override
-    public com.module.model.HotelConciergeSetting a()
+    public com.module.model.HotelConciergeSetting getParcel()
     {
         return setting;
     }
@@ -53,26 +53,26 @@ public class HotelConciergeSetting$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int i)
     {
-        writeSetting(setting, parcel, i, new a_2());
+        writeSetting(setting, parcel, i, new IdentityCollection());
     }
 
-    public static com.module.model.HotelConciergeSetting readSetting(Parcel parcel, a_2 identityMap)
+    public static com.module.model.HotelConciergeSetting readSetting(Parcel parcel, IdentityCollection identityMap)
     {
         int identity = parcel.readInt();
         // a known id refers to an instance that was already read
-        if(identityMap.a(identity))
+        if(identityMap.containsKey(identity))
         {
-            if(identityMap.d(identity))
-                throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            if(identityMap.isReserved(identity))
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (com.module.model.HotelConciergeSetting)identityMap.b(identity);
+                return (com.module.model.HotelConciergeSetting)identityMap.get(identity);
         } else
         {
-            int reservedId = identityMap.g();
+            int reservedId = identityMap.reserve();
             // The default notiDelay of 5 set here never survives a read, because notiDelay is
             // always written and read back.
             com.module.model.HotelConciergeSetting setting = new com.module.model.HotelConciergeSetting();
-            identityMap.f(reservedId, setting);
+            identityMap.put(reservedId, setting);
             // a negative marker stands for a null Boolean
             Boolean notiInComplete;
             // For true the parcel holds 1, 1; for false 1, 0; for null just -1. Reading a value
@@ -81,33 +81,33 @@ public class HotelConciergeSetting$$Parcelable
                 notiInComplete = null;
             else
                 notiInComplete = Boolean.valueOf(parcel.readInt() == 1);
-            b_2.c(HotelConciergeSetting.class, setting, "isNotiInComplete", notiInComplete);
-            b_2.c(HotelConciergeSetting.class, setting, "notiDelay", Integer.valueOf(parcel.readInt()));
-            identityMap.f(identity, setting);
+            InjectionUtil.setField(HotelConciergeSetting.class, setting, "isNotiInComplete", notiInComplete);
+            InjectionUtil.setField(HotelConciergeSetting.class, setting, "notiDelay", Integer.valueOf(parcel.readInt()));
+            identityMap.put(identity, setting);
             return setting;
         }
     }
 
-    public static void writeSetting(com.module.model.HotelConciergeSetting setting, Parcel parcel, int i, a_2 identityMap)
+    public static void writeSetting(com.module.model.HotelConciergeSetting setting, Parcel parcel, int i, IdentityCollection identityMap)
     {
-        int identity = identityMap.c(setting);
+        int identity = identityMap.getKey(setting);
         // an instance written before is only referenced by its id
         if(identity != -1)
         {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityMap.e(setting));
+        parcel.writeInt(identityMap.put(setting));
         // A null Boolean writes one int, -1; any other value writes two: 1, then 1 for true or 0
         // for false. readSetting reads the second int only when the first is not negative.
-        if(b_2.a(Boolean.class, HotelConciergeSetting.class, setting, "isNotiInComplete") == null)
+        if(InjectionUtil.getField(Boolean.class, HotelConciergeSetting.class, setting, "isNotiInComplete") == null)
         {
             parcel.writeInt(-1);
         } else
         {
             parcel.writeInt(1);
-            parcel.writeInt(b_2.a(Boolean.class, HotelConciergeSetting.class, setting, "isNotiInComplete").booleanValue() ? 1 : 0);
+            parcel.writeInt(InjectionUtil.getField(Boolean.class, HotelConciergeSetting.class, setting, "isNotiInComplete").booleanValue() ? 1 : 0);
         }
-        parcel.writeInt(b_2.a(int.class, HotelConciergeSetting.class, setting, "notiDelay").intValue());
+        parcel.writeInt(InjectionUtil.getField(int.class, HotelConciergeSetting.class, setting, "notiDelay").intValue());
     }
 }

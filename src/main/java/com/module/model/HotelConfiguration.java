@@ -2,8 +2,8 @@ package com.module.model;
 
 import java.util.List;
 
-import v9.Expose;
-import v9.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class HotelConfiguration {
 

@@ -3,17 +3,17 @@ package com.module.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.parceler.a_2;
-import org.parceler.b_2;
-import org.parceler.c_2;
-import org.parceler.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * The parcel holds the instance id, then symbol, currencyName, acronym and finally the id field.
  * This differs from declaration order, and readCurrency and writeCurrency must keep it in step.
  */
 public class HotelCurrency$$Parcelable
-    implements Parcelable, c_2<com.module.model.HotelCurrency>
+    implements Parcelable, ParcelWrapper<com.module.model.HotelCurrency>
 {
 
     private com.module.model.HotelCurrency currency;
@@ -22,7 +22,7 @@ public class HotelCurrency$$Parcelable
         @Override
         public HotelCurrency$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new HotelCurrency$$Parcelable(com.module.model.HotelCurrency$$Parcelable.readCurrency(parcel, new a_2()));
+            return new HotelCurrency$$Parcelable(com.module.model.HotelCurrency$$Parcelable.readCurrency(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -46,7 +46,7 @@ public class HotelCurrency$$Parcelable
     }
 
     @Override
-    public com.module.model.HotelCurrency a()
+    public com.module.model.HotelCurrency getParcel()
     {
         return currency;
     }
@@ -54,49 +54,49 @@ public class HotelCurrency$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int i)
     {
-        writeCurrency(currency, parcel, i, new a_2());
+        writeCurrency(currency, parcel, i, new IdentityCollection());
     }
 
-    public static com.module.model.HotelCurrency readCurrency(Parcel parcel, a_2 identityMap)
+    public static com.module.model.HotelCurrency readCurrency(Parcel parcel, IdentityCollection identityMap)
     {
         int identity = parcel.readInt();
         // a known id refers to an instance that was already read
-        if(identityMap.a(identity))
+        if(identityMap.containsKey(identity))
         {
-            if(identityMap.d(identity))
-                throw new d_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            if(identityMap.isReserved(identity))
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (com.module.model.HotelCurrency)identityMap.b(identity);
+                return (com.module.model.HotelCurrency)identityMap.get(identity);
         } else
         {
-            int reservedId = identityMap.g();
+            int reservedId = identityMap.reserve();
             com.module.model.HotelCurrency currency = new com.module.model.HotelCurrency();
-            identityMap.f(reservedId, currency);
+            identityMap.put(reservedId, currency);
             // readString can give null, which replaces the empty defaults the constructor set.
-            b_2.c(HotelCurrency.class, currency, "symbol", parcel.readString());
-            b_2.c(HotelCurrency.class, currency, "currencyName", parcel.readString());
-            b_2.c(HotelCurrency.class, currency, "acronym", parcel.readString());
-            b_2.c(HotelCurrency.class, currency, "id", Integer.valueOf(parcel.readInt()));
-            identityMap.f(identity, currency);
+            InjectionUtil.setField(HotelCurrency.class, currency, "symbol", parcel.readString());
+            InjectionUtil.setField(HotelCurrency.class, currency, "currencyName", parcel.readString());
+            InjectionUtil.setField(HotelCurrency.class, currency, "acronym", parcel.readString());
+            InjectionUtil.setField(HotelCurrency.class, currency, "id", Integer.valueOf(parcel.readInt()));
+            identityMap.put(identity, currency);
             return currency;
         }
     }
 
-    public static void writeCurrency(com.module.model.HotelCurrency currency, Parcel parcel, int i, a_2 identityMap)
+    public static void writeCurrency(com.module.model.HotelCurrency currency, Parcel parcel, int i, IdentityCollection identityMap)
     {
-        int identity = identityMap.c(currency);
+        int identity = identityMap.getKey(currency);
         // an instance written before is only referenced by its id
         if(identity != -1)
         {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityMap.e(currency));
-        parcel.writeString(b_2.a(String.class, HotelCurrency.class, currency, "symbol"));
-        parcel.writeString(b_2.a(String.class, HotelCurrency.class, currency, "currencyName"));
-        parcel.writeString(b_2.a(String.class, HotelCurrency.class, currency, "acronym"));
+        parcel.writeInt(identityMap.put(currency));
+        parcel.writeString(InjectionUtil.getField(String.class, HotelCurrency.class, currency, "symbol"));
+        parcel.writeString(InjectionUtil.getField(String.class, HotelCurrency.class, currency, "currencyName"));
+        parcel.writeString(InjectionUtil.getField(String.class, HotelCurrency.class, currency, "acronym"));
         // The id field is a primitive int, so it needs no null marker and is always written. It
         // comes from the object, not from identityMap like the first int.
-        parcel.writeInt(b_2.a(int.class, HotelCurrency.class, currency, "id").intValue());
+        parcel.writeInt(InjectionUtil.getField(int.class, HotelCurrency.class, currency, "id").intValue());
     }
 }

@@ -1,21 +1,21 @@
 package com.module.model;
 
-import v9.a_2;
-import v9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class HotelCurrency {
-    @a_2
-    @c_2(value = "currency_name")
+    @Expose
+    @SerializedName(value = "currency_name")
     private String currencyName;
-    @a_2
-    @c_2(value = "symbol")
+    @Expose
+    @SerializedName(value = "symbol")
     private String symbol;
-    @a_2
-    @c_2(value = "acronym")
+    @Expose
+    @SerializedName(value = "acronym")
     private String acronym;
 
-    @a_2
-    @c_2(value = "id")
+    @Expose
+    @SerializedName(value = "id")
     private int id;
 
     /**

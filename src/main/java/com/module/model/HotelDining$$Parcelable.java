@@ -41,11 +41,11 @@ public class HotelDining$$Parcelable implements Parcelable, ParcelWrapper<HotelD
         // The first int is the identity written by writeDining, and it decides whether field
         // values follow.
         int identity$$3 = parcel$$6.readInt();
-        if (identityMap$$2.a(identity$$3)) {
-            if (identityMap$$2.d(identity$$3)) {
+        if (identityMap$$2.containsKey(identity$$3)) {
+            if (identityMap$$2.isReserved(identity$$3)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (HotelDining) identityMap$$2.b(identity$$3);
+            return (HotelDining) identityMap$$2.get(identity$$3);
         } else {
             // The empty instance is registered under a reserved slot before any of its fields are
             // read.
@@ -77,13 +77,13 @@ public class HotelDining$$Parcelable implements Parcelable, ParcelWrapper<HotelD
     }
 
     public static void writeDining(com.module.model.HotelDining hotelDining$$3, Parcel parcel$$7, int flags$$1, IdentityCollection identityMap$$4) {
-        int identity$$5 = identityMap$$4.c(hotelDining$$3);
+        int identity$$5 = identityMap$$4.getKey(hotelDining$$3);
         // An object that already has an identity in this pass gets only that int and no fields.
         // The reader depends on this to skip field reads for the same int.
         if (identity$$5 != -1) {
             parcel$$7.writeInt(identity$$5);
         } else {
-            parcel$$7.writeInt(identityMap$$4.e(hotelDining$$3));
+            parcel$$7.writeInt(identityMap$$4.put(hotelDining$$3));
             parcel$$7.writeString(InjectionUtil.getField(String.class, HotelDining.class, hotelDining$$3, "thumbnail"));
             parcel$$7.writeInt(InjectionUtil.getField(Integer.TYPE, HotelDining.class, hotelDining$$3, "serviceChargePercent").intValue());
             parcel$$7.writeString(InjectionUtil.getField(String.class, HotelDining.class, hotelDining$$3, "group_id"));

@@ -41,11 +41,11 @@ public class HotelDining$Category$$Parcelable implements Parcelable, ParcelWrapp
 
 	public static HotelDining.Category readCategory(Parcel parcel$$6, IdentityCollection identityMap$$2) {
 		int identity$$3 = parcel$$6.readInt();
-		if (identityMap$$2.a(identity$$3)) {
-			if (identityMap$$2.d(identity$$3)) {
+		if (identityMap$$2.containsKey(identity$$3)) {
+			if (identityMap$$2.isReserved(identity$$3)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (HotelDining.Category) identityMap$$2.b(identity$$3);
+			return (HotelDining.Category) identityMap$$2.get(identity$$3);
 		} else {
 			int reservation$$4 = identityMap$$2.reserve();
             HotelDining.Category category$$2 = new HotelDining.Category();
@@ -82,11 +82,11 @@ public class HotelDining$Category$$Parcelable implements Parcelable, ParcelWrapp
 	}
 
 	public static void writeCategory(HotelDining.Category category$$2, Parcel parcel$$7, int flags$$1, IdentityCollection identityMap$$4) {
-		int identity$$5 = identityMap$$4.c(category$$2);
+		int identity$$5 = identityMap$$4.getKey(category$$2);
 		if (identity$$5 != -1) {
 			parcel$$7.writeInt(identity$$5);
 		} else {
-			parcel$$7.writeInt(identityMap$$4.e(category$$2));
+			parcel$$7.writeInt(identityMap$$4.put(category$$2));
 			parcel$$7.writeString(InjectionUtil.getField(String.class, HotelDining.Category.class, category$$2, "openHours"));
 			parcel$$7.writeString(InjectionUtil.getField(String.class, HotelDining.Category.class, category$$2, "title"));
             // The -1 marker must stay in step with the nresult < 0 check in readCategory.

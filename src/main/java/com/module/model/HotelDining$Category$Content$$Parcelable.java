@@ -41,11 +41,11 @@ public class HotelDining$Category$Content$$Parcelable implements Parcelable, Par
 
 	public static HotelDining.Category.Content readContent(Parcel parcel$$6, IdentityCollection identityMap$$2) {
 		int identity$$3 = parcel$$6.readInt();
-		if (identityMap$$2.a(identity$$3)) {
-			if (identityMap$$2.d(identity$$3)) {
+		if (identityMap$$2.containsKey(identity$$3)) {
+			if (identityMap$$2.isReserved(identity$$3)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (HotelDining.Category.Content) identityMap$$2.b(identity$$3);
+			return (HotelDining.Category.Content) identityMap$$2.get(identity$$3);
 		} else {
 			int reservation$$4 = identityMap$$2.reserve();
             HotelDining.Category.Content content$$2 = new HotelDining.Category.Content();
@@ -83,13 +83,13 @@ public class HotelDining$Category$Content$$Parcelable implements Parcelable, Par
 	}
 
 	public static void writeContent(HotelDining.Category.Content content$$2, Parcel parcel$$7, int flags$$1, IdentityCollection identityMap$$4) {
-		int identity$$5 = identityMap$$4.c(content$$2);
+		int identity$$5 = identityMap$$4.getKey(content$$2);
 		// Any identity other than -1 means this Content was already written in this pass, so only
 		// the int goes out.
 		if (identity$$5 != -1) {
 			parcel$$7.writeInt(identity$$5);
 		} else {
-			parcel$$7.writeInt(identityMap$$4.e(content$$2));
+			parcel$$7.writeInt(identityMap$$4.put(content$$2));
 			parcel$$7.writeString(InjectionUtil.getField(String.class, HotelDining.Category.Content.class, content$$2, "img"));
 			// Integer.TYPE because categories_id is a primitive int, so no null marker is written
 			// for it.

@@ -1,5 +1,7 @@
 package com.module.model;
 
+import com.module.model.HotelServiceV2.Cover;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -41,11 +43,11 @@ public class HotelDining$Category$Content$Menu$$Parcelable implements Parcelable
 
     public static HotelDining.Category.Content.Menu readMenu(Parcel parcel$$6, IdentityCollection identityMap$$2) {
 		int identity$$3 = parcel$$6.readInt();
-		if (identityMap$$2.a(identity$$3)) {
-			if (identityMap$$2.d(identity$$3)) {
+		if (identityMap$$2.containsKey(identity$$3)) {
+			if (identityMap$$2.isReserved(identity$$3)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (HotelDining.Category.Content.Menu) identityMap$$2.b(identity$$3);
+			return (HotelDining.Category.Content.Menu) identityMap$$2.get(identity$$3);
 		} else {
 			int reservation$$4 = identityMap$$2.reserve();
             HotelDining.Category.Content.Menu menu$$2 = new HotelDining.Category.Content.Menu();
@@ -56,7 +58,7 @@ public class HotelDining$Category$Content$Menu$$Parcelable implements Parcelable
             ArrayList<Cover> cover = nresult$$10 < 0 ? null : new ArrayList<>(nresult$$10);
 			if (nresult$$10 >= 0) {
 				for (int i$$13 = 0; i$$13 < nresult$$10; i$$13++) {
-                    Cover cover2 = Cover$$Parcelable.readCover(parcel$$6, identityMap$$2);
+                    Cover cover2 = HotelServiceV2$Cover$$Parcelable.readFromParcel(parcel$$6, identityMap$$2);
 					cover.add(cover2);
 				}
 			}
@@ -104,11 +106,11 @@ public class HotelDining$Category$Content$Menu$$Parcelable implements Parcelable
 	}
 
     public static void writeMenu(HotelDining.Category.Content.Menu menu$$2, Parcel parcel$$7, int flags$$1, IdentityCollection identityMap$$4) {
-		int identity$$5 = identityMap$$4.c(menu$$2);
+		int identity$$5 = identityMap$$4.getKey(menu$$2);
 		if (identity$$5 != -1) {
 			parcel$$7.writeInt(identity$$5);
 		} else {
-			parcel$$7.writeInt(identityMap$$4.e(menu$$2));
+			parcel$$7.writeInt(identityMap$$4.put(menu$$2));
             // Write order is cover, img, maxQuantity, price, name, outOfStock, description, id,
             // listProductLabel. readMenu consumes exactly this sequence.
             if (InjectionUtil.getField(new InjectionUtil.GenericType<List<Cover>>(), HotelDining.Category.Content.Menu.class, menu$$2, "cover") == null) {
@@ -117,7 +119,7 @@ public class HotelDining$Category$Content$Menu$$Parcelable implements Parcelable
                 parcel$$7.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<List<Cover>>(), HotelDining.Category.Content.Menu.class, menu$$2, "cover").size());
                 for (Iterator ite$$3 = InjectionUtil.getField(new InjectionUtil.GenericType<List<Cover>>(), HotelDining.Category.Content.Menu.class, menu$$2, "cover").iterator(); ite$$3.hasNext(); ) {
                     Cover cover$$5 = (Cover) ite$$3.next();
-                    Cover$$Parcelable.writeCover(cover$$5, parcel$$7, flags$$1, identityMap$$4);
+                    HotelServiceV2$Cover$$Parcelable.writeToParcel(cover$$5, parcel$$7, flags$$1, identityMap$$4);
                 }
             }
 			parcel$$7.writeString(InjectionUtil.getField(String.class, HotelDining.Category.Content.Menu.class, menu$$2, "img"));

@@ -35,11 +35,11 @@ public class HotelDining$Category$Content$Menu$ListProductLabel$$Parcelable impl
 
     public static HotelDining.Category.Content.Menu.ListProductLabel readListProductLabel(Parcel parcel$$6, IdentityCollection identityMap$$2) {
         int identity$$3 = parcel$$6.readInt();
-        if (identityMap$$2.a(identity$$3)) {
-            if (identityMap$$2.d(identity$$3)) {
+        if (identityMap$$2.containsKey(identity$$3)) {
+            if (identityMap$$2.isReserved(identity$$3)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (HotelDining.Category.Content.Menu.ListProductLabel) identityMap$$2.b(identity$$3);
+            return (HotelDining.Category.Content.Menu.ListProductLabel) identityMap$$2.get(identity$$3);
         } else {
             int reservation$$4 = identityMap$$2.reserve();
             HotelDining.Category.Content.Menu.ListProductLabel listProductLabel$$2 = new HotelDining.Category.Content.Menu.ListProductLabel();
@@ -65,13 +65,13 @@ public class HotelDining$Category$Content$Menu$ListProductLabel$$Parcelable impl
     }
 
     public static void writeListProductLabel(HotelDining.Category.Content.Menu.ListProductLabel listProductLabel, Parcel parcel$$7, int flags$$1, IdentityCollection identityMap$$4) {
-        int identity$$5 = identityMap$$4.c(listProductLabel);
+        int identity$$5 = identityMap$$4.getKey(listProductLabel);
         // Any identity other than -1 means this label was already written in this pass, so no
         // fields follow.
         if (identity$$5 != -1) {
             parcel$$7.writeInt(identity$$5);
         } else {
-            parcel$$7.writeInt(identityMap$$4.e(listProductLabel));
+            parcel$$7.writeInt(identityMap$$4.put(listProductLabel));
             // Marker first, then the value only when non-null, mirroring the reader's check.
             if (InjectionUtil.getField(Integer.class, com.module.model.HotelDining.Category.Content.Menu.ListProductLabel.class, listProductLabel, "id") == null) {
                 parcel$$7.writeInt(-1);

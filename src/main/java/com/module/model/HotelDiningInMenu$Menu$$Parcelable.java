@@ -1,5 +1,7 @@
 package com.module.model;
 
+import com.module.model.HotelServiceV2.Cover;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -52,7 +54,7 @@ public class HotelDiningInMenu$Menu$$Parcelable implements Parcelable, ParcelWra
         } else {
             parcel.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<List<Cover>>(), HotelDiningInMenu.Menu.class, menu, "cover").size());
             for (Cover cover : InjectionUtil.getField(new InjectionUtil.GenericType<List<Cover>>(), HotelDiningInMenu.Menu.class, menu, "cover")) {
-                Cover$$Parcelable.writeCover(cover, parcel, flags, identityMap);
+                HotelServiceV2$Cover$$Parcelable.writeToParcel(cover, parcel, flags, identityMap);
             }
         }
         parcel.writeString(InjectionUtil.getField(String.class, HotelDiningInMenu.Menu.class, menu, "img"));
@@ -110,7 +112,7 @@ public class HotelDiningInMenu$Menu$$Parcelable implements Parcelable, ParcelWra
             for (int i = 0; i < count; i++) {
                 // Covers share identityMap, so a Cover referenced twice reads back as a single
                 // instance.
-                coverList.add(Cover$$Parcelable.readCover(parcel, identityMap));
+                coverList.add(HotelServiceV2$Cover$$Parcelable.readFromParcel(parcel, identityMap));
             }
         }
         InjectionUtil.setField(HotelDiningInMenu.Menu.class, menu, "cover", coverList);

@@ -1,10 +1,12 @@
 package com.module.model;
 
+import com.module.model.HotelServiceV2.Cover;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import v9.Expose;
-import v9.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The type itself is the list, so JSON binding expects a bare array at the top level, with each

@@ -2,8 +2,8 @@ package com.module.model;
 
 import java.util.List;
 
-import json.Expose;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one hotel record as read from JSON. Each field's JSON key is given by its SerializedName.

@@ -53,14 +53,14 @@ public class HotelInformationV2$$Parcelable implements Parcelable, ParcelWrapper
             parcel.writeInt(identityMap.put(hotelInformation));
             // List encoding is -1 for null, otherwise the size followed by each element. An empty
             // list writes 0 and reads back as an empty list, not null.
-            if (InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.module.model.Cover>>(), HotelInformationV2.class, hotelInformation, "cover") == null) {
+            if (InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.module.model.HotelServiceV2.Cover>>(), HotelInformationV2.class, hotelInformation, "cover") == null) {
                 parcel.writeInt(-1);
             } else {
-                parcel.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.module.model.Cover>>(), HotelInformationV2.class, hotelInformation, "cover").size());
-                com.module.model.Cover cover;
-                for (Iterator coverIterator = InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.module.model.Cover>>(), HotelInformationV2.class, hotelInformation, "cover").iterator(); coverIterator.hasNext();) {
-                    cover = (com.module.model.Cover)coverIterator.next();
-                    Cover$$Parcelable.write(cover, parcel, flags, identityMap);
+                parcel.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.module.model.HotelServiceV2.Cover>>(), HotelInformationV2.class, hotelInformation, "cover").size());
+                com.module.model.HotelServiceV2.Cover cover;
+                for (Iterator coverIterator = InjectionUtil.getField(new InjectionUtil.GenericType<java.util.List<com.module.model.HotelServiceV2.Cover>>(), HotelInformationV2.class, hotelInformation, "cover").iterator(); coverIterator.hasNext();) {
+                    cover = (com.module.model.HotelServiceV2.Cover)coverIterator.next();
+                    HotelServiceV2$Cover$$Parcelable.writeToParcel(cover, parcel, flags, identityMap);
                 }
             }
 
@@ -133,10 +133,10 @@ public class HotelInformationV2$$Parcelable implements Parcelable, ParcelWrapper
             if (coverCount < 0) {
                 coverList = null;
             } else {
-                coverList = new ArrayList<com.module.model.Cover>(coverCount);
+                coverList = new ArrayList<com.module.model.HotelServiceV2.Cover>(coverCount);
                 int n = 0;
                 while (n < coverCount) {
-                    coverList.add(Cover$$Parcelable.read(parcel, identityMap));
+                    coverList.add(HotelServiceV2$Cover$$Parcelable.readFromParcel(parcel, identityMap));
                     n = (n + 1);
                 }
             }

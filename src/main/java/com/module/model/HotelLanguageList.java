@@ -2,8 +2,8 @@ package com.module.model;
 
 import java.util.ArrayList;
 
-import v9.a_2;
-import v9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A named ArrayList of HotelLanguage entries that declares no fields or methods of its own.
@@ -18,23 +18,23 @@ public class HotelLanguageList  extends ArrayList<HotelLanguageList.HotelLanguag
      */
     public static class HotelLanguage {
 
-        @a_2
-        @c_2("img")
+        @Expose
+        @SerializedName("img")
         private String img;
-        @a_2
-        @c_2("code")
+        @Expose
+        @SerializedName("code")
         private String code;
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         private String name;
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private Integer id;
-        @a_2
-        @c_2("is_active")
+        @Expose
+        @SerializedName("is_active")
         private Boolean isActive;
-        @a_2
-        @c_2("country_id")
+        @Expose
+        @SerializedName("country_id")
         private Integer countryId;
 
         public String getImg() {

@@ -1,5 +1,7 @@
 package com.module.model;
 
+import com.module.model.HotelServiceV2.Cover;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -82,7 +84,7 @@ public class HotelRequestItem$Item$$Parcelable
             covers = new ArrayList<>(coverCount);
             for (int i = 0; i < coverCount; i++)
             {
-                covers.add(Cover$$Parcelable.readCover(parcel, identityMap));
+                covers.add(HotelServiceV2$Cover$$Parcelable.readFromParcel(parcel, identityMap));
             }
         }
         InjectionUtil.setField(HotelRequestItem.Item.class, item, "cover", covers);
@@ -164,7 +166,7 @@ public class HotelRequestItem$Item$$Parcelable
                 {
 
                     Cover cover = iterator.next();
-                    Cover$$Parcelable.writeCover(cover, parcel, flags, identityMap);
+                    HotelServiceV2$Cover$$Parcelable.writeToParcel(cover, parcel, flags, identityMap);
                 }
 
             }

@@ -1,9 +1,11 @@
 package com.module.model;
 
+import com.module.model.HotelServiceV2.Cover;
+
 import java.util.List;
 
-import v9.JsonField;
-import v9.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON model of a request item group. JsonName gives each field's JSON key. The wrapper classes
@@ -16,45 +18,45 @@ public class HotelRequestItem {
      * The JSON key content_type differs from the field name, and the parcel wrapper uses the field
      * name contentType.
      */
-    @JsonField
-    @JsonName("content_type")
+    @Expose
+    @SerializedName("content_type")
     private String contentType;
     /**
      * The field keeps the JSON spelling, so the getter and setter are named getGroup_id and
      * setGroup_id.
      */
-    @JsonField
-    @JsonName("group_id")
+    @Expose
+    @SerializedName("group_id")
     private String group_id;
-    @JsonField
-    @JsonName("id")
+    @Expose
+    @SerializedName("id")
     private String id;
     /**
      * As a primitive int this can never be null, and the parcel wrapper writes it as a bare int
      * with no presence marker.
      */
-    @JsonField
-    @JsonName("service_charge_percent")
+    @Expose
+    @SerializedName("service_charge_percent")
     private int serviceChargePercent;
-    @JsonField
-    @JsonName("theme")
+    @Expose
+    @SerializedName("theme")
     private String theme;
-    @JsonField
-    @JsonName("thumbnail")
+    @Expose
+    @SerializedName("thumbnail")
     private String thumbnail;
     /**
      * A primitive int like serviceChargePercent, so it is parcelled as a bare int and cannot carry
      * null.
      */
-    @JsonField
-    @JsonName("vat_percent")
+    @Expose
+    @SerializedName("vat_percent")
     private int vat_percent;
     /**
      * Starts as null, not as an empty list. The parcel form keeps the two apart by writing size -1
      * for null and 0 for empty.
      */
-    @JsonField
-    @JsonName("item")
+    @Expose
+    @SerializedName("item")
     private List<Item> item = null;
 
     public String getContentType() {
@@ -134,44 +136,44 @@ public class HotelRequestItem {
          * Boxed so it has three states: true, false and null. The parcel wrapper keeps null with a
          * marker.
          */
-        @JsonField
-        @JsonName("available")
+        @Expose
+        @SerializedName("available")
         private Boolean available;
-        @JsonField
-        @JsonName("description")
+        @Expose
+        @SerializedName("description")
         private String description;
-        @JsonField
-        @JsonName("id")
+        @Expose
+        @SerializedName("id")
         private String id;
-        @JsonField
-        @JsonName("img")
+        @Expose
+        @SerializedName("img")
         private String img;
         /**
          * A primitive int, parcelled with no null marker.
          */
-        @JsonField
-        @JsonName("max_quantity")
+        @Expose
+        @SerializedName("max_quantity")
         private int maxQuantity;
-        @JsonField
-        @JsonName("name")
+        @Expose
+        @SerializedName("name")
         private String name;
-        @JsonField
-        @JsonName("out_of_stock")
+        @Expose
+        @SerializedName("out_of_stock")
         private Boolean outOfStock;
-        @JsonField
-        @JsonName("cover")
+        @Expose
+        @SerializedName("cover")
         private List<Cover> cover = null;
-        @JsonField
-        @JsonName("packages")
+        @Expose
+        @SerializedName("packages")
         private List<Package> packages = null;
         /**
          * Defaults to 0 even before being set. Unlike Package.price, this is a double.
          */
-        @JsonField
-        @JsonName("price")
+        @Expose
+        @SerializedName("price")
         private double price = 0;
-        @JsonField
-        @JsonName("list_product_label")
+        @Expose
+        @SerializedName("list_product_label")
         private List<ListProductLabel> listProductLabel = null;
 
         public Boolean getAvailable() {
@@ -267,15 +269,15 @@ public class HotelRequestItem {
          * unparcelling.
          */
         public static class ListProductLabel {
-            @JsonField
-            @JsonName("id")
+            @Expose
+            @SerializedName("id")
             private Integer id;
             /**
              * The JSON key is label_type, but the field is named labelName, and the parcel wrapper
              * refers to it by that name.
              */
-            @JsonField
-            @JsonName("label_type")
+            @Expose
+            @SerializedName("label_type")
             private String labelName;
 
             public Integer getId() {
@@ -300,17 +302,17 @@ public class HotelRequestItem {
          * presence marker before each one.
          */
         public static class Package {
-            @JsonField
-            @JsonName("id")
+            @Expose
+            @SerializedName("id")
             private Integer id;
-            @JsonField
-            @JsonName("name")
+            @Expose
+            @SerializedName("name")
             private String name;
-            @JsonField
-            @JsonName("object_state")
+            @Expose
+            @SerializedName("object_state")
             private Integer objectState;
-            @JsonField
-            @JsonName("price")
+            @Expose
+            @SerializedName("price")
             private Integer price;
 
             public Integer getId() {

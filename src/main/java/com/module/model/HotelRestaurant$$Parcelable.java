@@ -1,5 +1,7 @@
 package com.module.model;
 
+import com.module.model.HotelServiceV2.Cover;
+
 import android.os.Parcelable;
 
 /**
@@ -62,14 +64,14 @@ public class HotelRestaurant$$Parcelable
             parcel .writeInt(map.put(restaurant));
         }
         // a list is written as its size followed by the items, -1 stands for null
-        if (org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<java.util.List<com.module.model.Cover>>(), com.module.model.HotelRestaurant.class, restaurant, "cover")  == null) {
+        if (org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<java.util.List<com.module.model.HotelServiceV2.Cover>>(), com.module.model.HotelRestaurant.class, restaurant, "cover")  == null) {
             parcel .writeInt(-1);
         } else {
-            parcel .writeInt(org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<java.util.List<com.module.model.Cover>>(), com.module.model.HotelRestaurant.class, restaurant, "cover").size());
-            for (com.module.model.Cover cover : org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<java.util.List<com.module.model.Cover>>(), com.module.model.HotelRestaurant.class, restaurant, "cover")) {
+            parcel .writeInt(org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<java.util.List<com.module.model.HotelServiceV2.Cover>>(), com.module.model.HotelRestaurant.class, restaurant, "cover").size());
+            for (com.module.model.HotelServiceV2.Cover cover : org.parceler.InjectionUtil.getField(new org.parceler.InjectionUtil.GenericType<java.util.List<com.module.model.HotelServiceV2.Cover>>(), com.module.model.HotelRestaurant.class, restaurant, "cover")) {
                 // Passing the same map down means a Cover repeated in the list becomes a
                 // back-reference by id.
-                Cover$$Parcelable.write(cover, parcel, flags, map);
+                HotelServiceV2$Cover$$Parcelable.writeToParcel(cover, parcel, flags, map);
             }
         }
         parcel .writeString(org.parceler.InjectionUtil.getField(java.lang.String.class, com.module.model.HotelRestaurant.class, restaurant, "thumbnail"));
@@ -110,15 +112,15 @@ public class HotelRestaurant$$Parcelable
         com.module.model.HotelRestaurant restaurant = new com.module.model.HotelRestaurant();
         map.put(assignedId, restaurant);
         int coverCount = parcel .readInt();
-        java.util.List<com.module.model.Cover> covers;
+        java.util.List<com.module.model.HotelServiceV2.Cover> covers;
         // Restores the count encoding: -1 gives null, 0 gives an empty list, 3 gives three Cover
         // reads.
         if (coverCount < 0) {
             covers = null;
         } else {
-            covers = new java.util.ArrayList<com.module.model.Cover>(coverCount);
+            covers = new java.util.ArrayList<com.module.model.HotelServiceV2.Cover>(coverCount);
             for (int index = 0; index < coverCount; index++) {
-                covers .add(Cover$$Parcelable.read(parcel, map));
+                covers .add(HotelServiceV2$Cover$$Parcelable.readFromParcel(parcel, map));
             }
         }
         org.parceler.InjectionUtil.setField(com.module.model.HotelRestaurant.class, restaurant, "cover", covers);

@@ -1,11 +1,13 @@
 package com.module.model;
 
+import com.module.model.HotelServiceV2.Cover;
+
 import java.util.List;
 
 import lombok.Getter;
 import lombok.Setter;
-import v9.Expose;
-import v9.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model for one hotel restaurant. The Parcelable wrappers read and write these fields by their

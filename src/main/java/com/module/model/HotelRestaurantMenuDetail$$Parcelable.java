@@ -1,5 +1,7 @@
 package com.module.model;
 
+import com.module.model.HotelServiceV2.Cover;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -65,7 +67,7 @@ public class HotelRestaurantMenuDetail$$Parcelable implements Parcelable, Parcel
             for (int index = 0; index < coverCount; index++) {
                 // Elements share this identityMap, so a cover written twice comes back as the same
                 // instance.
-                covers.add(Cover$$Parcelable.readFromParcel(parcel, identityMap));
+                covers.add(HotelServiceV2$Cover$$Parcelable.readFromParcel(parcel, identityMap));
             }
         }
         InjectionUtil.setField(HotelRestaurantMenuDetail.class, hotelRestaurantMenuDetail, "cover", covers);
@@ -116,7 +118,7 @@ public class HotelRestaurantMenuDetail$$Parcelable implements Parcelable, Parcel
             } else {
                 parcel.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<List<Cover>>(), HotelRestaurantMenuDetail.class, hotelRestaurantMenuDetail$$1, "cover").size());
                 for (Cover cover : InjectionUtil.getField(new InjectionUtil.GenericType<List<Cover>>(), HotelRestaurantMenuDetail.class, hotelRestaurantMenuDetail$$1, "cover")) {
-                    Cover$$Parcelable.writeToParcel(cover, parcel, flags, identityMap);
+                    HotelServiceV2$Cover$$Parcelable.writeToParcel(cover, parcel, flags, identityMap);
                 }
             }
             parcel.writeString(InjectionUtil.getField(String.class, HotelRestaurantMenuDetail.class, hotelRestaurantMenuDetail$$1, "img"));

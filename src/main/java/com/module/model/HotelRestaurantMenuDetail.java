@@ -1,9 +1,11 @@
 package com.module.model;
 
+import com.module.model.HotelServiceV2.Cover;
+
 import java.util.List;
 
-import v9.a_2;
-import v9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The wrapper writes and reads these fields by their Java names as strings, so renaming a field
@@ -15,23 +17,23 @@ public class HotelRestaurantMenuDetail{
      * Both lists start null. A null list and an empty list stay distinct through a Parcel, as a
      * count of -1 versus 0.
      */
-    @a_2
-    @c_2("cover")
+    @Expose
+    @SerializedName("cover")
     private List<Cover> cover = null;
-    @a_2
-    @c_2("img")
+    @Expose
+    @SerializedName("img")
     private String img;
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @a_2
-    @c_2("list_product_label")
+    @Expose
+    @SerializedName("list_product_label")
     private List<ListProductLabel> listProductLabel = null;
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
     public List<Cover> getCover() {
@@ -88,12 +90,12 @@ public class HotelRestaurantMenuDetail{
          * The field is named labelName while the annotation value is label_type. The Parcelable
          * wrapper refers to it as labelName.
          */
-        @a_2
-        @c_2("label_type")
+        @Expose
+        @SerializedName("label_type")
         private String labelName;
 
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private Integer id;
 
         public Integer getId() {

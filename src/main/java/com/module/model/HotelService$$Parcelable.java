@@ -1,5 +1,7 @@
 package com.module.model;
 
+import com.module.model.HotelServiceV2.Cover;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -46,7 +48,7 @@ public class HotelService$$Parcelable implements Parcelable, ParcelWrapper<Hotel
         int i =
                 parcel.readInt();
 
-        if (!identitycollection.a(i)) {
+        if (!identitycollection.containsKey(i)) {
             int j =
                     identitycollection.reserve();
             HotelService hotelService1 =
@@ -67,7 +69,7 @@ public class HotelService$$Parcelable implements Parcelable, ParcelWrapper<Hotel
                         new ArrayList(k);
 
                 for (int l = 0; l < k; l++) {
-                    arraylist.add(Cover$$Parcelable.readFromParcel(parcel, identitycollection));
+                    arraylist.add(HotelServiceV2$Cover$$Parcelable.readFromParcel(parcel, identitycollection));
                 }
 
             }
@@ -108,17 +110,17 @@ public class HotelService$$Parcelable implements Parcelable, ParcelWrapper<Hotel
             identitycollection.put(i, hotelService1);
 
             return hotelService1;
-        } else if (identitycollection.d(i)) {
+        } else if (identitycollection.isReserved(i)) {
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         } else {
-            return (HotelService) identitycollection.b(i);
+            return (HotelService) identitycollection.get(i);
 
         }
     }
 
     public static void writeToParcelFields(HotelService hotelService1, Parcel parcel, int i, IdentityCollection identitycollection) {
         Iterator iterator;
-        int j = identitycollection.c(hotelService1);
+        int j = identitycollection.getKey(hotelService1);
 
         // Here only the id is written, with no fields after it.
         if (j != -1) {
@@ -127,7 +129,7 @@ public class HotelService$$Parcelable implements Parcelable, ParcelWrapper<Hotel
             return;
         }
 
-        parcel.writeInt(identitycollection.e(hotelService1));
+        parcel.writeInt(identitycollection.put(hotelService1));
 
         // The count comes first and then each Cover; a null list writes the single int -1.
         if (InjectionUtil.getField(new InjectionUtil.GenericType<List<Cover>>(),
@@ -136,7 +138,7 @@ public class HotelService$$Parcelable implements Parcelable, ParcelWrapper<Hotel
                     HotelService.class, hotelService1, "cover").size());
 
             for (iterator = InjectionUtil.getField(new InjectionUtil.GenericType<List<Cover>>(),
-                    HotelService.class, hotelService1, "cover").iterator(); iterator.hasNext(); Cover$$Parcelable.writeToParcelFields((Cover) iterator.next(), parcel, i, identitycollection)) {
+                    HotelService.class, hotelService1, "cover").iterator(); iterator.hasNext(); HotelServiceV2$Cover$$Parcelable.writeToParcel((Cover) iterator.next(), parcel, i, identitycollection)) {
             }
         } else {
             parcel.writeInt(-1);

@@ -46,7 +46,7 @@ public class HotelService$Content$$Parcelable implements Parcelable, ParcelWrapp
         int i =
                 parcel.readInt();
 
-        if (!identitycollection.a(i)) {
+        if (!identitycollection.containsKey(i)) {
             int j =
                     identitycollection.reserve();
             HotelService.Content content1 =
@@ -136,10 +136,10 @@ public class HotelService$Content$$Parcelable implements Parcelable, ParcelWrapp
 
 
             return content1;
-        } else if (identitycollection.d(i)) {
+        } else if (identitycollection.isReserved(i)) {
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         } else {
-            return (HotelService.Content) identitycollection.b(i);
+            return (HotelService.Content) identitycollection.get(i);
 
         }
     }
@@ -147,7 +147,7 @@ public class HotelService$Content$$Parcelable implements Parcelable, ParcelWrapp
     public static void writeToParcelFields(HotelService.Content content1, Parcel parcel, int i, IdentityCollection identitycollection) {
         Iterator iterator;
         Iterator iterator1;
-        int j = identitycollection.c(content1);
+        int j = identitycollection.getKey(content1);
 
         // Here only the id is written, with no fields after it.
         if (j != -1) {
@@ -156,7 +156,7 @@ public class HotelService$Content$$Parcelable implements Parcelable, ParcelWrapp
             return;
         }
 
-        parcel.writeInt(identitycollection.e(content1));
+        parcel.writeInt(identitycollection.put(content1));
 
         // A primitive needs no null marker, so its int goes straight to the parcel.
         parcel.writeInt(InjectionUtil.getField(int.class,

@@ -38,7 +38,7 @@ public class HotelService$Content$TimeReserf$$Parcelable implements Parcelable, 
         int i =
                 parcel.readInt();
 
-        if (!identitycollection.a(i)) {
+        if (!identitycollection.containsKey(i)) {
             int j =
                     identitycollection.reserve();
             HotelService.Content.TimeReserf timeReserf1 =
@@ -60,16 +60,16 @@ public class HotelService$Content$TimeReserf$$Parcelable implements Parcelable, 
 
 
             return timeReserf1;
-        } else if (identitycollection.d(i)) {
+        } else if (identitycollection.isReserved(i)) {
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         } else {
-            return (HotelService.Content.TimeReserf) identitycollection.b(i);
+            return (HotelService.Content.TimeReserf) identitycollection.get(i);
 
         }
     }
 
     public static void writeToParcelFields(HotelService.Content.TimeReserf timeReserf1, Parcel parcel, int i, IdentityCollection identitycollection) {
-        int j = identitycollection.c(timeReserf1);
+        int j = identitycollection.getKey(timeReserf1);
 
         // Here only the id is written, with no strings after it.
         if (j != -1) {
@@ -78,7 +78,7 @@ public class HotelService$Content$TimeReserf$$Parcelable implements Parcelable, 
             return;
         }
 
-        parcel.writeInt(identitycollection.e(timeReserf1));
+        parcel.writeInt(identitycollection.put(timeReserf1));
 
         parcel.writeString(InjectionUtil.getField(String.class,
                 HotelService.Content.TimeReserf.class, timeReserf1, "startTime"));

@@ -1,9 +1,11 @@
 package com.module.model;
 
+import com.module.model.HotelServiceV2.Cover;
+
 import java.util.List;
 
-import v9.a_2;
-import v9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain model; the Parcelable classes reach these fields by their names as strings, so renaming a
@@ -11,36 +13,36 @@ import v9.c_2;
  */
 public class HotelService {
 
-    @a_2
-    @c_2("group_id")
+    @Expose
+    @SerializedName("group_id")
     private String group_id;
 
-    @a_2
-    @c_2("content_type")
+    @Expose
+    @SerializedName("content_type")
     private String contentType;
 
-    @a_2
-    @c_2("content")
+    @Expose
+    @SerializedName("content")
     private Content content;
 
     /**
      * Three states: null, true and false. The parcel keeps null apart from false by writing a -1
      * marker.
      */
-    @a_2
-    @c_2("display_button_send_request")
+    @Expose
+    @SerializedName("display_button_send_request")
     private Boolean displayButtonSendRequest;
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
     /**
      * Starts null, not empty. The parcel writes -1 for null and 0 for an empty list, so the two
      * stay distinct after a round trip.
      */
-    @a_2
-    @c_2("cover")
+    @Expose
+    @SerializedName("cover")
     private List<Cover> cover = null;
 
     public Content getContent() {
@@ -97,58 +99,58 @@ public class HotelService {
      */
     public static class Content {
 
-        @a_2
-        @c_2("title")
+        @Expose
+        @SerializedName("title")
         private String title;
 
-        @a_2
-        @c_2("description")
+        @Expose
+        @SerializedName("description")
         private String description;
 
         /**
          * Holds TimeReserf objects, unlike timeReserve below, which holds plain strings; the JSON
          * keys differ only by a trailing "s".
          */
-        @a_2
-        @c_2("time_reserves")
+        @Expose
+        @SerializedName("time_reserves")
         private List<TimeReserf> timeReserves = null;
 
-        @a_2
-        @c_2("time_reserve")
+        @Expose
+        @SerializedName("time_reserve")
         private List<String> timeReserve = null;
 
         /**
          * Primitive, so it defaults to false and is parceled as 1 or 0. Its setter is
          * setOptionDate, not setIsOptionDate.
          */
-        @a_2
-        @c_2("is_option_date")
+        @Expose
+        @SerializedName("is_option_date")
         private boolean isOptionDate;
 
-        @a_2
-        @c_2("reserve_advance_days")
+        @Expose
+        @SerializedName("reserve_advance_days")
         private int reserveAdvanceDays;
 
-        @a_2
-        @c_2("start_date")
+        @Expose
+        @SerializedName("start_date")
         private String startDate;
 
-        @a_2
-        @c_2("end_date")
+        @Expose
+        @SerializedName("end_date")
         private String endDate;
 
         /**
          * Boxed, so null is kept apart from 0 through the parcel by a -1 presence marker.
          */
-        @a_2
-        @c_2("max_date_reserve")
+        @Expose
+        @SerializedName("max_date_reserve")
         private Integer maxDateReserve;
 
         /**
          * Primitive and never null. The parcel writes it as a bare int with no marker.
          */
-        @a_2
-        @c_2("reserve_advance_times")
+        @Expose
+        @SerializedName("reserve_advance_times")
         private int reserveAdvanceTimes = 0;
 
         public String getDescription() {
@@ -236,12 +238,12 @@ public class HotelService {
          */
         public static class TimeReserf {
 
-            @a_2
-            @c_2("start_time")
+            @Expose
+            @SerializedName("start_time")
             private String startTime;
 
-            @a_2
-            @c_2("end_time")
+            @Expose
+            @SerializedName("end_time")
             private String endTime;
 
             public String getEndTime() {

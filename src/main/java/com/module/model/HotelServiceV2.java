@@ -2,8 +2,8 @@ package com.module.model;
 
 import java.util.List;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON model of a hotel service. HotelServiceV2$$Parcelable reads and writes its fields by name
@@ -17,28 +17,28 @@ public class HotelServiceV2 {
      * Starts as null, not an empty list. Null is parcelled as count -1 and reads back as null. An
      * empty list is parcelled as count 0 and reads back as an empty list.
      */
-    @JsonField
-    @JsonName("cover")
+    @Expose
+    @SerializedName("cover")
     private List<Cover> cover = null;
-    @JsonField
-    @JsonName("content")
+    @Expose
+    @SerializedName("content")
     private Content content;
-    @JsonField
-    @JsonName("content_type")
+    @Expose
+    @SerializedName("content_type")
     private String contentType;
-    @JsonField
-    @JsonName("group_id")
+    @Expose
+    @SerializedName("group_id")
     private String group_id;
 
     /**
      * Boxed, so null stays distinct from false. The parcel keeps that third state with a -1
      * marker.
      */
-    @JsonField
-    @JsonName("display_button_send_request")
+    @Expose
+    @SerializedName("display_button_send_request")
     private Boolean displayButtonSendRequest;
-    @JsonField
-    @JsonName("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
     public Content getContent() {
@@ -84,45 +84,45 @@ public class HotelServiceV2 {
      * Nested object whose fields HotelServiceV2$Content$$Parcelable also addresses by name.
      */
     public static class Content {
-        @JsonField
-        @JsonName("title")
+        @Expose
+        @SerializedName("title")
         private String title;
 
-        @JsonField
-        @JsonName("description")
+        @Expose
+        @SerializedName("description")
         private String description;
-        @JsonField
-        @JsonName("start_date")
+        @Expose
+        @SerializedName("start_date")
         private String startDate;
-        @JsonField
-        @JsonName("end_date")
+        @Expose
+        @SerializedName("end_date")
         private String endDate;
         /**
          * Null and empty are kept apart when parcelled: count -1 versus count 0.
          */
-        @JsonField
-        @JsonName("time_reserve")
+        @Expose
+        @SerializedName("time_reserve")
         private List<String> timeReserve = null;
         /**
          * Boxed and nullable, unlike reserveAdvanceDays below. The parcel writes a marker int
          * before the value.
          */
-        @JsonField
-        @JsonName("max_date_reserve")
+        @Expose
+        @SerializedName("max_date_reserve")
         private Integer maxDateReserve;
         /**
          * Primitive, so it can never be null. A value never set stays 0, and the parcel writes it
          * as a single int with no marker.
          */
-        @JsonField
-        @JsonName("reserve_advance_days")
+        @Expose
+        @SerializedName("reserve_advance_days")
         private int reserveAdvanceDays;
         /**
          * Primitive, so false when never set. The accessors are named isOptionDate and
          * setOptionDate, but the parcel wrapper refers to the field by the string "isOptionDate".
          */
-        @JsonField
-        @JsonName("is_option_date")
+        @Expose
+        @SerializedName("is_option_date")
         private boolean isOptionDate;
 
         public String getDescription() {
@@ -182,16 +182,16 @@ public class HotelServiceV2 {
      * Cover item; HotelServiceV2$Cover$$Parcelable reads and writes these three fields by name.
      */
     public  static class  Cover{
-        @JsonField
-        @JsonName("url")
+        @Expose
+        @SerializedName("url")
         private String url = null;
-        @JsonField
-        @JsonName("thumbnail_url")
+        @Expose
+        @SerializedName("thumbnail_url")
         private String thumbnailUrl = null;
 
 
-        @JsonField
-        @JsonName("media_type")
+        @Expose
+        @SerializedName("media_type")
         private String mediaType = null;
 
         public String getMediaType() {

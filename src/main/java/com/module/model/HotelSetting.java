@@ -1,7 +1,7 @@
 package com.module.model;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON model of hotel settings. HotelSetting$$Parcelable accesses its fields by name through
@@ -9,37 +9,37 @@ import json.JsonName;
  */
 public class HotelSetting {
 
-    @JsonField
-    @JsonName("color_primary")
+    @Expose
+    @SerializedName("color_primary")
     private String colorPrimary;
-    @JsonField
-    @JsonName("color_secondary")
+    @Expose
+    @SerializedName("color_secondary")
     private String colorSecondary;
-    @JsonField
-    @JsonName("cover")
+    @Expose
+    @SerializedName("cover")
     private String cover;
     /**
      * Boxed Booleans keep null apart from false. The parcel encodes each as -1, or as 1 followed
      * by 1 or 0.
      */
-    @JsonField
-    @JsonName("chat_enable")
+    @Expose
+    @SerializedName("chat_enable")
     private Boolean chatEnable;
-    @JsonField
-    @JsonName("free_call_enable")
+    @Expose
+    @SerializedName("free_call_enable")
     private Boolean freeCallEnable;
     /**
      * Boxed and nullable. The parcel writes a marker before the value, so any int, -1 included,
      * round-trips.
      */
-    @JsonField
-    @JsonName("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @JsonField
-    @JsonName("hotel_name")
+    @Expose
+    @SerializedName("hotel_name")
     private String hotelName;
-    @JsonField
-    @JsonName("profile")
+    @Expose
+    @SerializedName("profile")
     private String profile;
 
     public Boolean getChatEnable() {

@@ -1,5 +1,7 @@
 package com.module.model;
 
+import com.module.model.HotelServiceV2.Cover;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -46,12 +48,12 @@ public class HotelSpa$$Parcelable implements Parcelable, ParcelWrapper<HotelSpa>
     }
 
     public static void write(HotelSpa hotelSpa, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(hotelSpa);
+        int identity = identityMap.getKey(hotelSpa);
         if (identity != -1) {
             // already written: only its identity is stored
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(hotelSpa));
+            parcel.writeInt(identityMap.put(hotelSpa));
             // a size of -1 marks a null list
             if (InjectionUtil.getField(new InjectionUtil.GenericType<List<Cover>>(), HotelSpa.class, hotelSpa, "cover") == null) {
                 parcel.writeInt(-1);
@@ -60,7 +62,7 @@ public class HotelSpa$$Parcelable implements Parcelable, ParcelWrapper<HotelSpa>
                 // writes 0 and nothing after it.
                 parcel.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<List<Cover>>(), HotelSpa.class, hotelSpa, "cover").size());
                 for (Cover cover : InjectionUtil.getField(new InjectionUtil.GenericType<List<Cover>>(), HotelSpa.class, hotelSpa, "cover")) {
-                    Cover$$Parcelable.write(cover, parcel, flags, identityMap);
+                    HotelServiceV2$Cover$$Parcelable.writeToParcel(cover, parcel, flags, identityMap);
                 }
             }
             parcel.writeString(InjectionUtil.getField(String.class, HotelSpa.class, hotelSpa, "thumbnail"));
@@ -85,17 +87,17 @@ public class HotelSpa$$Parcelable implements Parcelable, ParcelWrapper<HotelSpa>
         int identity = parcel.readInt();
         // When this branch returns, no field data is consumed for this instance. That matches the
         // write branch, which stores the identity alone.
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (HotelSpa) identityMap.b(identity);
+            return (HotelSpa) identityMap.get(identity);
         }
-        int reservedIdentity = identityMap.g();
+        int reservedIdentity = identityMap.reserve();
         // The instance is built empty with the no-arg constructor and given to identityMap before
         // any field is read. Nested reads receive the same identityMap.
         HotelSpa hotelSpa = new HotelSpa();
-        identityMap.f(reservedIdentity, hotelSpa);
+        identityMap.put(reservedIdentity, hotelSpa);
         int coverSize = parcel.readInt();
         List<Cover> covers;
         // Any negative size gives null and 0 gives an empty list, so both null and empty survive
@@ -105,7 +107,7 @@ public class HotelSpa$$Parcelable implements Parcelable, ParcelWrapper<HotelSpa>
         } else {
             covers = new ArrayList<>(coverSize);
             for (int i = 0; i < coverSize; i++) {
-                covers.add(Cover$$Parcelable.read(parcel, identityMap));
+                covers.add(HotelServiceV2$Cover$$Parcelable.readFromParcel(parcel, identityMap));
             }
         }
         InjectionUtil.setField(HotelSpa.class, hotelSpa, "cover", covers);
@@ -125,7 +127,7 @@ public class HotelSpa$$Parcelable implements Parcelable, ParcelWrapper<HotelSpa>
         InjectionUtil.setField(HotelSpa.class, hotelSpa, "vat_percent", parcel.readInt());
         InjectionUtil.setField(HotelSpa.class, hotelSpa, "id", parcel.readString());
         InjectionUtil.setField(HotelSpa.class, hotelSpa, "contentType", parcel.readString());
-        identityMap.f(identity, hotelSpa);
+        identityMap.put(identity, hotelSpa);
         return hotelSpa;
     }
 

@@ -43,12 +43,12 @@ public class HotelSpa$TabMenu$$Parcelable implements Parcelable, ParcelWrapper<H
     }
 
     public static void write(HotelSpa.TabMenu tabMenu, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(tabMenu);
+        int identity = identityMap.getKey(tabMenu);
         if (identity != -1) {
             // already written: only its identity is stored
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(tabMenu));
+            parcel.writeInt(identityMap.put(tabMenu));
             // a size of -1 marks a null list
             if (InjectionUtil.getField(new InjectionUtil.GenericType<List<HotelSpa.TabMenu.ContentMenu>>(), HotelSpa.TabMenu.class, tabMenu, "contentMenu") == null) {
                 parcel.writeInt(-1);
@@ -80,15 +80,15 @@ public class HotelSpa$TabMenu$$Parcelable implements Parcelable, ParcelWrapper<H
         int identity = parcel.readInt();
         // When this branch returns, no field data is consumed for this instance. That matches the
         // write branch, which stores the identity alone.
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (HotelSpa.TabMenu) identityMap.b(identity);
+            return (HotelSpa.TabMenu) identityMap.get(identity);
         }
-        int reservedIdentity = identityMap.g();
+        int reservedIdentity = identityMap.reserve();
         HotelSpa.TabMenu tabMenu = new HotelSpa.TabMenu();
-        identityMap.f(reservedIdentity, tabMenu);
+        identityMap.put(reservedIdentity, tabMenu);
         // A negative size gives null and 0 gives an empty list. The rebuilt list is always an
         // ArrayList.
         int contentMenuSize = parcel.readInt();
@@ -110,7 +110,7 @@ public class HotelSpa$TabMenu$$Parcelable implements Parcelable, ParcelWrapper<H
         // and a value consumes two. Any stored value other than 1 reads back as false.
         Boolean displayButtonFreecall = parcel.readInt() < 0 ? null : Boolean.valueOf(parcel.readInt() == 1);
         InjectionUtil.setField(HotelSpa.TabMenu.class, tabMenu, "displayButtonFreecall", displayButtonFreecall);
-        identityMap.f(identity, tabMenu);
+        identityMap.put(identity, tabMenu);
         return tabMenu;
     }
 

@@ -39,12 +39,12 @@ public class HotelSpa$TabMenu$ContentInfo$$Parcelable implements Parcelable, Par
     }
 
     public static void write(HotelSpa.TabMenu.ContentInfo contentInfo, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(contentInfo);
+        int identity = identityMap.getKey(contentInfo);
         if (identity != -1) {
             // already written: only its identity is stored
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(contentInfo));
+            parcel.writeInt(identityMap.put(contentInfo));
             // This order must equal the readString order in read(). Every field is a string, so a
             // swap on one side would not fail; it would put values into the wrong fields.
             parcel.writeString(InjectionUtil.getField(String.class, HotelSpa.TabMenu.ContentInfo.class, contentInfo, "openHours"));
@@ -57,23 +57,23 @@ public class HotelSpa$TabMenu$ContentInfo$$Parcelable implements Parcelable, Par
 
     public static HotelSpa.TabMenu.ContentInfo read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (HotelSpa.TabMenu.ContentInfo) identityMap.b(identity);
+            return (HotelSpa.TabMenu.ContentInfo) identityMap.get(identity);
         }
-        int reservedIdentity = identityMap.g();
+        int reservedIdentity = identityMap.reserve();
         // Built empty and given to identityMap before any string is read.
         HotelSpa.TabMenu.ContentInfo contentInfo = new HotelSpa.TabMenu.ContentInfo();
-        identityMap.f(reservedIdentity, contentInfo);
+        identityMap.put(reservedIdentity, contentInfo);
         // Same order as write(): openHours, phone, description, title, email.
         InjectionUtil.setField(HotelSpa.TabMenu.ContentInfo.class, contentInfo, "openHours", parcel.readString());
         InjectionUtil.setField(HotelSpa.TabMenu.ContentInfo.class, contentInfo, "phone", parcel.readString());
         InjectionUtil.setField(HotelSpa.TabMenu.ContentInfo.class, contentInfo, "description", parcel.readString());
         InjectionUtil.setField(HotelSpa.TabMenu.ContentInfo.class, contentInfo, "title", parcel.readString());
         InjectionUtil.setField(HotelSpa.TabMenu.ContentInfo.class, contentInfo, "email", parcel.readString());
-        identityMap.f(identity, contentInfo);
+        identityMap.put(identity, contentInfo);
         return contentInfo;
     }
 

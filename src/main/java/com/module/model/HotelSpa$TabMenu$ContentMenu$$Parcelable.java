@@ -1,5 +1,7 @@
 package com.module.model;
 
+import com.module.model.HotelServiceV2.Cover;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -43,19 +45,19 @@ public class HotelSpa$TabMenu$ContentMenu$$Parcelable implements Parcelable, Par
     }
 
     public static void write(HotelSpa.TabMenu.ContentMenu contentMenu, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(contentMenu);
+        int identity = identityMap.getKey(contentMenu);
         if (identity != -1) {
             // already written: only its identity is stored
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(contentMenu));
+            parcel.writeInt(identityMap.put(contentMenu));
             // a size of -1 marks a null list
             if (InjectionUtil.getField(new InjectionUtil.GenericType<List<Cover>>(), HotelSpa.TabMenu.ContentMenu.class, contentMenu, "cover") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<List<Cover>>(), HotelSpa.TabMenu.ContentMenu.class, contentMenu, "cover").size());
                 for (Cover cover : InjectionUtil.getField(new InjectionUtil.GenericType<List<Cover>>(), HotelSpa.TabMenu.ContentMenu.class, contentMenu, "cover")) {
-                    Cover$$Parcelable.write(cover, parcel, flags, identityMap);
+                    HotelServiceV2$Cover$$Parcelable.writeToParcel(cover, parcel, flags, identityMap);
                 }
             }
             // nullable Booleans: -1 marks null, otherwise 1 followed by the value
@@ -115,15 +117,15 @@ public class HotelSpa$TabMenu$ContentMenu$$Parcelable implements Parcelable, Par
         int identity = parcel.readInt();
         // When this branch returns, no field data is consumed for this instance. That matches the
         // write branch, which stores the identity alone.
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (HotelSpa.TabMenu.ContentMenu) identityMap.b(identity);
+            return (HotelSpa.TabMenu.ContentMenu) identityMap.get(identity);
         }
-        int reservedIdentity = identityMap.g();
+        int reservedIdentity = identityMap.reserve();
         HotelSpa.TabMenu.ContentMenu contentMenu = new HotelSpa.TabMenu.ContentMenu();
-        identityMap.f(reservedIdentity, contentMenu);
+        identityMap.put(reservedIdentity, contentMenu);
         // A negative size gives null and 0 gives an empty list. The rebuilt list is always an
         // ArrayList.
         int coverSize = parcel.readInt();
@@ -133,7 +135,7 @@ public class HotelSpa$TabMenu$ContentMenu$$Parcelable implements Parcelable, Par
         } else {
             covers = new ArrayList<>(coverSize);
             for (int i = 0; i < coverSize; i++) {
-                covers.add(Cover$$Parcelable.read(parcel, identityMap));
+                covers.add(HotelServiceV2$Cover$$Parcelable.readFromParcel(parcel, identityMap));
             }
         }
         InjectionUtil.setField(HotelSpa.TabMenu.ContentMenu.class, contentMenu, "cover", covers);
@@ -166,7 +168,7 @@ public class HotelSpa$TabMenu$ContentMenu$$Parcelable implements Parcelable, Par
         InjectionUtil.setField(HotelSpa.TabMenu.ContentMenu.class, contentMenu, "displayButtonFreecall", displayButtonFreecall);
         Boolean isOptionDate = parcel.readInt() < 0 ? null : Boolean.valueOf(parcel.readInt() == 1);
         InjectionUtil.setField(HotelSpa.TabMenu.ContentMenu.class, contentMenu, "isOptionDate", isOptionDate);
-        identityMap.f(identity, contentMenu);
+        identityMap.put(identity, contentMenu);
         return contentMenu;
     }
 

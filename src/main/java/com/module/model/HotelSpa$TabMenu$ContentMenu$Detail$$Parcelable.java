@@ -44,12 +44,12 @@ public class HotelSpa$TabMenu$ContentMenu$Detail$$Parcelable implements Parcelab
     }
 
     public static void write(HotelSpa.TabMenu.ContentMenu.Detail detail, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(detail);
+        int identity = identityMap.getKey(detail);
         if (identity != -1) {
             // already written: only its identity is stored
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(detail));
+            parcel.writeInt(identityMap.put(detail));
             // A primitive, written bare with no marker; an unset value goes out as 0.
             parcel.writeInt(InjectionUtil.getField(int.class, HotelSpa.TabMenu.ContentMenu.Detail.class, detail, "reserveAdvanceDays").intValue());
             // nullable Integers: -1 marks null, otherwise 1 followed by the value
@@ -97,15 +97,15 @@ public class HotelSpa$TabMenu$ContentMenu$Detail$$Parcelable implements Parcelab
 
     public static HotelSpa.TabMenu.ContentMenu.Detail read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (HotelSpa.TabMenu.ContentMenu.Detail) identityMap.b(identity);
+            return (HotelSpa.TabMenu.ContentMenu.Detail) identityMap.get(identity);
         }
-        int reservedIdentity = identityMap.g();
+        int reservedIdentity = identityMap.reserve();
         HotelSpa.TabMenu.ContentMenu.Detail detail = new HotelSpa.TabMenu.ContentMenu.Detail();
-        identityMap.f(reservedIdentity, detail);
+        identityMap.put(reservedIdentity, detail);
         InjectionUtil.setField(HotelSpa.TabMenu.ContentMenu.Detail.class, detail, "reserveAdvanceDays", parcel.readInt());
         // The second readInt runs only for a non-negative marker, so null consumes one int and a
         // value consumes two.
@@ -141,7 +141,7 @@ public class HotelSpa$TabMenu$ContentMenu$Detail$$Parcelable implements Parcelab
         }
         InjectionUtil.setField(HotelSpa.TabMenu.ContentMenu.Detail.class, detail, "timeReserves", timeReserves);
         InjectionUtil.setField(HotelSpa.TabMenu.ContentMenu.Detail.class, detail, "startDate", parcel.readString());
-        identityMap.f(identity, detail);
+        identityMap.put(identity, detail);
         return detail;
     }
 

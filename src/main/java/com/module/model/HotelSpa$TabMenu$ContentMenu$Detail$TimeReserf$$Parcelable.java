@@ -39,12 +39,12 @@ public class HotelSpa$TabMenu$ContentMenu$Detail$TimeReserf$$Parcelable implemen
     }
 
     public static void write(HotelSpa.TabMenu.ContentMenu.Detail.TimeReserf timeReserf, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(timeReserf);
+        int identity = identityMap.getKey(timeReserf);
         if (identity != -1) {
             // already written: only its identity is stored
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(timeReserf));
+            parcel.writeInt(identityMap.put(timeReserf));
             // Both fields are strings, so swapping these two lines on only one side would not
             // fail; it would exchange start and end.
             parcel.writeString(InjectionUtil.getField(String.class, HotelSpa.TabMenu.ContentMenu.Detail.TimeReserf.class, timeReserf, "startTime"));
@@ -54,19 +54,19 @@ public class HotelSpa$TabMenu$ContentMenu$Detail$TimeReserf$$Parcelable implemen
 
     public static HotelSpa.TabMenu.ContentMenu.Detail.TimeReserf read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (HotelSpa.TabMenu.ContentMenu.Detail.TimeReserf) identityMap.b(identity);
+            return (HotelSpa.TabMenu.ContentMenu.Detail.TimeReserf) identityMap.get(identity);
         }
-        int reservedIdentity = identityMap.g();
+        int reservedIdentity = identityMap.reserve();
         HotelSpa.TabMenu.ContentMenu.Detail.TimeReserf timeReserf = new HotelSpa.TabMenu.ContentMenu.Detail.TimeReserf();
         // Built empty and given to identityMap before either string is read.
-        identityMap.f(reservedIdentity, timeReserf);
+        identityMap.put(reservedIdentity, timeReserf);
         InjectionUtil.setField(HotelSpa.TabMenu.ContentMenu.Detail.TimeReserf.class, timeReserf, "startTime", parcel.readString());
         InjectionUtil.setField(HotelSpa.TabMenu.ContentMenu.Detail.TimeReserf.class, timeReserf, "endTime", parcel.readString());
-        identityMap.f(identity, timeReserf);
+        identityMap.put(identity, timeReserf);
         return timeReserf;
     }
 

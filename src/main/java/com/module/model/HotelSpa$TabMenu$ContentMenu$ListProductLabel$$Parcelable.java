@@ -37,12 +37,12 @@ public class HotelSpa$TabMenu$ContentMenu$ListProductLabel$$Parcelable implement
     }
 
     public static void write(HotelSpa.TabMenu.ContentMenu.ListProductLabel listProductLabel, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(listProductLabel);
+        int identity = identityMap.getKey(listProductLabel);
         if (identity != -1) {
             // already written: only its identity is stored
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(listProductLabel));
+            parcel.writeInt(identityMap.put(listProductLabel));
             // -1 marks null, otherwise 1 followed by the value
             if (InjectionUtil.getField(Integer.class, HotelSpa.TabMenu.ContentMenu.ListProductLabel.class, listProductLabel, "id") == null) {
                 parcel.writeInt(-1);
@@ -58,15 +58,15 @@ public class HotelSpa$TabMenu$ContentMenu$ListProductLabel$$Parcelable implement
 
     public static HotelSpa.TabMenu.ContentMenu.ListProductLabel read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (HotelSpa.TabMenu.ContentMenu.ListProductLabel) identityMap.b(identity);
+            return (HotelSpa.TabMenu.ContentMenu.ListProductLabel) identityMap.get(identity);
         }
-        int reservedIdentity = identityMap.g();
+        int reservedIdentity = identityMap.reserve();
         HotelSpa.TabMenu.ContentMenu.ListProductLabel listProductLabel = new HotelSpa.TabMenu.ContentMenu.ListProductLabel();
-        identityMap.f(reservedIdentity, listProductLabel);
+        identityMap.put(reservedIdentity, listProductLabel);
         // The second readInt runs only for a non-negative marker, so null consumes one int and a
         // value consumes two.
         Integer id = parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt());
@@ -74,7 +74,7 @@ public class HotelSpa$TabMenu$ContentMenu$ListProductLabel$$Parcelable implement
         // Set by the field name "labelName", not by the "label_type" string on the field's
         // annotation.
         InjectionUtil.setField(HotelSpa.TabMenu.ContentMenu.ListProductLabel.class, listProductLabel, "labelName", parcel.readString());
-        identityMap.f(identity, listProductLabel);
+        identityMap.put(identity, listProductLabel);
         return listProductLabel;
     }
 

@@ -1,9 +1,11 @@
 package com.module.model;
 
+import com.module.model.HotelServiceV2.Cover;
+
 import java.util.List;
 
-import v9.a_2;
-import v9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Root of a nested model: HotelSpa holds TabMenu items; each TabMenu holds a ContentInfo and
@@ -18,8 +20,8 @@ public class HotelSpa {
      * Starts null. Parceling keeps null apart from an empty list (size -1 versus 0), so callers
      * must check for null before iterating.
      */
-    @a_2
-    @c_2("cover")
+    @Expose
+    @SerializedName("cover")
     private List<Cover> cover = null;
 
     public List<Cover> getCover() {
@@ -30,39 +32,39 @@ public class HotelSpa {
         this.cover = cover;
     }
 
-    @a_2
-    @c_2("thumbnail")
+    @Expose
+    @SerializedName("thumbnail")
     private String thumbnail;
 
     /**
      * A primitive, so it has no null state and a new instance holds 0. Parceling writes it as a
      * bare int with no marker.
      */
-    @a_2
-    @c_2("service_charge_percent")
+    @Expose
+    @SerializedName("service_charge_percent")
     private int serviceChargePercent;
 
-    @a_2
-    @c_2("group_id")
+    @Expose
+    @SerializedName("group_id")
     private String group_id;
 
-    @a_2
-    @c_2("tab_menu")
+    @Expose
+    @SerializedName("tab_menu")
     private List<TabMenu> tabMenu = null;
 
     /**
      * Primitive like serviceChargePercent, so 0 and "never set" look the same.
      */
-    @a_2
-    @c_2("vat_percent")
+    @Expose
+    @SerializedName("vat_percent")
     private int vat_percent;
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
 
-    @a_2
-    @c_2("content_type")
+    @Expose
+    @SerializedName("content_type")
     private String contentType;
 
 
@@ -129,29 +131,29 @@ public class HotelSpa {
      */
     public static class TabMenu {
 
-        @a_2
-        @c_2("content_info")
+        @Expose
+        @SerializedName("content_info")
         private ContentInfo contentInfo;
-        @a_2
-        @c_2("content_menu")
+        @Expose
+        @SerializedName("content_menu")
         private List<ContentMenu> contentMenu = null;
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         private String name;
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private String id;
 
-        @a_2
-        @c_2("content_type")
+        @Expose
+        @SerializedName("content_type")
         private String contentType;
 
 
         /**
          * Boxed, so it has three states: null, true and false. Parceling keeps all three.
          */
-        @a_2
-        @c_2("display_button_freecall")
+        @Expose
+        @SerializedName("display_button_freecall")
         private Boolean displayButtonFreecall;
 
 
@@ -208,20 +210,20 @@ public class HotelSpa {
 
         public static class ContentInfo {
 
-            @a_2
-            @c_2("open_hours")
+            @Expose
+            @SerializedName("open_hours")
             private String openHours;
-            @a_2
-            @c_2("phone")
+            @Expose
+            @SerializedName("phone")
             private String phone;
-            @a_2
-            @c_2("description")
+            @Expose
+            @SerializedName("description")
             private String description;
-            @a_2
-            @c_2("title")
+            @Expose
+            @SerializedName("title")
             private String title;
-            @a_2
-            @c_2("email")
+            @Expose
+            @SerializedName("email")
             private String email;
 
             public String getDescription() {
@@ -271,49 +273,49 @@ public class HotelSpa {
          */
         public static class ContentMenu {
 
-            @a_2
-            @c_2("cover")
+            @Expose
+            @SerializedName("cover")
             private List<Cover> cover = null;
 
-            @a_2
-            @c_2("out_of_stock")
+            @Expose
+            @SerializedName("out_of_stock")
             private Boolean outOfStock;
 
-            @a_2
-            @c_2("id")
+            @Expose
+            @SerializedName("id")
             private String id;
 
-            @a_2
-            @c_2("time")
+            @Expose
+            @SerializedName("time")
             private String time;
 
-            @a_2
-            @c_2("detail")
+            @Expose
+            @SerializedName("detail")
             private Detail detail = null;
-            @a_2
-            @c_2("list_product_label")
+            @Expose
+            @SerializedName("list_product_label")
             private List<ListProductLabel> listProductLabel = null;
 
-            @a_2
-            @c_2("title")
+            @Expose
+            @SerializedName("title")
             private String title;
-            @a_2
-            @c_2("display_button_book_now")
+            @Expose
+            @SerializedName("display_button_book_now")
             private Boolean displayButtonBookNow;
-            @a_2
-            @c_2("is_price_limit")
+            @Expose
+            @SerializedName("is_price_limit")
             private Boolean is_price_limit;
 
-            @a_2
-            @c_2("display_button_freecall")
+            @Expose
+            @SerializedName("display_button_freecall")
             private Boolean displayButtonFreecall;
 
             /**
              * The Parcelable classes address this field as "isOptionDate", while its accessors are
              * getOptionDate and setOptionDate. Renaming either side does not rename the other.
              */
-            @a_2
-            @c_2("is_option_date")
+            @Expose
+            @SerializedName("is_option_date")
             private Boolean isOptionDate;
 
             public List<Cover> getCover() {
@@ -413,51 +415,51 @@ public class HotelSpa {
              * default.
              */
             public static class Detail {
-                @a_2
-                @c_2("max_date_reserve")
+                @Expose
+                @SerializedName("max_date_reserve")
                 private Integer maxDateReserve;
 
-                @a_2
-                @c_2("reserve_advance_days")
+                @Expose
+                @SerializedName("reserve_advance_days")
                 private int reserveAdvanceDays;
 
                 /**
                  * Two separate lists: timeReserve holds plain strings and timeReserves holds
                  * TimeReserf pairs. Both are parceled, and neither is derived from the other.
                  */
-                @a_2
-                @c_2("time_reserve")
+                @Expose
+                @SerializedName("time_reserve")
                 private List<String> timeReserve = null;
-                @a_2
-                @c_2("max_people_reserve")
+                @Expose
+                @SerializedName("max_people_reserve")
                 private Integer maxPeopleReserve;
 
-                @a_2
-                @c_2("end_date")
+                @Expose
+                @SerializedName("end_date")
                 private String endDate;
 
-                @a_2
-                @c_2("description")
+                @Expose
+                @SerializedName("description")
                 private String description;
 
-                @a_2
-                @c_2("start_date")
+                @Expose
+                @SerializedName("start_date")
                 private String startDate;
 
-                @a_2
-                @c_2("time_reserves")
+                @Expose
+                @SerializedName("time_reserves")
                 private List<TimeReserf> timeReserves = null;
 
                 /**
                  * Kept as a double and parceled with writeDouble, so the exact binary value
                  * survives. Decimal amounts such as 0.1 are not represented exactly.
                  */
-                @a_2
-                @c_2("price")
+                @Expose
+                @SerializedName("price")
                 private double price = 0;
 
-                @a_2
-                @c_2("reserve_advance_times")
+                @Expose
+                @SerializedName("reserve_advance_times")
                 private int reserveAdvanceTimes = 0;
 
                 public String getDescription() {
@@ -548,12 +550,12 @@ public class HotelSpa {
                  * format nor their order.
                  */
                 public static class TimeReserf {
-                    @a_2
-                    @c_2("end_time")
+                    @Expose
+                    @SerializedName("end_time")
                     private String endTime;
 
-                    @a_2
-                    @c_2("start_time")
+                    @Expose
+                    @SerializedName("start_time")
                     private String startTime;
 
                     public String getEndTime() {
@@ -575,16 +577,16 @@ public class HotelSpa {
             }
 
             public static class ListProductLabel {
-                @a_2
-                @c_2("id")
+                @Expose
+                @SerializedName("id")
                 private Integer id;
 
                 /**
                  * The annotation string is "label_type" while the field and its accessors use
                  * labelName. The Parcelable addresses the field as "labelName".
                  */
-                @a_2
-                @c_2("label_type")
+                @Expose
+                @SerializedName("label_type")
                 private String labelName;
 
                 /**

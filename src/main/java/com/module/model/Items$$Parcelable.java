@@ -27,12 +27,12 @@ public class Items$$Parcelable
      * takes the id-only branch.
      */
     public static void writeInstance(com.module.model.Items items, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap .c(items);
+        int identity = identityMap .getKey(items);
         if (identity != -1) {
             // already written: only its id is stored
             parcel .writeInt(identity);
         } else {
-            parcel .writeInt(identityMap .e(items));
+            parcel .writeInt(identityMap .put(items));
             // The field is looked up by its name, so renaming facilitiesMenu in Items without
             // changing this string breaks the copy.
             parcel .writeInt(InjectionUtil.getField(Integer.TYPE, Items.class, items, "facilitiesMenu"));
@@ -41,11 +41,11 @@ public class Items$$Parcelable
 
     public static com.module.model.Items readInstance(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel .readInt();
-        if (identityMap .a(identity)) {
-            if (identityMap .d(identity)) {
+        if (identityMap .containsKey(identity)) {
+            if (identityMap .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((com.module.model.Items) identityMap .b(identity));
+            return ((com.module.model.Items) identityMap .get(identity));
         }
         // The new instance is stored under the reservation before its field is read, and again
         // under the parcel identity once filled.

@@ -1,15 +1,15 @@
 package com.module.model;
 
-import v9.a_2;
-import v9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one numeric menu entry; facilitiesMenu is primitive, so it reads as 0 when never set.
  */
 public class Items {
 
-    @c_2("faci_menu")
-    @a_2
+    @SerializedName("faci_menu")
+    @Expose
     private int facilitiesMenu;
 
     public int getFacilitiesMenu() {

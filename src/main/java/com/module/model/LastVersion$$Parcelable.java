@@ -27,12 +27,12 @@ implements Parcelable, ParcelWrapper<LastVersion>
 	 * servicename, id, deviceName, version, isForceUpdate, createDate.
 	 */
 	public static void writeInstance(LastVersion lastVersion, Parcel parcel, int flags, IdentityCollection identityMap) {
-		int identity = identityMap .c(lastVersion);
+		int identity = identityMap .getKey(lastVersion);
 		if (identity != -1) {
 			// already written: only its id is stored
 			parcel .writeInt(identity);
 		} else {
-			parcel .writeInt(identityMap .e(lastVersion));
+			parcel .writeInt(identityMap .put(lastVersion));
 			// nullable values are preceded by a marker, -1 meaning null
 			if (InjectionUtil.getField(Integer.class, LastVersion.class, lastVersion, "deviceType") == null) {
 				parcel .writeInt(-1);
@@ -73,11 +73,11 @@ implements Parcelable, ParcelWrapper<LastVersion>
 
 	public static LastVersion readInstance(Parcel parcel, IdentityCollection identityMap) {
 		int identity = parcel .readInt();
-		if (identityMap .a(identity)) {
-			if (identityMap .d(identity)) {
+		if (identityMap .containsKey(identity)) {
+			if (identityMap .isReserved(identity)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return ((LastVersion) identityMap .b(identity));
+			return ((LastVersion) identityMap .get(identity));
 		}
 		// The instance is registered under the reservation before any field is read, and under the
 		// parcel identity once filled.

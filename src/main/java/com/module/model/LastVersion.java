@@ -1,7 +1,7 @@
 package com.module.model;
 
-import v9.a_2;
-import v9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Version record whose boxed fields may be null. Only serviceType is a primitive int, and it reads
@@ -9,45 +9,45 @@ import v9.c_2;
  */
 public class LastVersion {
 
-    @c_2("app_name")
-    @a_2
+    @SerializedName("app_name")
+    @Expose
     private String appName;
-    @c_2("app_type")
-    @a_2
+    @SerializedName("app_type")
+    @Expose
     private Integer appType;
-    @c_2("create_date")
-    @a_2
+    @SerializedName("create_date")
+    @Expose
     private String createDate;
-    @c_2("device_name")
-    @a_2
+    @SerializedName("device_name")
+    @Expose
     private String deviceName;
-    @c_2("device_type")
-    @a_2
+    @SerializedName("device_type")
+    @Expose
     private Integer deviceType;
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private Integer id;
     /**
      * Boxed Boolean, so callers must check for null before unboxing it.
      */
-    @c_2("is_force_update")
-    @a_2
+    @SerializedName("is_force_update")
+    @Expose
     private Boolean isForceUpdate;
-    @c_2("service_type")
-    @a_2
+    @SerializedName("service_type")
+    @Expose
     private int serviceType;
     /**
      * Spelled servicename with a lower-case n; the parcel wrapper looks the field up by that exact
      * name.
      */
-    @c_2("service_name")
-    @a_2
+    @SerializedName("service_name")
+    @Expose
     private String servicename;
-    @c_2("update_date")
-    @a_2
+    @SerializedName("update_date")
+    @Expose
     private String updateDate;
-    @c_2("version")
-    @a_2
+    @SerializedName("version")
+    @Expose
     private String version;
 
     public String getAppName() {

@@ -25,12 +25,12 @@ public class LocalMain$$Parcelable
      * list order.
      */
     public static void writeInstance(com.module.model.LocalMain localMain, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap .c(localMain);
+        int identity = identityMap .getKey(localMain);
         if (identity != -1) {
             // already written: only its id is stored
             parcel .writeInt(identity);
         } else {
-            parcel .writeInt(identityMap .e(localMain));
+            parcel .writeInt(identityMap .put(localMain));
             // the list size is written first, -1 meaning null
             if (InjectionUtil.getField(new InjectionUtil.GenericType<List<com.module.model.LocalMain.Banner>>()
 , LocalMain.class, localMain, "banners") == null) {
@@ -50,11 +50,11 @@ public class LocalMain$$Parcelable
 
     public static com.module.model.LocalMain readInstance(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel .readInt();
-        if (identityMap .a(identity)) {
-            if (identityMap .d(identity)) {
+        if (identityMap .containsKey(identity)) {
+            if (identityMap .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((com.module.model.LocalMain) identityMap .b(identity));
+            return ((com.module.model.LocalMain) identityMap .get(identity));
         }
         int reservation = identityMap .reserve();
         com.module.model.LocalMain localMain = new com.module.model.LocalMain();

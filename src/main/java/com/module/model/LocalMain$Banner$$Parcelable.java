@@ -28,12 +28,12 @@ public class LocalMain$Banner$$Parcelable
      * menuType.
      */
     public static void writeInstance(com.module.model.LocalMain.Banner banner, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap .c(banner);
+        int identity = identityMap .getKey(banner);
         if (identity != -1) {
             // already written: only its id is stored
             parcel .writeInt(identity);
         } else {
-            parcel .writeInt(identityMap .e(banner));
+            parcel .writeInt(identityMap .put(banner));
             // Parcel.writeString accepts null and readString returns it, so these fields need no
             // null markers.
             parcel .writeString(InjectionUtil.getField(String.class, LocalMain.Banner.class, banner, "cover"));
@@ -50,11 +50,11 @@ public class LocalMain$Banner$$Parcelable
 
     public static com.module.model.LocalMain.Banner readInstance(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel .readInt();
-        if (identityMap .a(identity)) {
-            if (identityMap .d(identity)) {
+        if (identityMap .containsKey(identity)) {
+            if (identityMap .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((com.module.model.LocalMain.Banner) identityMap .b(identity));
+            return ((com.module.model.LocalMain.Banner) identityMap .get(identity));
         }
         int reservation = identityMap .reserve();
         com.module.model.LocalMain.Banner banner = new com.module.model.LocalMain.Banner();

@@ -2,8 +2,8 @@ package com.module.model;
 
 import java.util.List;
 
-import v9.a_2;
-import v9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the banner list. It stays null when never set, and the parcel wrapper keeps null distinct
@@ -11,8 +11,8 @@ import v9.c_2;
  */
 public class LocalMain {
 
-    @c_2("banners")
-    @a_2
+    @SerializedName("banners")
+    @Expose
     private List<Banner> banners;
 
     public List<Banner> getBanners() {
@@ -29,32 +29,32 @@ public class LocalMain {
      */
     public static class Banner {
 
-        @c_2("cover")
-        @a_2
+        @SerializedName("cover")
+        @Expose
         private String cover;
-        @c_2("description")
-        @a_2
+        @SerializedName("description")
+        @Expose
         private String description;
-        @c_2("menu_type")
-        @a_2
+        @SerializedName("menu_type")
+        @Expose
         private String menuType;
-        @c_2("name")
-        @a_2
+        @SerializedName("name")
+        @Expose
         private String name;
-        @c_2("url_alt_android")
-        @a_2
+        @SerializedName("url_alt_android")
+        @Expose
         private String urlAltAndroid;
-        @c_2("url_alt_ios")
-        @a_2
+        @SerializedName("url_alt_ios")
+        @Expose
         private String urlAltIos;
-        @c_2("url_scheme_android")
-        @a_2
+        @SerializedName("url_scheme_android")
+        @Expose
         private String urlSchemeAndroid;
-        @c_2("url_scheme_ios")
-        @a_2
+        @SerializedName("url_scheme_ios")
+        @Expose
         private String urlSchemeIos;
-        @c_2("url_web")
-        @a_2
+        @SerializedName("url_web")
+        @Expose
         private String urlWeb;
 
         public String getCover() {

@@ -28,12 +28,12 @@ public class Modules$$Parcelable
      * item, then the enabled marker.
      */
     public static void writeInstance(com.module.model.Modules modules, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap .c(modules);
+        int identity = identityMap .getKey(modules);
         if (identity != -1) {
             // already written: only its id is stored
             parcel .writeInt(identity);
         } else {
-            parcel .writeInt(identityMap .e(modules));
+            parcel .writeInt(identityMap .put(modules));
             parcel .writeString(InjectionUtil.getField(String.class, Modules.class, modules, "moduleName"));
             parcel .writeInt(InjectionUtil.getField(Integer.TYPE, Modules.class, modules, "moduleId"));
             // the list size is written first, -1 meaning null
@@ -61,11 +61,11 @@ public class Modules$$Parcelable
 
     public static com.module.model.Modules readInstance(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel .readInt();
-        if (identityMap .a(identity)) {
-            if (identityMap .d(identity)) {
+        if (identityMap .containsKey(identity)) {
+            if (identityMap .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((com.module.model.Modules) identityMap .b(identity));
+            return ((com.module.model.Modules) identityMap .get(identity));
         }
         int reservation = identityMap .reserve();
         com.module.model.Modules modules = new com.module.model.Modules();

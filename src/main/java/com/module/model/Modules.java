@@ -2,8 +2,8 @@ package com.module.model;
 
 import java.util.List;
 
-import v9.a_2;
-import v9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Module entry: enabled is a boxed Boolean that may be null, while moduleId is a primitive int
@@ -11,17 +11,17 @@ import v9.c_2;
  */
 public class Modules {
 
-    @c_2("enabled")
-    @a_2
+    @SerializedName("enabled")
+    @Expose
     private Boolean enabled;
-    @c_2("items")
-    @a_2
+    @SerializedName("items")
+    @Expose
     private List<Items> items;
-    @c_2("module_id")
-    @a_2
+    @SerializedName("module_id")
+    @Expose
     private int moduleId;
-    @c_2("module_name")
-    @a_2
+    @SerializedName("module_name")
+    @Expose
     private String moduleName;
 
     public Boolean getEnabled() {

@@ -1,5 +1,7 @@
 package com.module.model;
 
+import com.module.model.HotelServiceV2.Cover;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -63,7 +65,7 @@ public class NotificationDetail$$Parcelable implements Parcelable, ParcelWrapper
           for (Cover cover : InjectionUtil.getField(new InjectionUtil.GenericType<List<Cover>>(), NotificationDetail.class, notificationDetail, "cover")) {
             // Elements share the caller's identitySet, so a Cover that appears twice is written
             // once.
-            Cover$$Parcelable.writeObjectToParcel(cover, parcel, flags, identitySet);
+            HotelServiceV2$Cover$$Parcelable.writeToParcel(cover, parcel, flags, identitySet);
           }
         }
 
@@ -103,7 +105,7 @@ public class NotificationDetail$$Parcelable implements Parcelable, ParcelWrapper
         } else {
           coverList = new ArrayList<Cover>(coverCount);
           for (int i=0; i<coverCount; i++) {
-            coverList.add(Cover$$Parcelable.readFromParcel(parcel, identitySet));
+            coverList.add(HotelServiceV2$Cover$$Parcelable.readFromParcel(parcel, identitySet));
           }
         }
 

@@ -1,6 +1,6 @@
 package com.module.model;
 
-import base.BaseModel;
+import com.module.model.MappableModel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName;
  * Only is_update and total_booking are parcelled and mapped. A new field must be added both to
  * toMap and to NotificationList$$Parcelable.
  */
-public class NotificationList extends BaseModel {
+public class NotificationList extends MappableModel {
 
   @Expose @SerializedName("is_update") private boolean is_update;
   @Expose @SerializedName("total_booking") private int total_booking;

@@ -49,16 +49,16 @@ public class Notifications$$Parcelable
      */
     public static Notifications readInstance(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((Notifications) identityMap.b(identity));
+                return ((Notifications) identityMap.get(identity));
             }
         }
-        int reservedId = identityMap.g();
+        int reservedId = identityMap.reserve();
         Notifications notifications = new Notifications();
-        identityMap.f(reservedId, notifications);
+        identityMap.put(reservedId, notifications);
         int size = parcel.readInt();
         ArrayList<Notifications.Notification> list;
         // Any negative size restores a null list, while 0 gives an empty one. Null and empty
@@ -73,9 +73,9 @@ public class Notifications$$Parcelable
                 list.add(Notifications$Notification$$Parcelable.readInstance(parcel, identityMap));
             }
         }
-        InjectionUtil.c(Notifications.class, notifications, "notification", list);
-        InjectionUtil.c(Notifications.class, notifications, "totalRecord", parcel.readInt());
-        identityMap.f(identity, notifications);
+        InjectionUtil.setField(Notifications.class, notifications, "notification", list);
+        InjectionUtil.setField(Notifications.class, notifications, "totalRecord", parcel.readInt());
+        identityMap.put(identity, notifications);
         return notifications;
     }
 
@@ -84,25 +84,25 @@ public class Notifications$$Parcelable
      * together or the parcel is misread.
      */
     public static void writeInstance(Notifications notifications, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int key = identityMap.c(notifications);
+        int key = identityMap.getKey(notifications);
         if (key == -1) {
-            parcel.writeInt(identityMap.e(notifications));
-            if (InjectionUtil.b(new InjectionUtil.GenericType<List<Notifications.Notification>>(), Notifications.class, notifications, "notification") == null) {
+            parcel.writeInt(identityMap.put(notifications));
+            if (InjectionUtil.getField(new InjectionUtil.GenericType<List<Notifications.Notification>>(), Notifications.class, notifications, "notification") == null) {
                 parcel.writeInt(-1);
             } else {
-                parcel.writeInt(InjectionUtil.b(new InjectionUtil.GenericType<List<Notifications.Notification>>(), Notifications.class, notifications, "notification").size());
-                for (Notifications.Notification notification : InjectionUtil.b(new InjectionUtil.GenericType<List<Notifications.Notification>>(), Notifications.class, notifications, "notification")) {
+                parcel.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<List<Notifications.Notification>>(), Notifications.class, notifications, "notification").size());
+                for (Notifications.Notification notification : InjectionUtil.getField(new InjectionUtil.GenericType<List<Notifications.Notification>>(), Notifications.class, notifications, "notification")) {
                     Notifications$Notification$$Parcelable.writeInstance(notification, parcel, flags, identityMap);
                 }
             }
-            parcel.writeInt(InjectionUtil.a(int.class, Notifications.class, notifications, "totalRecord").intValue());
+            parcel.writeInt(InjectionUtil.getField(int.class, Notifications.class, notifications, "totalRecord").intValue());
         } else {
             parcel.writeInt(key);
         }
     }
 
     @Override
-    public Notifications a() {
+    public Notifications getParcel() {
         return notifications;
     }
 

@@ -40,37 +40,37 @@ public class Notifications$Notification$$Parcelable
      */
     public static Notifications.Notification readInstance(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((Notifications.Notification) identityMap.b(identity));
+                return ((Notifications.Notification) identityMap.get(identity));
             }
         }
-        int reservedId = identityMap.g();
+        int reservedId = identityMap.reserve();
         Notifications.Notification notification = new Notifications.Notification();
-        identityMap.f(reservedId, notification);
+        identityMap.put(reservedId, notification);
         // NotificationInfo comes first and carries its own identity int. It is read through its
         // wrapper before any of this object's own values.
-        InjectionUtil.c(Notifications.Notification.class, notification, "notificationInfo", Notifications$Notification$NotificationInfo$$Parcelable.readInstance(parcel, identityMap));
-        InjectionUtil.c(Notifications.Notification.class, notification, "img", parcel.readString());
+        InjectionUtil.setField(Notifications.Notification.class, notification, "notificationInfo", Notifications$Notification$NotificationInfo$$Parcelable.readInstance(parcel, identityMap));
+        InjectionUtil.setField(Notifications.Notification.class, notification, "img", parcel.readString());
         // Long fields are preceded by a marker int. A negative marker means null and no long
         // follows; otherwise a long follows. The writer uses -1 and 1.
         if (parcel.readInt()<0) {
-            InjectionUtil.c(Notifications.Notification.class, notification, "send_date", null);
+            InjectionUtil.setField(Notifications.Notification.class, notification, "send_date", null);
         } else {
-            InjectionUtil.c(Notifications.Notification.class, notification, "send_date", parcel.readLong());
+            InjectionUtil.setField(Notifications.Notification.class, notification, "send_date", parcel.readLong());
         }
-        InjectionUtil.c(Notifications.Notification.class, notification, "name", parcel.readString());
-        InjectionUtil.c(Notifications.Notification.class, notification, "description", parcel.readString());
-        InjectionUtil.c(Notifications.Notification.class, notification, "id", parcel.readString());
-        InjectionUtil.c(Notifications.Notification.class, notification, "notificationType", parcel.readString());
+        InjectionUtil.setField(Notifications.Notification.class, notification, "name", parcel.readString());
+        InjectionUtil.setField(Notifications.Notification.class, notification, "description", parcel.readString());
+        InjectionUtil.setField(Notifications.Notification.class, notification, "id", parcel.readString());
+        InjectionUtil.setField(Notifications.Notification.class, notification, "notificationType", parcel.readString());
         if (parcel.readInt()<0) {
-            InjectionUtil.c(Notifications.Notification.class, notification, "createDate", null);
+            InjectionUtil.setField(Notifications.Notification.class, notification, "createDate", null);
         } else {
-            InjectionUtil.c(Notifications.Notification.class, notification, "createDate", parcel.readLong());
+            InjectionUtil.setField(Notifications.Notification.class, notification, "createDate", parcel.readLong());
         }
-        identityMap.f(identity, notification);
+        identityMap.put(identity, notification);
         return notification;
     }
 
@@ -79,30 +79,30 @@ public class Notifications$Notification$$Parcelable
      * position in both methods.
      */
     public static void writeInstance(Notifications.Notification notification, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int key = identityMap.c(notification);
+        int key = identityMap.getKey(notification);
         if (key == -1) {
-            parcel.writeInt(identityMap.e(notification));
-            Notifications$Notification$NotificationInfo$$Parcelable.writeInstance(InjectionUtil.a(Notifications.Notification.NotificationInfo.class, Notifications.Notification.class, notification, "notificationInfo"), parcel, flags, identityMap);
+            parcel.writeInt(identityMap.put(notification));
+            Notifications$Notification$NotificationInfo$$Parcelable.writeInstance(InjectionUtil.getField(Notifications.Notification.NotificationInfo.class, Notifications.Notification.class, notification, "notificationInfo"), parcel, flags, identityMap);
             // Strings need no marker, because Parcel.writeString and readString carry null
             // themselves.
-            parcel.writeString(InjectionUtil.a(String.class, Notifications.Notification.class, notification, "img"));
+            parcel.writeString(InjectionUtil.getField(String.class, Notifications.Notification.class, notification, "img"));
             // Null is written as -1 with no long after it. A send_date of 0 is written as 1
             // followed by 0L, so it stays distinct from null.
-            if (InjectionUtil.a(Long.class, Notifications.Notification.class, notification, "send_date") == null) {
+            if (InjectionUtil.getField(Long.class, Notifications.Notification.class, notification, "send_date") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeLong(InjectionUtil.a(Long.class, Notifications.Notification.class, notification, "send_date"));
+                parcel.writeLong(InjectionUtil.getField(Long.class, Notifications.Notification.class, notification, "send_date"));
             }
-            parcel.writeString(InjectionUtil.a(String.class, Notifications.Notification.class, notification, "name"));
-            parcel.writeString(InjectionUtil.a(String.class, Notifications.Notification.class, notification, "description"));
-            parcel.writeString(InjectionUtil.a(String.class, Notifications.Notification.class, notification, "id"));
-            parcel.writeString(InjectionUtil.a(String.class, Notifications.Notification.class, notification, "notificationType"));
-            if (InjectionUtil.a(Long.class, Notifications.Notification.class, notification, "createDate") == null) {
+            parcel.writeString(InjectionUtil.getField(String.class, Notifications.Notification.class, notification, "name"));
+            parcel.writeString(InjectionUtil.getField(String.class, Notifications.Notification.class, notification, "description"));
+            parcel.writeString(InjectionUtil.getField(String.class, Notifications.Notification.class, notification, "id"));
+            parcel.writeString(InjectionUtil.getField(String.class, Notifications.Notification.class, notification, "notificationType"));
+            if (InjectionUtil.getField(Long.class, Notifications.Notification.class, notification, "createDate") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeLong(InjectionUtil.a(Long.class, Notifications.Notification.class, notification, "createDate"));
+                parcel.writeLong(InjectionUtil.getField(Long.class, Notifications.Notification.class, notification, "createDate"));
             }
         } else {
             parcel.writeInt(key);
@@ -110,7 +110,7 @@ public class Notifications$Notification$$Parcelable
     }
 
     @Override
-    public Notifications.Notification a() {
+    public Notifications.Notification getParcel() {
         return notification;
     }
 

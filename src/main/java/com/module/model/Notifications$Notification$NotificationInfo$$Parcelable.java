@@ -39,40 +39,40 @@ public class Notifications$Notification$NotificationInfo$$Parcelable
      */
     public static Notifications.Notification.NotificationInfo readInstance(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((Notifications.Notification.NotificationInfo) identityMap.b(identity));
+                return ((Notifications.Notification.NotificationInfo) identityMap.get(identity));
             }
         }
-        int reservedId = identityMap.g();
+        int reservedId = identityMap.reserve();
         Notifications.Notification.NotificationInfo info = new Notifications.Notification.NotificationInfo();
-        identityMap.f(reservedId, info);
+        identityMap.put(reservedId, info);
         // The second readInt runs only on the non-null branch. This matches the writer, which
         // emits the value int only after marker 1.
         if (parcel.readInt() < 0) {
-            InjectionUtil.c(Notifications.Notification.NotificationInfo.class, info, "displayButtonNavigo", null);
+            InjectionUtil.setField(Notifications.Notification.NotificationInfo.class, info, "displayButtonNavigo", null);
         } else {
             // Any value other than 1 reads as false. Example: marker 1 then 0 gives false, and
             // marker -1 gives null with nothing more read.
-            InjectionUtil.c(Notifications.Notification.NotificationInfo.class, info, "displayButtonNavigo", (parcel.readInt() == 1));
+            InjectionUtil.setField(Notifications.Notification.NotificationInfo.class, info, "displayButtonNavigo", (parcel.readInt() == 1));
         }
-        identityMap.f(identity, info);
+        identityMap.put(identity, info);
         return info;
     }
 
     public static void writeInstance(Notifications.Notification.NotificationInfo info, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int key = identityMap.c(info);
+        int key = identityMap.getKey(info);
         if (key == -1) {
-            parcel.writeInt(identityMap.e(info));
+            parcel.writeInt(identityMap.put(info));
             // The -1 marker must stay negative, because readInstance tests for < 0 to detect null.
-            if (InjectionUtil.a(Boolean.class, Notifications.Notification.NotificationInfo.class, info, "displayButtonNavigo") == null) {
+            if (InjectionUtil.getField(Boolean.class, Notifications.Notification.NotificationInfo.class, info, "displayButtonNavigo") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
                 // Unboxing is reached only after the null check above, so it cannot see null here.
-                parcel.writeInt((InjectionUtil.a(Boolean.class, Notifications.Notification.NotificationInfo.class, info, "displayButtonNavigo")?1 :0));
+                parcel.writeInt((InjectionUtil.getField(Boolean.class, Notifications.Notification.NotificationInfo.class, info, "displayButtonNavigo")?1 :0));
             }
         } else {
             parcel.writeInt(key);
@@ -80,7 +80,7 @@ public class Notifications$Notification$NotificationInfo$$Parcelable
     }
 
     @Override
-    public Notifications.Notification.NotificationInfo a() {
+    public Notifications.Notification.NotificationInfo getParcel() {
         return notificationInfo;
     }
 

@@ -2,8 +2,8 @@ package com.module.model;
 
 import java.util.List;
 
-import v9.Exposed;
-import v9.NamedField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Field names here are passed as strings by Notifications$$Parcelable ("notification",
@@ -11,15 +11,15 @@ import v9.NamedField;
  */
 public class Notifications {
 
-    @Exposed
-    @NamedField("total_record")
+    @Expose
+    @SerializedName("total_record")
     private int totalRecord;
     /**
      * Starts null. The Parcelable wrapper writes a null list as -1 and restores it as null, not as
      * an empty list.
      */
-    @Exposed
-    @NamedField("notification")
+    @Expose
+    @SerializedName("notification")
     private List<Notification> notification = null;
 
     public List<Notification> getNotification() {
@@ -44,33 +44,33 @@ public class Notifications {
      */
     public static class Notification {
 
-        @Exposed
-        @NamedField("create_date")
+        @Expose
+        @SerializedName("create_date")
         private Long createDate;
-        @Exposed
-        @NamedField("description")
+        @Expose
+        @SerializedName("description")
         private String description;
-        @Exposed
-        @NamedField("id")
+        @Expose
+        @SerializedName("id")
         private String id;
-        @Exposed
-        @NamedField("img")
+        @Expose
+        @SerializedName("img")
         private String img;
-        @Exposed
-        @NamedField("name")
+        @Expose
+        @SerializedName("name")
         private String name;
-        @Exposed
-        @NamedField("notification_info")
+        @Expose
+        @SerializedName("notification_info")
         private NotificationInfo notificationInfo;
-        @Exposed
-        @NamedField("notification_type")
+        @Expose
+        @SerializedName("notification_type")
         private String notificationType;
         /**
          * Boxed so that an absent value stays null. The wrapper writes a -1 marker for null, so
          * null is never confused with 0.
          */
-        @Exposed
-        @NamedField("send_date")
+        @Expose
+        @SerializedName("send_date")
         private Long send_date;
 
         public Long getCreateDate() {
@@ -143,8 +143,8 @@ public class Notifications {
              * A boxed Boolean has three states: null, true and false. The wrapper encodes all
              * three.
              */
-            @Exposed
-            @NamedField("display_button_navigo")
+            @Expose
+            @SerializedName("display_button_navigo")
             private Boolean displayButtonNavigo;
 
             public Boolean getDisplayButtonNavigo() {

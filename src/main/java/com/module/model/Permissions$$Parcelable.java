@@ -42,19 +42,19 @@ public class Permissions$$Parcelable
      */
     public static Permissions readInstance(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return ((Permissions) identityMap.b(identity));
+                return ((Permissions) identityMap.get(identity));
             }
         }
-        int reservedId = identityMap.g();
+        int reservedId = identityMap.reserve();
         Permissions permissions = new Permissions();
-        identityMap.f(reservedId, permissions);
-        InjectionUtil.c(Permissions.class, permissions, "groupName", parcel.readString());
+        identityMap.put(reservedId, permissions);
+        InjectionUtil.setField(Permissions.class, permissions, "groupName", parcel.readString());
         // groupId is a primitive int, so it is always written and read with no null marker.
-        InjectionUtil.c(Permissions.class, permissions, "groupId", parcel.readInt());
+        InjectionUtil.setField(Permissions.class, permissions, "groupId", parcel.readInt());
         int size = parcel.readInt();
         ArrayList<Modules> list;
         // A negative count restores null, while 0 gives an empty list.
@@ -68,8 +68,8 @@ public class Permissions$$Parcelable
                 list.add(Modules$$Parcelable.readInstance(parcel, identityMap));
             }
         }
-        InjectionUtil.c(Permissions.class, permissions, "modules", list);
-        identityMap.f(identity, permissions);
+        InjectionUtil.setField(Permissions.class, permissions, "modules", list);
+        identityMap.put(identity, permissions);
         return permissions;
     }
 
@@ -77,16 +77,16 @@ public class Permissions$$Parcelable
      * Writes groupName before groupId, then the list. readInstance reads in this same order.
      */
     public static void writeInstance(Permissions permissions, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int key = identityMap.c(permissions);
+        int key = identityMap.getKey(permissions);
         if (key == -1) {
-            parcel.writeInt(identityMap.e(permissions));
-            parcel.writeString(InjectionUtil.a(String.class, Permissions.class, permissions, "groupName"));
-            parcel.writeInt(InjectionUtil.a(int.class, Permissions.class, permissions, "groupId").intValue());
-            if (InjectionUtil.b(new InjectionUtil.GenericType<List<Modules>>(), Permissions.class, permissions, "modules") == null) {
+            parcel.writeInt(identityMap.put(permissions));
+            parcel.writeString(InjectionUtil.getField(String.class, Permissions.class, permissions, "groupName"));
+            parcel.writeInt(InjectionUtil.getField(int.class, Permissions.class, permissions, "groupId").intValue());
+            if (InjectionUtil.getField(new InjectionUtil.GenericType<List<Modules>>(), Permissions.class, permissions, "modules") == null) {
                 parcel.writeInt(-1);
             } else {
-                parcel.writeInt(InjectionUtil.b(new InjectionUtil.GenericType<List<Modules>>(), Permissions.class, permissions, "modules").size());
-                for (Modules modules : InjectionUtil.b(new InjectionUtil.GenericType<List<Modules>>(), Permissions.class, permissions, "modules")) {
+                parcel.writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<List<Modules>>(), Permissions.class, permissions, "modules").size());
+                for (Modules modules : InjectionUtil.getField(new InjectionUtil.GenericType<List<Modules>>(), Permissions.class, permissions, "modules")) {
                     Modules$$Parcelable.writeInstance(modules, parcel, flags, identityMap);
                 }
             }
@@ -96,7 +96,7 @@ public class Permissions$$Parcelable
     }
 
     @Override
-    public Permissions a() {
+    public Permissions getParcel() {
         return permissions;
     }
 

@@ -2,8 +2,8 @@ package com.module.model;
 
 import java.util.List;
 
-import v9.Exposed;
-import v9.NamedField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Permissions$$Parcelable sets and reads groupName, groupId and modules by these exact field
@@ -11,17 +11,17 @@ import v9.NamedField;
  */
 public class Permissions {
 
-    @Exposed
-    @NamedField("group_id")
+    @Expose
+    @SerializedName("group_id")
     private int groupId;
-    @Exposed
-    @NamedField("group_name")
+    @Expose
+    @SerializedName("group_name")
     private String groupName;
     /**
      * May be null. The Parcelable wrapper keeps null distinct from an empty list.
      */
-    @Exposed
-    @NamedField("modules")
+    @Expose
+    @SerializedName("modules")
     private List<Modules> modules;
 
     /**

@@ -2,8 +2,8 @@ package com.module.model;
 
 import java.util.ArrayList;
 
-import json.Exposed;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A plain ArrayList of ArrivalLanguage entries, so it has the usual list behaviour for empty and
@@ -16,8 +16,8 @@ public class PreArrivalLanguageList extends ArrayList<PreArrivalLanguageList.Arr
          * The Parcelable wrapper reads and writes this field by the name "checkInLink", so
          * renaming it requires updating that string.
          */
-        @Exposed
-        @JsonName("checkInLink")
+        @Expose
+        @SerializedName("checkInLink")
         private String checkInLink;
 
         public String getCheckInLink() {

@@ -2,22 +2,22 @@ package com.module.model;
 
 import java.util.List;
 
-import json.Exposed;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PushNotification {
 
-    @Exposed
-    @JsonName("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @Exposed
-    @JsonName("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @Exposed
-    @JsonName("data_ref")
+    @Expose
+    @SerializedName("data_ref")
     private PushNotification.DataRef dataRef;
-    @Exposed
-    @JsonName("ref_code")
+    @Expose
+    @SerializedName("ref_code")
     private List<String> refCode = null;
 
     public PushNotification.DataRef getDataRef() {
@@ -53,8 +53,8 @@ public class PushNotification {
     }
 
     public static class DataRef {
-        @Exposed
-        @JsonName("ref_code")
+        @Expose
+        @SerializedName("ref_code")
         private String ref_code;
 
         public String getContentType() {
@@ -73,8 +73,8 @@ public class PushNotification {
             this.contentType = contentType;
         }
 
-        @Exposed
-        @JsonName("content_type")
+        @Expose
+        @SerializedName("content_type")
         private String contentType;
 
     }

@@ -1,18 +1,18 @@
 package com.module.model;
 
-import json.Exposed;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Registration result. RegisterApp$$Parcelable copies inArea and guestInfo by field name, so
  * renaming either requires changing the strings there.
  */
 public class RegisterApp {
-    @Exposed
-    @JsonName("guest_info")
+    @Expose
+    @SerializedName("guest_info")
     private RegisterApp.GuestInfo guestInfo = null;
-    @Exposed
-    @JsonName("in_area")
+    @Expose
+    @SerializedName("in_area")
     private boolean inArea;
 
     public RegisterApp.GuestInfo getGuestInfo() {
@@ -36,29 +36,29 @@ public class RegisterApp {
      * whatever was written, including null.
      */
     public static class GuestInfo {
-        @Exposed
-        @JsonName("hotel_id")
+        @Expose
+        @SerializedName("hotel_id")
         private String hotelId = "";
-        @Exposed
-        @JsonName("hotel_app_key")
+        @Expose
+        @SerializedName("hotel_app_key")
         private String hotelAppKey = "";
-        @Exposed
-        @JsonName("token")
+        @Expose
+        @SerializedName("token")
         private String token = "";
-        @Exposed
-        @JsonName("room_id")
+        @Expose
+        @SerializedName("room_id")
         private String roomId = "";
-        @Exposed
-        @JsonName("room_number")
+        @Expose
+        @SerializedName("room_number")
         private String roomNumber = "";
-        @Exposed
-        @JsonName("ref_code")
+        @Expose
+        @SerializedName("ref_code")
         private String refCode;
-        @Exposed
-        @JsonName("id")
+        @Expose
+        @SerializedName("id")
         private String id;
-        @Exposed
-        @JsonName("is_admin")
+        @Expose
+        @SerializedName("is_admin")
         private boolean is_admin;
 
         public String getHotelAppKey() {

@@ -44,13 +44,13 @@ public class RegisterFCM$$Parcelable implements Parcelable, ParcelWrapper<Regist
     }
 
     public static void writeValue(RegisterFCM instance, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(instance);
+        int identity = identityMap.getKey(instance);
         // When c gives anything but -1, only that int is written and no fields follow; readValue
         // must then find the instance already in its map.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(instance));
+            parcel.writeInt(identityMap.put(instance));
             parcel.writeString(InjectionUtil.getField(
                     String.class, RegisterFCM.class, instance, "Status"));
             parcel.writeString(InjectionUtil.getField(
@@ -62,10 +62,10 @@ public class RegisterFCM$$Parcelable implements Parcelable, ParcelWrapper<Regist
 
     public static RegisterFCM readValue(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
+        if (identityMap.containsKey(identity)) {
             // An identity that is known but still under construction stops reading with
             // ParcelerRuntimeException instead of returning an instance.
-            if (identityMap.d(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (RegisterFCM) identityMap.get(identity);

@@ -1,7 +1,7 @@
 package com.module.model;
 
-import json.Expose;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response model whose three fields map one-to-one to the JSON keys Status, Message and Param; all

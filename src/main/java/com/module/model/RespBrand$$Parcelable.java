@@ -44,11 +44,11 @@ public class RespBrand$$Parcelable implements Parcelable, ParcelWrapper<RespBran
      * change together.
      */
     public static void writeValue(RespBrand instance, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(instance);
+        int identity = identityMap.getKey(instance);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(instance));
+            parcel.writeInt(identityMap.put(instance));
             // A null list is written as count -1, so readValue can tell it apart from an empty
             // list, which is written as 0.
             if (InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<Brand>>(), RespBrand.class, instance, "brands") == null) {
@@ -71,8 +71,8 @@ public class RespBrand$$Parcelable implements Parcelable, ParcelWrapper<RespBran
 
     public static RespBrand readValue(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (RespBrand) identityMap.get(identity);

@@ -2,8 +2,8 @@ package com.module.model;
 
 import java.util.ArrayList;
 
-import json.Expose;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RespBrand {
 

@@ -42,11 +42,11 @@ public class UploadFileModel$$Parcelable implements Parcelable, ParcelWrapper<Up
      * order, and the two must change together.
      */
     public static void writeValue(UploadFileModel instance, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.c(instance);
+        int identity = identityMap.getKey(instance);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(instance));
+            parcel.writeInt(identityMap.put(instance));
             // A null array is written as length -1 and an empty one as 0, so both come back
             // distinct after a round trip.
             if (InjectionUtil.getField(
@@ -78,8 +78,8 @@ public class UploadFileModel$$Parcelable implements Parcelable, ParcelWrapper<Up
 
     public static UploadFileModel readValue(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (UploadFileModel) identityMap.get(identity);

@@ -1,7 +1,7 @@
 package com.module.model;
 
-import json.Expose;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no setters; names and urls arrive through JSON or through the parcel wrapper's field access.

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.handigo.lavela.R;
-import com.module.model.DealsMapBySpherical;
+import com.module.model.DealsMap;
 import com.zaldelix.handigo.utils.HandigoPrefs;
 import com.zaldelix.handigo.utils.HandigoTools;
 import com.zaldelix.handigo.utils.PreferenceKey;
@@ -35,7 +35,7 @@ import za.BaseFragment2;
  * and the tabs come from the deal's tab menu.
  */
 public class DealsMapDetailFragment extends BaseFragment2 implements View.OnClickListener {
-    private DealsMapBySpherical.Content dealContent;
+    private DealsMap.Content dealContent;
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup parent, Bundle savedInstanceState) {

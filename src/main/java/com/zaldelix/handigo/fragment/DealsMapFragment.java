@@ -23,7 +23,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.handigo.lavela.R;
-import com.module.model.DealsMapBySpherical;
+import com.module.model.DealsMap;
 import com.zaldelix.handigo.activity.DealsMapDetailActivity;
 import com.zaldelix.handigo.utils.HandigoPrefs;
 import com.zaldelix.handigo.utils.HandigoTools;
@@ -40,7 +40,7 @@ import j6.OnMapReadyCallback;
 
 import org.parceler.Parcels;
 
-import ab.ApiResponse;
+import api.ApiResponse;
 import he.ApiCall;
 import xa.ApiCallback;
 import za.BaseFragment2;
@@ -54,7 +54,7 @@ public class DealsMapFragment extends BaseFragment2 implements LocationListener,
         GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, OnMapReadyCallback, GoogleMap.OnMarkerClickListener, View.OnClickListener {
     private GoogleMap map;
     private l6.Marker selectedMarker;
-    private DealsMapBySpherical.Content selectedContent;
+    private DealsMap.Content selectedContent;
 
     /**
      * Pin type values as sent in the response. Any other value is drawn with the hotel pin.
@@ -130,7 +130,7 @@ public class DealsMapFragment extends BaseFragment2 implements LocationListener,
         }
     }
 
-    private void addDealMarkers(DealsMapBySpherical deals) {
+    private void addDealMarkers(DealsMap deals) {
         // A null response, null content or empty list adds no markers.
         if(deals == null || deals.getContent() == null || deals.getContent().size() == 0) return;
 
@@ -197,7 +197,7 @@ public class DealsMapFragment extends BaseFragment2 implements LocationListener,
         // Puts the previously selected marker back to its normal pin, chosen from its tag the same
         // way as in addDealMarkers.
         if (selectedMarker != null) {
-            String pinType = ((DealsMapBySpherical.Content) selectedMarker.getTag()).getPinType();
+            String pinType = ((DealsMap.Content) selectedMarker.getTag()).getPinType();
 
             int pin = R.drawable.hotel_pin;
 
@@ -220,7 +220,7 @@ public class DealsMapFragment extends BaseFragment2 implements LocationListener,
 
         findView(R.id.deal_card).setOnClickListener(this);
 
-        selectedContent = (DealsMapBySpherical.Content) marker.getTag();
+        selectedContent = (DealsMap.Content) marker.getTag();
 
         txtName.setText(selectedContent.getName());
         txtDescription.setText(selectedContent.getShortDescription());
@@ -292,14 +292,14 @@ public class DealsMapFragment extends BaseFragment2 implements LocationListener,
                 currentLocation.getLongitude(),
                 2000,
                 HandigoPrefs.getAppLocaleLanguageId(u())),
-                new ApiCallback<ApiResponse<DealsMapBySpherical>>() {
+                new ApiCallback<ApiResponse<DealsMap>>() {
                     @Override
                     public void onFailure(int errorCode, String errorContent, String exception) {
 
                     }
 
                     @Override
-                    public void onSuccess(ApiCall<ApiResponse<DealsMapBySpherical>> call, ApiResponse<DealsMapBySpherical> response) {
+                    public void onSuccess(ApiCall<ApiResponse<DealsMap>> call, ApiResponse<DealsMap> response) {
                         map.b();
                         addDealMarkers(response.getData());
                     }

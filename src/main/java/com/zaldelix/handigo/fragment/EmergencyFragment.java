@@ -1,6 +1,6 @@
 package com.zaldelix.handigo.fragment;
 
-import ab.ApiResponse;
+import api.ApiResponse;
 import he.ApiCall;
 import xa.ApiCallback;
 

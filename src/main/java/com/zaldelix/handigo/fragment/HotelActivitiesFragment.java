@@ -27,7 +27,7 @@ import com.zaldelix.handigo.utils.HandigoTools;
 
 import org.parceler.Parcels;
 
-import ab.ApiResponse;
+import api.ApiResponse;
 import he.ApiCall;
 import xa.ApiCallback;
 import za.BaseFragment2;

@@ -1,6 +1,6 @@
 package com.zaldelix.handigo.fragment;
 
-import response.ApiResponse;
+import api.ApiResponse;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -26,7 +26,7 @@ import cn.jzvd.a_2;
 import cn.jzvd.p_2;
 
 import com.handigo.lavela.R;
-import com.module.model.Cover;
+import com.module.model.HotelServiceV2.Cover;
 import com.module.model.HotelRestaurantMenuDetail;
 import com.zaldelix.handigo.utils.BroadcastAction;
 import com.zaldelix.handigo.utils.ExtraKey;

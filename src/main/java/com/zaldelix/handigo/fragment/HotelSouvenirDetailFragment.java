@@ -26,8 +26,8 @@ import cn.jzvd.p_2;
 
 import com.handigo.lavela.R;
 import com.module.model.CartItemDetails;
-import com.module.model.Cover;
-import com.module.model.HotelSouvenir;
+import com.module.model.HotelServiceV2.Cover;
+import com.module.model.HotelRequestItem;
 import com.zaldelix.handigo.activity.CartSummaryActivity;
 import com.zaldelix.handigo.utils.BroadcastAction;
 import com.zaldelix.handigo.utils.ExtraKey;
@@ -51,7 +51,7 @@ import base.BaseFragment2;
 public class HotelSouvenirDetailFragment extends BaseFragment2 implements View.OnClickListener {
 
     private ViewPager imageViewPager;
-    private HotelSouvenir.Item item;
+    private HotelRequestItem.Item item;
     private List<String> imageUrls;
     private int maxQuantity;
     private int selectedQuantity;

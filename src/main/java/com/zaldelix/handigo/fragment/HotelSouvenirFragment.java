@@ -22,7 +22,7 @@ import app.sheet.GridSpacingDecoration;
 import com.handigo.lavela.R;
 import com.module.model.CartItemDetails;
 import com.module.model.HotelCurrency;
-import com.module.model.HotelSouvenir;
+import com.module.model.HotelRequestItem;
 import com.zaldelix.handigo.activity.CartSummaryActivity;
 import com.zaldelix.handigo.activity.HotelSouvenirActivity;
 import com.zaldelix.handigo.activity.HotelSouvenirDetailActivity;
@@ -47,20 +47,20 @@ public class HotelSouvenirFragment extends BaseFragment2 implements View.OnClick
     private SouvenirAdapter adapter;
     private String menuId;
     private TextView cartBadge;
-    private HotelSouvenir souvenirData;
+    private HotelRequestItem souvenirData;
     private boolean firstResume = true;
     private Bundle arguments;
 
     private void loadSouvenirs(String menuId) {
         // menuId must be a numeric string, or parseInt throws before any request is sent.
-        enqueue(getApiService().getHotelSouvenir(HandigoPrefs.getHandigoToken(u()), Integer.parseInt(menuId), HandigoPrefs.getAppLocaleLanguageId(u())), new ApiCallback<ApiResponse<HotelSouvenir>>() {
+        enqueue(getApiService().getHotelSouvenir(HandigoPrefs.getHandigoToken(u()), Integer.parseInt(menuId), HandigoPrefs.getAppLocaleLanguageId(u())), new ApiCallback<ApiResponse<HotelRequestItem>>() {
             @Override
             public void onFailure(int responseCode, String m, String detail) {
                 progressBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void onSuccess(ApiCall<ApiResponse<HotelSouvenir>> call, ApiResponse<HotelSouvenir> r) {
+            public void onSuccess(ApiCall<ApiResponse<HotelRequestItem>> call, ApiResponse<HotelRequestItem> r) {
 
                 progressBar.setVisibility(View.GONE);
 
@@ -144,7 +144,7 @@ public class HotelSouvenirFragment extends BaseFragment2 implements View.OnClick
      * attached only in setupRecycler, after souvenirData is set.
      */
     private void filterItems(String query) {
-        ArrayList<HotelSouvenir.Item> filteredList = new ArrayList<>();
+        ArrayList<HotelRequestItem.Item> filteredList = new ArrayList<>();
 
         // With no items the adapter keeps its current list.
         if (souvenirData.getItem() == null) return;
@@ -167,7 +167,7 @@ public class HotelSouvenirFragment extends BaseFragment2 implements View.OnClick
 
         adapter = new SouvenirAdapter(u(), souvenirData.getItem(), new SouvenirAdapter.SouvenirListener() {
             @Override
-            public void onItemClick(HotelSouvenir.Item item) {
+            public void onItemClick(HotelRequestItem.Item item) {
                 Intent intent = new Intent(u(), HotelSouvenirDetailActivity.class);
                 intent.putExtra(ExtraKey.KEY_DATA_HOTEL_SOUVENIR.getValue(), Parcels.wrap(item));
                 startActivityForResult(intent, ResultCode.RESULT_BACK.getValue());
@@ -175,7 +175,7 @@ public class HotelSouvenirFragment extends BaseFragment2 implements View.OnClick
             }
 
             @Override
-            public void onItemLongClick(HotelSouvenir.Item item) {
+            public void onItemLongClick(HotelRequestItem.Item item) {
                 // Adds one unit straight from the grid without opening the detail screen.
                 Toast toast;
                 if (item.getOutOfStock()) {

@@ -1,8 +1,8 @@
 package com.zaldelix.handigo.fragment;
 
-import ab.ApiResponse;
-import ab.BookingRequest2;
-import ab.BookingResult;
+import api.ApiResponse;
+import api.BookingRequest2;
+import api.BookingResult;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -38,7 +38,7 @@ import app.fragment.HotelSpaInfoFragment;
 import app.fragment.HotelSpaMenuFragment;
 import app.fragment.ImageGalleryFragment2;
 
-import response.ApiResponse;
+import api.ApiResponse;
 import network.ApiCall;
 import callback.ApiCallback;
 import base.BaseFragment2;

@@ -1,6 +1,6 @@
 package com.zaldelix.handigo.fragment;
 
-import ab.ApiResponse;
+import api.ApiResponse;
 
 import android.Manifest;
 import android.content.BroadcastReceiver;

@@ -1,6 +1,6 @@
 package com.zaldelix.handigo.fragment;
 
-import response.ApiResponse;
+import api.ApiResponse;
 
 import android.app.Activity;
 import android.app.Dialog;

@@ -1,6 +1,6 @@
 package com.zaldelix.handigo.fragment;
 
-import response.ApiResponse;
+import api.ApiResponse;
 import app.fragment.UtilityContentFragment;
 import com.handigo.lavela.R;
 import com.module.model.UtilityType;

@@ -17,7 +17,7 @@ import com.module.model.HotelInformationV2;
 import com.module.model.HotelRequestItem;
 import com.module.model.HotelRestaurant;
 import com.module.model.HotelService;
-import com.module.model.HotelSouvenir;
+import com.module.model.HotelRequestItem;
 import com.module.model.HotelSpa;
 import com.module.model.RegisterApp;
 
@@ -167,7 +167,7 @@ public abstract class HandigoPrefs {
     }
 
 
-    public static void saveHotelSouvenir(Context mContext, String hotelId, HotelSouvenir item) {
+    public static void saveHotelSouvenir(Context mContext, String hotelId, HotelRequestItem item) {
         SharedPreferences hotelPreferences = mContext.getSharedPreferences(PreferenceKey.HANDIGO_PREFERENCE.getValue(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = hotelPreferences.edit();
         Gson gson = new Gson();
@@ -176,11 +176,11 @@ public abstract class HandigoPrefs {
         editor.apply();
     }
 
-    public static HotelSouvenir getHotelSouvenir(Context mContext, String hotelId) {
+    public static HotelRequestItem getHotelSouvenir(Context mContext, String hotelId) {
         SharedPreferences souvenirPreferences = mContext.getSharedPreferences(PreferenceKey.HANDIGO_PREFERENCE.getValue(), Context.MODE_PRIVATE);
         String json = souvenirPreferences.getString(PreferenceKey.HOTEL_SOUVENIR.getValue() + hotelId, "");
         Gson gson = new Gson();
-        HotelSouvenir hotelSouvenir = gson.fromJson(json, HotelSouvenir.class);
+        HotelRequestItem hotelSouvenir = gson.fromJson(json, HotelRequestItem.class);
         return hotelSouvenir;
     }
 

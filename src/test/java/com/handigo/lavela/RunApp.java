@@ -1,0 +1,102 @@
+package com.handigo.lavela;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * "Starts the app": launches the manifest's LAUNCHER activity under Robolectric, prints the view tree
+ * (and any dialog) and, with -Dscreenshot=FILE.png, renders it with Robolectric's native graphics.
+ * Not part of the normal suite (name doesn't match surefire's *Test pattern).
+ *   mvn -q test -Dtest=RunApp [-Dscreenshot=target/screen.png]
+ *   java -cp ... com.handigo.lavela.RunApp          (plain main, JUnitCore)
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RunApp {
+
+    @Test
+    public void launch() throws Exception {
+        android.content.Context ctx = InstrumentationRegistry.getInstrumentation().getTargetContext();
+        Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
+        if (launch == null) {
+            System.out.println("=== no launcher activity in the manifest yet");
+            return;
+        }
+        Class<? extends Activity> cls =
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity a = Robolectric.buildActivity(cls, launch).setup().visible().get();
+        System.out.println("=== launched " + cls.getName());
+        View root = a.getWindow().getDecorView();
+        dump(root, "");
+        Dialog d = ShadowDialog.getLatestDialog();
+        View dRoot = null;
+        if (d != null && d.isShowing()) {
+            System.out.println("=== dialog " + d.getClass().getName());
+            dRoot = d.getWindow().getDecorView();
+            dump(dRoot, "");
+        }
+        String shot = System.getProperty("screenshot");
+        if (shot != null && !shot.isEmpty()) {
+            Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas c = new Canvas(b);
+            c.drawColor(Color.WHITE);
+            root.draw(c);
+            if (dRoot != null && dRoot.getWidth() > 0) {
+                c.drawColor(0x99000000);                  // dim, then the dialog centred on top
+                c.translate((b.getWidth() - dRoot.getWidth()) / 2f, (b.getHeight() - dRoot.getHeight()) / 2f);
+                dRoot.draw(c);
+            }
+            File f = new File(shot).getAbsoluteFile();
+            f.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("=== screenshot " + f + " (" + b.getWidth() + "x" + b.getHeight() + ")");
+        }
+    }
+
+    private static void dump(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        StringBuilder s = new StringBuilder(indent).append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID) {
+            try { s.append(" #").append(v.getResources().getResourceEntryName(v.getId())); }
+            catch (Exception e) { s.append(" #0x").append(Integer.toHexString(v.getId())); }
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            s.append(" \"").append(((TextView) v).getText()).append('"');
+        }
+        s.append(" [").append(v.getWidth()).append('x').append(v.getHeight()).append(']');
+        System.out.println(s);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + "  ");
+        }
+    }
+
+    public static void main(String[] args) {
+        Result r = JUnitCore.runClasses(RunApp.class);
+        for (Failure f : r.getFailures()) System.err.println(f.getTrace());
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+}
