@@ -1,20 +1,7 @@
 package com.module.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
-import java.util.ArrayList;
-
 /**
- * The utility place types, one tab each.
+ * The utility place types, one tab each; the same shape as the emergency ones.
  */
-public class UtilityType extends ArrayList<UtilityType.Item> {
-
-    public static class Item {
-        @Expose @SerializedName("name") private String name;
-        @Expose @SerializedName("type") private String type;
-
-        public String getName() { return name; }
-        public String getType() { return type; }
-    }
+public class UtilityType extends EmergencyType {
 }
