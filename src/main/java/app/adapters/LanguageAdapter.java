@@ -122,8 +122,8 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             labelContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selectedCode = languages.get(k()).getCode();
-                    listener.onLanguageSelected(languages.get(k()));
+                    selectedCode = languages.get(getAdapterPosition()).getCode();
+                    listener.onLanguageSelected(languages.get(getAdapterPosition()));
                     notifyDataSetChanged();
                 }
             });
@@ -132,8 +132,8 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             radioButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selectedCode = languages.get(k()).getCode();
-                    listener.onLanguageSelected(languages.get(k()));
+                    selectedCode = languages.get(getAdapterPosition()).getCode();
+                    listener.onLanguageSelected(languages.get(getAdapterPosition()));
                     notifyDataSetChanged();
                 }
             });

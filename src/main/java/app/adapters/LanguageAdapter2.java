@@ -112,9 +112,9 @@ public class LanguageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View v) {
                     // currentCode is set before the listener runs, so the listener sees the new
                     // selection already recorded.
-                    currentCode = languages.get(k()).getCode();
-                    listener.onLanguageSelected(languages.get(k()));
-                    LanguageAdapter2.this.r();
+                    currentCode = languages.get(getAdapterPosition()).getCode();
+                    listener.onLanguageSelected(languages.get(getAdapterPosition()));
+                    LanguageAdapter2.this.notifyDataSetChanged();
                 }
             });
 
@@ -122,9 +122,9 @@ public class LanguageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             radioButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    currentCode = languages.get(k()).getCode();
-                    listener.onLanguageSelected(languages.get(k()));
-                    LanguageAdapter2.this.r();
+                    currentCode = languages.get(getAdapterPosition()).getCode();
+                    listener.onLanguageSelected(languages.get(getAdapterPosition()));
+                    LanguageAdapter2.this.notifyDataSetChanged();
                 }
             });
         }

@@ -1,5 +1,6 @@
 package app.fragment;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -23,6 +24,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.handigo.lavela.R;
 import com.module.model.HotelConfiguration;
@@ -51,14 +53,14 @@ import app.adapters.LanguageAdapter2;
 import app.sheet.ImageLoader;
 import app.sheet.LanguageSaver;
 import api.ApiResponse;
-import network.ApiCallback;
+import api.ApiCallback;
 import base.BaseFragment;
-import z9.c_2;
-import z9.d_2;
-import z9.i_2;
-import z9.j_2;
-import z9.l_2;
-import z9.o_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
 
 import java.io.IOException;
 
@@ -77,28 +79,28 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     private PreArrivalLanguageList preArrivalLanguages;
     private Button guestLoginButton;
     private CardView qrCardView;
-    private v0.f_2 loadingDialog;
+    private MaterialDialog loadingDialog;
     private String refCode;
     private String selectedLanguageCode;
     private int selectedCountryId;
     private String selectedLanguageName;
     private String selectedLanguageImg;
     private String guestToken;
-    private v0.f_2 preArrivalDialog;
-    private v0.f_2 languageDialog;
+    private MaterialDialog preArrivalDialog;
+    private MaterialDialog languageDialog;
 
-    private final androidx.activity.result.b_2<String> permissionLauncher = B1(
-            new b.c_2(),
+    private final androidx.activity.result.ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(
+            new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
             this::onPermissionResult
     );
 
     private void setupLanguageDialog(View root) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(u());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         RecyclerView recyclerView = root.findViewById(R.id.recycler_language);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
 
-        LanguageAdapter adapter = new LanguageAdapter(u(), hotelLanguages,
+        LanguageAdapter adapter = new LanguageAdapter(getActivity(), hotelLanguages,
                 new LanguageAdapter.LanguageSelectListener() {
                     @Override
                     public void onLanguageSelected(HotelLanguageList.HotelLanguage language) {
@@ -121,7 +123,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                 saveLanguage(hotelLanguages.get(0).getCode(), hotelLanguages.get(0).getCountryId(), hotelLanguages.get(0).getName(), hotelLanguages.get(0).getImg());
                 // Hotel and room ids come back as strings and must parse as integers, otherwise
                 // parseInt throws NumberFormatException.
-                enqueue(getApi().getHotelConfiguration(guestToken, HandigoPrefs.getDeviceId(u()), HandigoPrefs.getDeviceToken(u()), Integer.parseInt(HandigoTools.getHotelId2(u())), hotelLanguages.get(0).getCountryId(), Integer.parseInt(HandigoTools.getRoomId2(u()))),
+                enqueue(getApiService().getHotelConfiguration(guestToken, HandigoPrefs.getLocationLat(getActivity()), HandigoPrefs.getLocationLong(getActivity()), Integer.parseInt(HandigoTools.getHotelId2(getActivity())), hotelLanguages.get(0).getCountryId(), Integer.parseInt(HandigoTools.getRoomId2(getActivity()))),
                         configCallback);
 
             }
@@ -135,7 +137,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                 saveLanguage(selectedLanguageCode, selectedCountryId, selectedLanguageName, selectedLanguageImg);
                 // This sends whatever row was last picked, together with the name and image preset
                 // in languageCallback.
-                enqueue(getApi().getHotelConfiguration(guestToken, HandigoPrefs.getDeviceId(u()), HandigoPrefs.getDeviceToken(u()), Integer.parseInt(HandigoTools.getHotelId2(u())), selectedCountryId, Integer.parseInt(HandigoTools.getRoomId2(u()))),
+                enqueue(getApiService().getHotelConfiguration(guestToken, HandigoPrefs.getLocationLat(getActivity()), HandigoPrefs.getLocationLong(getActivity()), Integer.parseInt(HandigoTools.getHotelId2(getActivity())), selectedCountryId, Integer.parseInt(HandigoTools.getRoomId2(getActivity()))),
                         configCallback);
 
             }
@@ -143,12 +145,12 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
-        W().getString(R.string.label_handigo);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getResources().getString(R.string.label_handigo);
         boolean isSala = "com.example.guestapp".equals(AppPackage.SALAGROUP.getPackageName());
 
-        checkAppVersion(u());
+        checkAppVersion(getActivity());
         registerDataReceiver(BroadcastAction.PASS_DATA_REGISTER_PHOTO.getValue());
 
     }
@@ -167,11 +169,11 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                 // denial.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    startActivityForResult(new Intent(u(), QrCodeActivity.class),
+                    startActivityForResult(new Intent(getActivity(), QrCodeActivity.class),
                             RequestCode.CODE_QR_CODE.getValue());
                 } else {
-                    String message = u().getResources().getString(R.string.label_grant_qr_scanner);
-                    Toast.makeText(u(), message, Toast.LENGTH_SHORT).show();
+                    String message = getActivity().getResources().getString(R.string.label_grant_qr_scanner);
+                    Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                 }
                 break;
             // This must match the request code passed to D1 for the storage permission in onClick.
@@ -180,7 +182,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openGallery();
                 } else {
-                    Toast.makeText(u(), "Please grant permission to use gallery", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Please grant permission to use gallery", Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
@@ -189,17 +191,17 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    protected void loadBackgroundImage(Bundle saveImage) {
+    protected void onRestoreState(Bundle saveImage) {
 
         // A null bundle leaves the background unchanged.
         if (saveImage != null) {
@@ -208,7 +210,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             try {
                 ImageView imageView = (ImageView) findView(R.id.iv_background);
 
-                ImageLoader.load(u(), saveImage.getString(PhotoKey.PHOTO_URL_LOGIN.getValue()),
+                ImageLoader.load(getActivity(), saveImage.getString(PhotoKey.PHOTO_URL_LOGIN.getValue()),
                         imageView, new ImageLoader.OnImageLoadedListener() {
                             @Override
                             public void onLoaded() {
@@ -216,7 +218,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                                 // The broadcast is sent only after the image has loaded, under the
                                 // action "broadcast_on_image_ready".
                                 Intent intent = new Intent("broadcast_on_image_ready");
-                                k0.a_2.b(u()).d(intent);
+                                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
 
                             }
                         });
@@ -229,7 +231,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         loadPreArrivalLanguages();
         setupViews();
         initCallbacks();
@@ -240,24 +242,24 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     private void initCallbacks() {
         registerCallback = new ApiCallback<ApiResponse<RegisterApp>>() {
             @Override
-            public void onSuccess(he.b_2<ApiResponse<RegisterApp>> call,
+            public void onSuccess(retrofit2.Call<ApiResponse<RegisterApp>> call,
                                   ApiResponse<RegisterApp> response) {
-                HandigoPrefs.saveRegisterApp(u(), response.getData());
+                HandigoPrefs.saveRegisterApp(getActivity(), response.getData());
                 // The token is stored before the language request below reads it back through
                 // HandigoPrefs.getToken. guestToken keeps the same value for the later
                 // configuration request. Saving it after the enqueue would send a stale or missing
                 // token.
-                HandigoPrefs.saveToken(u(), response.getData().getGuestInfo().getToken());
+                HandigoPrefs.saveHandigoToken(getActivity(), response.getData().getGuestInfo().getToken());
                 guestToken = response.getData().getGuestInfo().getToken();
-                HandigoPrefs.saveHotelId(u() , response.getData().getGuestInfo().getHotelId());
+                HandigoPrefs.saveHotelId(getActivity() , response.getData().getGuestInfo().getHotelId());
 
                 // refCode is only held in the field here. configCallback persists it, so a saved
                 // reference code always belongs to a registration that also received its
                 // configuration.
                 refCode = response.getData().getGuestInfo().getRefCode();
-                HandigoPrefs.saveLoginMode(u(), LoginMode.HOTEL.getValue());
-                HandigoPrefs.saveLocationType(u(), LocationType.CURRENT.getValue());
-                enqueue(getApi().getHotelLanguages(HandigoPrefs.getToken(u())), languageCallback);
+                HandigoPrefs.saveLoginMode(getActivity(), LoginMode.HOTEL.getValue());
+                HandigoPrefs.saveLocationType(getActivity(), LocationType.CURRENT.getValue());
+                enqueue(getApiService().getHotelLanguages(HandigoPrefs.getHandigoToken(getActivity())), languageCallback);
 
             }
 
@@ -268,8 +270,8 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
-                DialogHelper.showMessage(
-                        u(),
+                DialogHelper.showAlert(
+                        getActivity(),
                         "" + title);
             }
         };
@@ -278,7 +280,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         // the previous step's onSuccess. Any error stops the chain and re-enables the buttons.
         languageCallback = new ApiCallback<ApiResponse<HotelLanguageList>>() {
             @Override
-            public void onSuccess(he.b_2<ApiResponse<HotelLanguageList>> call,
+            public void onSuccess(retrofit2.Call<ApiResponse<HotelLanguageList>> call,
                                   ApiResponse<HotelLanguageList> response) {
                 hotelLanguages = response.getData();
                 // The first language is saved as the default before the user chooses. The list
@@ -298,15 +300,15 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         };
         configCallback = new ApiCallback<ApiResponse<HotelConfiguration>>() {
             @Override
-            public void onSuccess(he.b_2<ApiResponse<HotelConfiguration>> call,
+            public void onSuccess(retrofit2.Call<ApiResponse<HotelConfiguration>> call,
                                   ApiResponse<HotelConfiguration> response) {
-                HandigoPrefs.saveHotelConfiguration(u(), response.getData());
+                HandigoPrefs.saveHotelConfiguration(getActivity(), response.getData());
 
-                HandigoPrefs.saveColorPrimary(u(), response.getData().getColorPrimary());
-                HandigoPrefs.saveColorSecondary(u(), response.getData().getColorSecondary());
+                HandigoPrefs.saveColorPrimary(getActivity(), response.getData().getColorPrimary());
+                HandigoPrefs.saveColorSecondary(getActivity(), response.getData().getColorSecondary());
 
-                HandigoPrefs.saveRefCode(u(), refCode);
-                enqueue(getApi().getHotelCurrency(HandigoPrefs.getToken(u())), currencyCallback);
+                HandigoPrefs.saveRefCode(getActivity(), refCode);
+                enqueue(getApiService().getHotelCurrency(HandigoPrefs.getHandigoToken(getActivity())), currencyCallback);
             }
 
             @Override
@@ -316,9 +318,9 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         };
         currencyCallback = new ApiCallback<ApiResponse<HotelCurrency>>() {
             @Override
-            public void onSuccess(he.b_2<ApiResponse<HotelCurrency>> call,
+            public void onSuccess(retrofit2.Call<ApiResponse<HotelCurrency>> call,
                                   ApiResponse<HotelCurrency> response) {
-                HandigoPrefs.saveHotelCurrency(u(), response.getData());
+                HandigoPrefs.saveHotelCurrency(getActivity(), response.getData());
                 onRegisterComplete();
             }
 
@@ -346,21 +348,21 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        DialogHelper.showMessage(u(), "Error Code " + code + " " + title);
+        DialogHelper.showAlert(getActivity(), "Error Code " + code + " " + title);
     }
 
     private void showLanguageDialog() {
-        languageDialog = new v0.f_2.d_2(u())
-                .h(R.layout.dialog_language_fragment, true)
-                .b(false)
-                .a();
+        languageDialog = new MaterialDialog.Builder(getActivity())
+                .customView(R.layout.dialog_language_fragment, true)
+                .cancelable(false)
+                .build();
 
-        View dialog = languageDialog.h();
+        View dialog = languageDialog.getCustomView();
         ProgressBar loading = dialog.findViewById(R.id.progress_data);
         loading.setVisibility(View.GONE);
         dialog.setPadding(0, 0, 0, 0);
-        HandigoTools.setTextColor2(dialog.findViewById(R.id.tv_cancel), HandigoPrefs.getThemeColor(u()));
-        HandigoTools.setTextColor2(dialog.findViewById(R.id.tv_change), HandigoPrefs.getThemeColor(u()));
+        HandigoTools.setTextColor2(dialog.findViewById(R.id.tv_cancel), HandigoPrefs.getColorPrimary(getActivity()));
+        HandigoTools.setTextColor2(dialog.findViewById(R.id.tv_change), HandigoPrefs.getColorPrimary(getActivity()));
 
         languageDialog.show();
         setupLanguageDialog(dialog);
@@ -403,12 +405,12 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         // Only these two variants get a fixed check-in button colour; others keep the layout's own
         // styling.
         if ("com.example.guestapp".equals(AppPackage.PREMIERVILLAGE.getPackageName())) {
-            HandigoTools.applyThemeColor(findView(R.id.btn_online_checkin),"#F7D148" , u());
+            HandigoTools.applyThemeColor(findView(R.id.btn_online_checkin),"#F7D148" , getActivity());
         }else if ("com.example.guestapp".equals(AppPackage.STAY.getPackageName())) {
-            HandigoTools.applyThemeColor(findView(R.id.btn_online_checkin),"#2EB1AC" , u());
+            HandigoTools.applyThemeColor(findView(R.id.btn_online_checkin),"#2EB1AC" , getActivity());
         }
 
-        HandigoTools.applyThemeColor(findView(R.id.btn_login_guest), HandigoPrefs.getThemeColor(u()), u());
+        HandigoTools.applyThemeColor(findView(R.id.btn_login_guest), HandigoPrefs.getColorPrimary(getActivity()), getActivity());
     }
 
     private void setButtonsEnabled(boolean enabled) {
@@ -427,34 +429,34 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.iv_qr) {
-            if (androidx.core.content.a_2.a(
-                    u(), android.Manifest.permission.CAMERA)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(
+                    getActivity(), android.Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
-                D1(new String[] {
+                requestPermissions(new String[] {
                         android.Manifest.permission.CAMERA},
                         111);
             } else {
-                startActivityForResult(new Intent(u(), QrCodeActivity.class),
+                startActivityForResult(new Intent(getActivity(), QrCodeActivity.class),
                         RequestCode.CODE_QR_CODE.getValue());
             }
         } else if (id == R.id.frameSelectGallery) {
-            if (androidx.core.content.a_2.a(
-                    u(), android.Manifest.permission.READ_EXTERNAL_STORAGE)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(
+                    getActivity(), android.Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                D1(new String[] {
+                requestPermissions(new String[] {
                         android.Manifest.permission.READ_EXTERNAL_STORAGE},
                         112);
             } else
                 openGallery();
         } else if (id == R.id.btn_login_guest) {
             // Guest mode stores room id 0 and skips registration entirely.
-            HandigoPrefs.saveLoginMode(u(), LoginMode.GUEST.getValue());
-            HandigoPrefs.saveRoomId(u() , 0);
-            HandigoPrefs.saveLocationType(u(), LocationType.CURRENT.getValue());
-            Z1(new Intent(u(), MainActivity.class));
-            u().overridePendingTransition(R.anim.fade_left_to_right_1,
+            HandigoPrefs.saveLoginMode(getActivity(), LoginMode.GUEST.getValue());
+            HandigoPrefs.saveRoomId(getActivity() , 0);
+            HandigoPrefs.saveLocationType(getActivity(), LocationType.CURRENT.getValue());
+            startActivity(new Intent(getActivity(), MainActivity.class));
+            getActivity().overridePendingTransition(R.anim.fade_left_to_right_1,
                     R.anim.fade_left_to_right_2);
-            u().finish();
+            getActivity().finish();
         }
     }
 
@@ -479,28 +481,28 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                 try {
                     Uri uri = data.getData();
 
-                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(u()
+                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity()
                             .getContentResolver(), uri);
                     // The array holds one int per pixel, with the stride equal to the width. A
                     // 1080 x 1920 image needs 2,073,600 ints, about 8 MB.
                     int[] pixel = new int[bitmap.getWidth() * bitmap.getHeight()];
                     bitmap.getPixels(pixel, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(),
                             bitmap.getHeight());
-                    l_2 rgbLuminanceSource = new l_2(bitmap.getWidth(),
+                    RGBLuminanceSource rgbLuminanceSource = new RGBLuminanceSource(bitmap.getWidth(),
                             bitmap.getHeight(), pixel);
-                    c_2 binaryBitmap = new c_2(new da.j_2(rgbLuminanceSource));
+                    BinaryBitmap binaryBitmap = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(rgbLuminanceSource));
 
-                    i_2 qrCodeReader = new i_2();
-                    o_2 result = qrCodeReader.c(binaryBitmap);
+                    com.google.zxing.Reader qrCodeReader = new MultiFormatReader();
+                    Result result = qrCodeReader.decode(binaryBitmap);
 
-                    Log.e("uriImage", result.f());
+                    Log.e("uriImage", result.getText());
 
                     // The gallery path ends the same way as the camera path: the reference code is
                     // taken from the URL text and registration starts.
-                    refCode = HandigoTools.getRefCodeFromUrl(result.f());
+                    refCode = HandigoTools.getRefCodeFromUrl(result.getText());
                     setButtonsEnabled(false);
                     registerGuest();
-                } catch (z9.f_2 | IOException | d_2 | j_2 e) {
+                } catch (com.google.zxing.FormatException | IOException | ChecksumException | NotFoundException e) {
                     e.printStackTrace();
                     Log.e("Exception", "select_gallery");
                     String message = "Exception";
@@ -509,7 +511,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                     if (e.getMessage() != null) {
                         message = e.getMessage();
                     }
-                    Toast.makeText(u(), message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                 }
             }
         } else if (requestCode == RequestCode.CODE_FREECALL.getValue()) {
@@ -525,16 +527,16 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void registerGuest() {
-        loadingDialog = new v0.f_2.d_2(C())
-                .w(R.string.label_loading)
-                .d(R.string.register_button)
-                .b(false)
-                .u(true, 0)
-                .v();
+        loadingDialog = new MaterialDialog.Builder(getContext())
+                .title(R.string.label_loading)
+                .content(R.string.register_button)
+                .cancelable(false)
+                .progress(true, 0)
+                .show();
         loadingDialog.show();
         // refCode must already be set here. Both the camera and the gallery paths assign it before
         // calling this method.
-        enqueue(getApi().registerApp(refCode, HandigoPrefs.getDeviceId(u()), HandigoPrefs.getDeviceToken(u())),
+        enqueue(getApiService().registerApp(refCode, HandigoPrefs.getLocationLat(getActivity()), HandigoPrefs.getLocationLong(getActivity())),
                 registerCallback);
     }
 
@@ -542,10 +544,10 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        Z1(new Intent(u(), MainActivity.class));
-        u().overridePendingTransition(R.anim.fade_left_to_right_1,
+        startActivity(new Intent(getActivity(), MainActivity.class));
+        getActivity().overridePendingTransition(R.anim.fade_left_to_right_1,
                 R.anim.fade_left_to_right_2);
-        u().finish();
+        getActivity().finish();
     }
 
     /**
@@ -560,8 +562,8 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     private void checkAppVersion(Context context) {
         ApiCallback<ApiResponse<LastVersion>> callback = new ApiCallback<ApiResponse<LastVersion>>() {
             @Override
-            public void onSuccess(he.b_2<ApiResponse<LastVersion>> call, ApiResponse<LastVersion> response) {
-                if (!k0()) return;
+            public void onSuccess(retrofit2.Call<ApiResponse<LastVersion>> call, ApiResponse<LastVersion> response) {
+                if (!isAdded()) return;
                 try {
                     String lastVersion = response.getData().getVersion();
                     String appVersion = HandigoTools.getAppVersion(context);
@@ -588,7 +590,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             public void onError(int code, String title, String message) {}
         };
 
-        enqueue(getApi().getLastVersion(1, 2, HandigoTools.getBrandId()), callback);
+        enqueue(getApiService().getLastVersion(1, 2, HandigoTools.getBrandId()), callback);
     }
 
     private void showServerLabel() {
@@ -605,16 +607,16 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
     private void requestNotificationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            permissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+            permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
     }
 
     /**
-     * After a denial the permission is asked for again only while Y1 returns true for it;
+     * After a denial the permission is asked for again only while shouldShowRequestPermissionRationale returns true for it;
      * otherwise the denial stands.
      */
     private void onPermissionResult(Boolean isGranted) {
-        if (!isGranted && Y1("android.permission.POST_NOTIFICATIONS")) {
+        if (!isGranted && shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
             requestNotificationPermission();
         }
     }
@@ -624,11 +626,11 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void showPreArrivalDialog() {
-        preArrivalDialog = new v0.f_2.d_2(C())
-                .h(R.layout.dialog_pre_arrival_language_fragment, false)
-                .a();
+        preArrivalDialog = new MaterialDialog.Builder(getContext())
+                .customView(R.layout.dialog_pre_arrival_language_fragment, false)
+                .build();
 
-        View dialog = preArrivalDialog.h();
+        View dialog = preArrivalDialog.getCustomView();
         ProgressBar loading = dialog.findViewById(R.id.progress_data);
         loading.setVisibility(View.GONE);
         dialog.setPadding(0, 0, 0, 0);
@@ -651,7 +653,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void setupPreArrivalDialog(View root) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(C());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         RecyclerView recyclerView = root.findViewById(R.id.recycler_language);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
@@ -662,7 +664,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         final String[] checkInLinks = {""};
         checkInLinks[0] = preArrivalLanguages.get(0).getCheckInLink();
 
-        LanguageAdapter2 adapter = new LanguageAdapter2(C(), preArrivalLanguages,
+        LanguageAdapter2 adapter = new LanguageAdapter2(getContext(), preArrivalLanguages,
                 new LanguageAdapter2.OnLanguageSelectedListener() {
                     @Override
                     public void onLanguageSelected(PreArrivalLanguageList.ArrivalLanguage selectedLanguage) {
@@ -699,15 +701,15 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void openWebCheckin(String link) {
-        Intent intent = new Intent(u(), WebViewOnlineCheckinActivity.class);
+        Intent intent = new Intent(getActivity(), WebViewOnlineCheckinActivity.class);
         intent.putExtra(ExtraKey.KEY_PASS_DATA.getValue(), link);
         intent.putExtra("text_toolbar", "Check-in Information");
-        Z1(intent);
-        u().overridePendingTransition(R.anim.fade_left_to_right_1,
+        startActivity(intent);
+        getActivity().overridePendingTransition(R.anim.fade_left_to_right_1,
                 R.anim.fade_left_to_right_2);
     }
 
     public void saveLanguage(String selectedLanguageCode, int selectedCountryId, String selectedLanguageName, String selectedLanguageImg) {
-        LanguageSaver.save(u(), selectedLanguageCode, selectedCountryId, selectedLanguageName, selectedLanguageImg);
+        LanguageSaver.save(getActivity(), selectedLanguageCode, selectedCountryId, selectedLanguageName, selectedLanguageImg);
     }
 }

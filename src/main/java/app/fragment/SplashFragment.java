@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import com.handigo.lavela.R;
 import com.zaldelix.handigo.utils.AppPackage;
@@ -28,11 +28,11 @@ public class SplashFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void A0(@Nullable Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Sets the stored location type to CURRENT whenever A0 runs.
-        HandigoPrefs.setLocationType(u(), LocationType.CURRENT.getValue());
+        HandigoPrefs.saveLocationType(getActivity(), LocationType.CURRENT.getValue());
     }
 
     @Nullable
@@ -45,7 +45,7 @@ public class SplashFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    protected void onInitViews() {
+    protected void initViews() {
         // Each check compares one AppPackage entry with the same fixed string. The checks are
         // independent, so if several entries match, the last matching block decides the final
         // background.
@@ -73,7 +73,7 @@ public class SplashFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    protected void onInitData(Bundle savedInstanceState) {
+    protected void onRestoreState(Bundle savedInstanceState) {
     }
 
     /**

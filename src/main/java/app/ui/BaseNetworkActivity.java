@@ -2,6 +2,8 @@ package app.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -9,13 +11,13 @@ import api.ApiCallback;
 import api.BackendApi;
 import app.prefs.AppType;
 import app.prefs.AppTypeStore;
-import converter.ApiConverter;
-import http.ApiCall;
-import http.ApiClient;
-import http.HttpCallback;
-import http.HttpResponse;
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Callback;
+import retrofit2.Response;
 import api.ApiResponse;
-import platform.Platform;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.Vector;
 
@@ -24,7 +26,7 @@ import java.util.Vector;
  */
 public class BaseNetworkActivity extends AppCompatActivity{
 
-    private Vector<ApiCall> pendingCalls = new Vector<ApiCall>();
+    private Vector<Call> pendingCalls = new Vector<Call>();
 
     // Reopens the main screen of the hotel or user app after a 401 status.
     private void redirectToApp() {
@@ -46,17 +48,17 @@ public class BaseNetworkActivity extends AppCompatActivity{
      * code is not 200 goes to onError with the HTTP status, 200. A body code of 401 also reopens
      * the main screen, after onError has run.
      */
-    protected void enqueueAuthorized(ApiCall call, ApiCallback callback) {
-        call.enqueue(new HttpCallback<ApiResponse>() {
+    protected void enqueueAuthorized(Call call, ApiCallback callback) {
+        call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void onFailure(ApiCall<ApiResponse> apiCall, Throwable throwable) {
+            public void onFailure(Call<ApiResponse> apiCall, Throwable throwable) {
                 throwable.printStackTrace();
                 // Failures that never produced an HTTP status are reported as 500.
                 callback.onError(500, throwable.getMessage(), apiCall.request().url().toString());
             }
 
             @Override
-            public void onResponse(ApiCall<ApiResponse> apiCall, HttpResponse<ApiResponse> httpResponse) {
+            public void onResponse(Call<ApiResponse> apiCall, Response<ApiResponse> httpResponse) {
                 if(httpResponse.isSuccessful() && httpResponse.code() == 200 && httpResponse.body() != null) {
                     if(httpResponse.body().getCode() != 200) {
                         callback.onError(httpResponse.code(), httpResponse.body().getMessage(), httpResponse.raw().request().url().toString());
@@ -76,16 +78,22 @@ public class BaseNetworkActivity extends AppCompatActivity{
         pendingCalls.add(call);
     }
 
-    protected void enqueue(ApiCall call, ApiCallback callback) {
-        call.enqueue(new HttpCallback<ApiResponse>() {
+    protected void enqueue(Call call, ApiCallback callback) {
+        dispatch(call, callback);
+        pendingCalls.add(call);
+    }
+
+    /** Runs a call: only a 200 reply with a body reaches onSuccess; anything else goes to onError. */
+    public static void dispatch(Call call, ApiCallback callback) {
+        call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void onFailure(ApiCall apiCall, Throwable throwable) {
+            public void onFailure(Call apiCall, Throwable throwable) {
                 throwable.printStackTrace();
                 callback.onError(500, throwable.getMessage(), apiCall.request().url().toString());
             }
 
             @Override
-            public void onResponse(ApiCall apiCall, HttpResponse httpResponse) {
+            public void onResponse(Call apiCall, Response httpResponse) {
                 // Only a 200 with a non-null body counts as success. Other 2xx codes, such as 204,
                 // go to onError.
                 if(httpResponse.isSuccessful() && httpResponse.code() == 200 && httpResponse.body() != null) {
@@ -95,7 +103,6 @@ public class BaseNetworkActivity extends AppCompatActivity{
                 }
             }
         });
-        pendingCalls.add(call);
     }
 
     @Override
@@ -111,7 +118,16 @@ public class BaseNetworkActivity extends AppCompatActivity{
     }
 
     protected BackendApi createApi() {
-        ApiClient apiClient = new ApiClient.Builder().baseUrl("https://api2.backend.example").add(new ApiConverter()).add(Platform.create()).build();
+        return newApi();
+    }
+
+    /**
+     * The backend's address is the setting api.url, the app's own server by default. Replies
+     * come back on the main thread.
+     */
+    public static BackendApi newApi() {
+        Handler mainThread = new Handler(Looper.getMainLooper());
+        Retrofit apiClient = new Retrofit.Builder().baseUrl(System.getProperty("api.url", "https://api2.backend.example")).client(new OkHttpClient()).addConverterFactory(GsonConverterFactory.create()).callbackExecutor(mainThread::post).build();
         return apiClient.create(BackendApi.class);
     }
 

@@ -2,7 +2,7 @@ package com.module.model;
 
 import com.module.model.MappableModel;
 
-import database.ServerValue;
+import com.google.firebase.database.ServerValue;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -2,7 +2,7 @@ package com.module.model;
 
 import com.module.model.MappableModel;
 
-import time.TimeValues;
+import com.google.firebase.database.ServerValue;
 
 import java.util.HashMap;
 import java.util.List;
@@ -174,7 +174,7 @@ public class FreeCallAdmin extends MappableModel {
         stringObjectHashMap.put("content_type", content_type);
         stringObjectHashMap.put("ref_code", ref_code);
         // create_date is filled with a shared placeholder value instead of the field
-        stringObjectHashMap.put("create_date", TimeValues.CREATE_DATE);
+        stringObjectHashMap.put("create_date", ServerValue.TIMESTAMP);
 
         return stringObjectHashMap;
     }

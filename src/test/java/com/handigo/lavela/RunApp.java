@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * "Starts the app": launches the manifest's LAUNCHER activity under Robolectric, prints the view tree
+ * "Starts the app": starts the backend stand-in with its sample data, launches the manifest's LAUNCHER activity under Robolectric, prints the view tree
  * (and any dialog) and, with -Dscreenshot=FILE.png, renders it with Robolectric's native graphics.
  * Not part of the normal suite (name doesn't match surefire's *Test pattern).
  *   mvn -q test -Dtest=RunApp [-Dscreenshot=target/screen.png]
@@ -37,6 +37,7 @@ public class RunApp {
 
     @Test
     public void launch() throws Exception {
+        Harness.startBackend();
         android.content.Context ctx = InstrumentationRegistry.getInstrumentation().getTargetContext();
         Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         if (launch == null) {
@@ -46,6 +47,8 @@ public class RunApp {
         Class<? extends Activity> cls =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity a = Robolectric.buildActivity(cls, launch).setup().visible().get();
+        long settle = System.currentTimeMillis() + 3000;         // let the backend's replies arrive
+        Harness.waitFor("the start screen to settle", () -> System.currentTimeMillis() > settle);
         System.out.println("=== launched " + cls.getName());
         View root = a.getWindow().getDecorView();
         dump(root, "");

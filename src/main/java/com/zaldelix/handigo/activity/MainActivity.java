@@ -53,8 +53,8 @@ import com.zaldelix.handigo.utils.RequestCode;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import network.ApiCall;
-import callback.ApiCallback;
+import retrofit2.Call;
+import api.ApiCallback;
 
 /**
  * Dashboard host. The side drawer's contents depend on the stored login mode (hotel or guest). It
@@ -228,7 +228,7 @@ public class MainActivity extends BaseHandigoActivity implements View.OnClickLis
                 // returns. Without a tap in the list, name and image come from the first entry set
                 // in showLanguageDialog. Code and countryId keep their previous values (null and 0
                 // before any pick).
-                LanguageSaver.saveLanguage(
+                LanguageSaver.save(
                         MainActivity.this,
                         languageCode,
                         countryId,
@@ -269,7 +269,7 @@ public class MainActivity extends BaseHandigoActivity implements View.OnClickLis
         // theme colours.
         hotelConfigCallback = new ApiCallback<ApiResponse<HotelConfiguration>>() {
             @Override
-            public void onSuccess(ApiCall<ApiResponse<HotelConfiguration>> call, ApiResponse<HotelConfiguration> response) {
+            public void onSuccess(Call<ApiResponse<HotelConfiguration>> call, ApiResponse<HotelConfiguration> response) {
 
                 HandigoPrefs.saveHotelConfiguration(MainActivity.this, response.getData());
                 HandigoPrefs.saveColorPrimary(MainActivity.this, response.getData().getColorPrimary());
@@ -287,8 +287,8 @@ public class MainActivity extends BaseHandigoActivity implements View.OnClickLis
             }
 
             @Override
-            public void onFailure(int code, String type, String message) {
-                DialogHelper.dismissLoading();
+            public void onError(int code, String type, String message) {
+                DialogHelper.dismissDialog();
                 if (languageDialog != null) {
                     languageDialog.dismiss();
                 }
@@ -319,7 +319,7 @@ public class MainActivity extends BaseHandigoActivity implements View.OnClickLis
         } else {
             urlLogo = "";
         }
-        ImageLoader.loadUrl(this, urlLogo, icLogo);
+        ImageLoader.loadImage(this, urlLogo, icLogo);
 
         String setRefCode = getResources().getString(R.string.navigation_drawer_ref_code) + " " + HandigoPrefs.getRefCode(this);
         tvDrawerRefCode.setText(setRefCode);
@@ -327,14 +327,14 @@ public class MainActivity extends BaseHandigoActivity implements View.OnClickLis
         // The room line changes only when the cover page has a room number; otherwise it keeps its
         // previous text. The text is trimmed, runs of spaces collapse to one, and newlines are
         // removed. Example: "Room  101\nB" becomes "Room 101B".
-        if (CoverPageManager.getInstance().getCoverPage().getGuestInfo().getRoomNumber() != null) {
-            String roomNumber = CoverPageManager.getInstance().getCoverPage().getGuestInfo().getRoomNumber() == null ? "" : CoverPageManager.getInstance().getCoverPage().getGuestInfo().getRoomNumber().trim().replaceAll(" +", " ").replaceAll("\n", "");
+        if (CoverPageManager.getInstance().getRegisterApp().getGuestInfo().getRoomNumber() != null) {
+            String roomNumber = CoverPageManager.getInstance().getRegisterApp().getGuestInfo().getRoomNumber() == null ? "" : CoverPageManager.getInstance().getRegisterApp().getGuestInfo().getRoomNumber().trim().replaceAll(" +", " ").replaceAll("\n", "");
 
             // For the SAIILIFESTYLE package the raw room text is kept, line breaks included, and
             // shown in up to four lines.
             if (BuildConfig.APPLICATION_ID.equals(AppPackage.SAIILIFESTYLE.getPackageName())) {
                 tvDrawerRoom.setMaxLines(4);
-                roomNumber = CoverPageManager.getInstance().getCoverPage().getGuestInfo().getRoomNumber() != null ? CoverPageManager.getInstance().getCoverPage().getGuestInfo().getRoomNumber() : "";
+                roomNumber = CoverPageManager.getInstance().getRegisterApp().getGuestInfo().getRoomNumber() != null ? CoverPageManager.getInstance().getRegisterApp().getGuestInfo().getRoomNumber() : "";
             }
 
             tvDrawerRoom.setText(roomNumber);
@@ -345,7 +345,7 @@ public class MainActivity extends BaseHandigoActivity implements View.OnClickLis
         tvLangSelected.setText(languageUsed);
 
         final String languageImg = HandigoPrefs.getAppLanguageImg(this);
-        ImageLoader.loadUrl(this, languageImg, ivLanguage);
+        ImageLoader.loadImage(this, languageImg, ivLanguage);
 
         HandigoTools.applyThemeColor(findViewById(R.id.relative_layout_nav_header), HandigoPrefs.getColorPrimary(getBaseContext()), getBaseContext());
 
@@ -472,9 +472,9 @@ public class MainActivity extends BaseHandigoActivity implements View.OnClickLis
                 ? HandigoPrefs.getHandigoToken(this)
                 : "";
 
-        enqueueAuthorized(createApi().getLanguageList(token), new ApiCallback<ApiResponse<HotelLanguageList>>() {
+        enqueueAuthorized(createApi().getHotelLanguages(token), new ApiCallback<ApiResponse<HotelLanguageList>>() {
             @Override
-            public void onSuccess(ApiCall<ApiResponse<HotelLanguageList>> call, ApiResponse<HotelLanguageList> response) {
+            public void onSuccess(Call<ApiResponse<HotelLanguageList>> call, ApiResponse<HotelLanguageList> response) {
                 progressBar.setVisibility(View.GONE);
                 languageList = response.getData();
                 setupLanguageList(customView);
@@ -490,7 +490,7 @@ public class MainActivity extends BaseHandigoActivity implements View.OnClickLis
             }
 
             @Override
-            public void onFailure(int code, String type, String message) {
+            public void onError(int code, String type, String message) {
                 // On failure the dialog closes without a message.
                 progressBar.setVisibility(View.GONE);
                 if (languageDialog != null) {
@@ -581,7 +581,7 @@ public class MainActivity extends BaseHandigoActivity implements View.OnClickLis
                             } else {
                                 enqueue(createApi().logout(HandigoPrefs.getHandigoToken(MainActivity.this)), new ApiCallback<BaseModel>() {
                                     @Override
-                                    public void onSuccess(ApiCall<BaseModel> call, BaseModel response) {
+                                    public void onSuccess(Call<BaseModel> call, BaseModel response) {
                                         JsonObject jsonObject = new JsonObject();
                                         // The ref code is read here, before performLogout empties
                                         // it.
@@ -590,22 +590,22 @@ public class MainActivity extends BaseHandigoActivity implements View.OnClickLis
 
                                         enqueue(createApi().registerFcm(HandigoPrefs.getHandigoToken(MainActivity.this), jsonObject), new ApiCallback<RegisterFCM>() {
                                             @Override
-                                            public void onSuccess(ApiCall<RegisterFCM> call, RegisterFCM response) {
+                                            public void onSuccess(Call<RegisterFCM> call, RegisterFCM response) {
                                                 // Must come before performLogout, which clears the
                                                 // stored login state.
-                                                FirebaseMessaging.getInstance().K("hotel_" + HandigoTools.getHotelAppKey2(MainActivity.this) + "_android");
+                                                FirebaseMessaging.getInstance().unsubscribeFromTopic("hotel_" + HandigoTools.getHotelAppKey2(MainActivity.this) + "_android");
                                                 MainActivity.this.performLogout();
                                             }
 
                                             @Override
-                                            public void onFailure(int code, String type, String message) {
+                                            public void onError(int code, String type, String message) {
                                                 Toast.makeText(MainActivity.this, "Error Code : " + code, Toast.LENGTH_SHORT).show();
                                             }
                                         });
                                     }
 
                                     @Override
-                                    public void onFailure(int code, String type, String message) {
+                                    public void onError(int code, String type, String message) {
                                         Toast.makeText(MainActivity.this, "Login fail", Toast.LENGTH_SHORT).show();
                                     }
                                 });

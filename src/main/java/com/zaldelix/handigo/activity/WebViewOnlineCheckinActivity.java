@@ -39,7 +39,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import dialog.LoadingDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.handigo.BaseHandigoActivity;
 
@@ -85,7 +85,7 @@ public class WebViewOnlineCheckinActivity extends BaseHandigoActivity {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-                openFileChooser(filePathCallback, fileChooserParams);
+                WebViewOnlineCheckinActivity.this.openFileChooser(filePathCallback, fileChooserParams);
                 return true;
             }
         });
@@ -251,7 +251,7 @@ public class WebViewOnlineCheckinActivity extends BaseHandigoActivity {
     }
 
     private void showSuccessDialog() {
-        LoadingDialog progressDialog = new LoadingDialog.Builder(this)
+        MaterialDialog progressDialog = new MaterialDialog.Builder(this)
                 .customView(R.layout.dialog_pre_arrival_success, false)
                 .build();
 

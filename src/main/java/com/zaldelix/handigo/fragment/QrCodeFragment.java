@@ -14,37 +14,37 @@ import androidx.annotation.Nullable;
 
 import com.zaldelix.handigo.utils.ExtraKey;
 
-import kd.a_2;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
-import z9.o_2;
+import com.google.zxing.Result;
 
 import base.BaseFragment2;
 
 /**
  * Hosts scannerView and returns the scanned value to the host activity as an activity result.
  */
-public class QrCodeFragment extends BaseFragment2 implements a_2.b_2 {
-    private a_2 scannerView;
+public class QrCodeFragment extends BaseFragment2 implements ZXingScannerView.ResultHandler {
+    private ZXingScannerView scannerView;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The scanner view is the fragment's whole view.
-        scannerView = new a_2(u());
+        scannerView = new ZXingScannerView(getActivity());
         return scannerView;
     }
 
     @Override
-    public void R0() {
-        super.R0();
-        scannerView.g();
+    public void onPause() {
+        super.onPause();
+        scannerView.stopCamera();
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onResume() {
+        super.onResume();
         scannerView.setResultHandler(this);
-        scannerView.e();
+        scannerView.startCamera();
     }
 
     @Override
@@ -59,26 +59,26 @@ public class QrCodeFragment extends BaseFragment2 implements a_2.b_2 {
 
 
     @Override
-    public void h(final o_2 s) {
+    public void handleResult(final Result s) {
         // The result is delivered 2000 ms after the callback, not at once.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
-                    scannerView.m(QrCodeFragment.this);
+                    scannerView.resumeCameraPreview(QrCodeFragment.this);
                     Intent resultIntent = new Intent();
                     // The value goes back under KEY_DATA_QR with RESULT_OK, and the host activity
                     // then finishes.
-                    resultIntent.putExtra(ExtraKey.KEY_DATA_QR.getValue(), s.f());
-                    u().setResult(Activity.RESULT_OK, resultIntent);
-                    u().finish();
+                    resultIntent.putExtra(ExtraKey.KEY_DATA_QR.getValue(), s.getText());
+                    getActivity().setResult(Activity.RESULT_OK, resultIntent);
+                    getActivity().finish();
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // Failures are printed, and when u() is non-null they are also shown as a
+                    // Failures are printed, and when getActivity() is non-null they are also shown as a
                     // short toast.
-                    if (u() != null) {
-                        Toast.makeText(u(), "Error : " + e.getMessage(), Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "Error : " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -58,7 +58,7 @@ import com.zaldelix.handigo.utils.PhotoKey;
 
 import app.fragment.SplashFragment;
 
-import callback.ApiCallback;
+import api.ApiCallback;
 
 import base.BaseFragment;
 
@@ -178,7 +178,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     private void routeUser() {
         if (HandigoPrefs.getLoginMode(getActivity()).equals(LoginMode.GUEST.getValue())) {
             Log.e("equals", "guestMode");
-            HandigoPrefs.setLocationType(getActivity(), LocationType.CURRENT.getValue());
+            HandigoPrefs.saveLocationType(getActivity(), LocationType.CURRENT.getValue());
             startActivity(new Intent(getActivity(), MainActivity.class));
             getActivity().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
             getActivity().finish();
@@ -225,7 +225,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         }.start();
         // The hotel id may parse to null. The room id goes through Integer.parseInt, so a
         // non-numeric room id throws here, after the timer has already started.
-        enqueue(getApiService().r(HandigoPrefs.getHandigoToken(getActivity()), latitude, longitude, HandigoTools.parseIntOrNull(HandigoTools.getHotelId2(getActivity())), HandigoPrefs.getAppLocaleLanguageId(getActivity()), Integer.parseInt(HandigoTools.getRoomId2(getActivity()))), new ApiCallback<ApiResponse<HotelConfiguration>>() {
+        enqueue(getApiService().getHotelConfiguration(HandigoPrefs.getHandigoToken(getActivity()), latitude, longitude, HandigoTools.parseIntOrNull(HandigoTools.getHotelId2(getActivity())), HandigoPrefs.getAppLocaleLanguageId(getActivity()), Integer.parseInt(HandigoTools.getRoomId2(getActivity()))), new ApiCallback<ApiResponse<HotelConfiguration>>() {
             @Override
             public void onSuccess(Call<ApiResponse<HotelConfiguration>> call, ApiResponse<HotelConfiguration> response) {
                 countDownTimer.cancel();
@@ -239,7 +239,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             }
 
             @Override
-            public void onFailure(int code, String message, String messageTh) {
+            public void onError(int code, String message, String messageTh) {
                 countDownTimer.cancel();
                 goToMainScreen();
             }
@@ -255,25 +255,25 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         HandigoPrefs.saveLocationLat(getActivity(), (float) vLatitude);
         HandigoPrefs.saveLocationLong(getActivity(), (float) vLongitude);
         Log.d("getPhotoByLatLong","lat:long - "+vLatitude+","+vLongitude);
-        enqueue(getApiService().D(HandigoTools.getBrandId()), new ApiCallback<ApiResponse<PhotoLogin>>() {
+        enqueue(getApiService().getLoginPhoto(HandigoTools.getBrandId()), new ApiCallback<ApiResponse<PhotoLogin>>() {
             @Override
             public void onSuccess(Call<ApiResponse<PhotoLogin>> call, ApiResponse<PhotoLogin> response) {
                 photoBundle = new Bundle();
                 photoBundle.putString(PhotoKey.PHOTO_URL_LOGIN.getValue(),
                         (response.getData() != null
                                 && response.getData().getPhoto() != null) ? response.getData().getPhoto() : "");
-                passData(BroadcastAction.PASS_DATA_REGISTER_PHOTO.getValue(), photoBundle);
+                sendLocalBroadcast(BroadcastAction.PASS_DATA_REGISTER_PHOTO.getValue(), photoBundle);
             }
 
             @Override
-            public void onFailure(int code, String message, String messageTh) {
+            public void onError(int code, String message, String messageTh) {
                 showSecondPage();
             }
         });
     }
 
     private void setupViewPager() {
-        viewPager = (ViewPager) findViewById(R.id.viewpager_register);
+        viewPager = (ViewPager) findView(R.id.viewpager_register);
         RegisterPagerAdapter pagerAdapter = new RegisterPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
@@ -308,7 +308,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
      */
     private void showGoodbyeDialog() {
         try {
-            enqueue(getApiService().Q(Integer.parseInt(HandigoPrefs.getRegisterApp(getActivity()).getGuestInfo().getRoomId()), HandigoPrefs.getAppLocaleLanguageId(getActivity())), new ApiCallback<ApiResponse<GoodByeMessage>>() {
+            enqueue(getApiService().getGoodByeMessage(Integer.parseInt(HandigoPrefs.getRegisterApp(getActivity()).getGuestInfo().getRoomId()), HandigoPrefs.getAppLocaleLanguageId(getActivity())), new ApiCallback<ApiResponse<GoodByeMessage>>() {
                 @Override
                 public void onSuccess(Call<ApiResponse<GoodByeMessage>> call, final ApiResponse<GoodByeMessage> response) {
                     final MaterialDialog loadingDialog = new MaterialDialog.Builder(getActivity())
@@ -371,7 +371,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                 }
 
                 @Override
-                public void onFailure(int code, String message, String messageTh) {
+                public void onError(int code, String message, String messageTh) {
 
                 }
             });
@@ -392,12 +392,12 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    protected void onInitState(Bundle savedInstanceState) {
+    protected void onRestoreState(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void onInitViews() {
+    protected void initViews() {
         setupViewPager();
 
         Bundle bundle = getActivity().getIntent().getExtras();
@@ -572,9 +572,9 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             if (position == 0) {
                 return SplashFragment.newInstance();
             } else if (position == 1) {
-                // This is pages.RegisterFragment, a different class from this fragment; the full
+                // This is app.fragment.RegisterFragment, a different class from this fragment; the full
                 // name keeps the two apart.
-                return pages.RegisterFragment.newInstance();
+                return app.fragment.RegisterFragment.newInstance();
             }
             // Never reached while getCount returns 2.
             return null;

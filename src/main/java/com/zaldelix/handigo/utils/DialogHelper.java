@@ -9,8 +9,8 @@ import android.view.View;
 
 import com.handigo.lavela.R;
 
-import dialog.DialogButton;
-import dialog.LoadingDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * The only dialog this class keeps a handle on is the one shown by showUpdateDialog. Every other
@@ -22,28 +22,28 @@ public class DialogHelper {
      * Only showUpdateDialog sets this field. A second call overwrites it, and after that
      * dismissDialog can no longer reach the earlier dialog.
      */
-    private static LoadingDialog currentDialog;
+    private static MaterialDialog currentDialog;
 
     public static void showAlert(final Activity context, String text) {
         // Color.parseColor throws IllegalArgumentException when the string is not a colour it
         // recognises. A bad stored primary colour therefore stops every dialog here before show().
-        LoadingDialog.Builder alertDialog = new LoadingDialog.Builder(context)
+        MaterialDialog.Builder alertDialog = new MaterialDialog.Builder(context)
                 .content(text)
                 .contentColor(context.getResources().getColor(R.color.black))
                 .cancelable(true)
                 .positiveText(R.string.dialog_ok)
                 .positiveColor(Color.parseColor(HandigoPrefs.getColorPrimary(context)));
-        alertDialog.onPositive(new LoadingDialog.ButtonListener() {
+        alertDialog.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(LoadingDialog dialog, DialogButton button) {
+            public void onClick(MaterialDialog dialog, DialogAction button) {
                 dialog.dismiss();
             }
         });
         alertDialog.show();
     }
 
-    public static void showConfirmBookDialog(Activity context, LoadingDialog.ButtonListener loginBtnListener) {
-        LoadingDialog.Builder alertDialog = new LoadingDialog.Builder(context)
+    public static void showConfirmBookDialog(Activity context, MaterialDialog.SingleButtonCallback loginBtnListener) {
+        MaterialDialog.Builder alertDialog = new MaterialDialog.Builder(context)
                 .content(R.string.dialog_book_title)
                 .contentColor(context.getResources().getColor(R.color.black))
                 .cancelable(true)
@@ -54,9 +54,9 @@ public class DialogHelper {
         // The caller's listener owns the OK button, and only the Cancel button dismisses on its
         // own. The caller has to dismiss or finish as needed.
         alertDialog.onPositive(loginBtnListener);
-        alertDialog.onNegative(new LoadingDialog.ButtonListener() {
+        alertDialog.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(LoadingDialog dialog, DialogButton button) {
+            public void onClick(MaterialDialog dialog, DialogAction button) {
                 dialog.dismiss();
             }
         });
@@ -64,7 +64,7 @@ public class DialogHelper {
     }
 
     public static void showCancelDialog(Activity activity) {
-        LoadingDialog.Builder alertDialog = new LoadingDialog.Builder(activity)
+        MaterialDialog.Builder alertDialog = new MaterialDialog.Builder(activity)
                 .content(R.string.dialog_cancel_detail)
                 .contentColor(activity.getResources().getColor(R.color.black))
                 .cancelable(true)
@@ -74,9 +74,9 @@ public class DialogHelper {
                 .negativeColor(Color.parseColor(HandigoPrefs.getColorPrimary(activity)));
         // The cart data is cleared before finish(), so the screen the user returns to never sees
         // the abandoned cart.
-        alertDialog.onPositive(new LoadingDialog.ButtonListener() {
+        alertDialog.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(LoadingDialog dialog, DialogButton button) {
+            public void onClick(MaterialDialog dialog, DialogAction button) {
                 HandigoPrefs.clearCartPreferences(activity);
                 HandigoPrefs.clearCartQty(activity);
                 HandigoPrefs.clearCartSummary(activity);
@@ -88,9 +88,9 @@ public class DialogHelper {
                 activity.overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
             }
         });
-        alertDialog.onNegative(new LoadingDialog.ButtonListener() {
+        alertDialog.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(LoadingDialog dialog, DialogButton button) {
+            public void onClick(MaterialDialog dialog, DialogAction button) {
                 dialog.dismiss();
             }
         });
@@ -104,7 +104,7 @@ public class DialogHelper {
     }
 
     public static void showExitDialog(Activity activity) {
-        LoadingDialog.Builder alertDialog = new LoadingDialog.Builder(activity)
+        MaterialDialog.Builder alertDialog = new MaterialDialog.Builder(activity)
                 .content(R.string.dialog_exit_title)
                 .contentColor(activity.getResources().getColor(R.color.black))
                 .cancelable(true)
@@ -112,18 +112,18 @@ public class DialogHelper {
                 .positiveColor(Color.parseColor(HandigoPrefs.getColorPrimary(activity)))
                 .negativeText(R.string.dialog_cancel)
                 .negativeColor(Color.parseColor(HandigoPrefs.getColorPrimary(activity)));
-        alertDialog.onPositive(new LoadingDialog.ButtonListener() {
+        alertDialog.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(LoadingDialog dialog, DialogButton button) {
+            public void onClick(MaterialDialog dialog, DialogAction button) {
                 dialog.dismiss();
                 // finishAffinity closes this activity and every activity below it in the task that
                 // shares its affinity, which leaves the app.
                 activity.finishAffinity();
             }
         });
-        alertDialog.onNegative(new LoadingDialog.ButtonListener() {
+        alertDialog.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(LoadingDialog dialog, DialogButton button) {
+            public void onClick(MaterialDialog dialog, DialogAction button) {
                 dialog.dismiss();
             }
         });
@@ -134,16 +134,16 @@ public class DialogHelper {
     public static void showBookingThankYou(Activity activity) {
         // The dialog is not cancelable, so back or an outside tap cannot close it. OK is the only
         // way out, and it also closes the screen.
-        LoadingDialog.Builder alterDialog = new LoadingDialog.Builder(activity)
+        MaterialDialog.Builder alterDialog = new MaterialDialog.Builder(activity)
                 .title(R.string.dialog_thankyou_head)
                 .content(R.string.dialog_booking_detail)
                 .contentColor(activity.getResources().getColor(R.color.black))
                 .cancelable(false)
                 .positiveText(R.string.dialog_ok)
                 .positiveColor(Color.parseColor(HandigoPrefs.getColorPrimary(activity)));
-        alterDialog.onPositive(new LoadingDialog.ButtonListener() {
+        alterDialog.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(LoadingDialog dialog, DialogButton button) {
+            public void onClick(MaterialDialog dialog, DialogAction button) {
                 dialog.dismiss();
                 activity.finish();
                 activity.overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
@@ -154,16 +154,16 @@ public class DialogHelper {
 
     public static void showServiceRequestThankYou(Activity activity) {
         // This one is not cancelable either. OK is the only exit, and it finishes the activity.
-        LoadingDialog.Builder alterDialog = new LoadingDialog.Builder(activity)
+        MaterialDialog.Builder alterDialog = new MaterialDialog.Builder(activity)
                 .title(R.string.dialog_thankyou_head)
                 .content(R.string.dialog_service_request)
                 .contentColor(activity.getResources().getColor(R.color.black))
                 .cancelable(false)
                 .positiveText(R.string.dialog_ok)
                 .positiveColor(Color.parseColor(HandigoPrefs.getColorPrimary(activity)));
-        alterDialog.onPositive(new LoadingDialog.ButtonListener() {
+        alterDialog.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(LoadingDialog dialog, DialogButton button) {
+            public void onClick(MaterialDialog dialog, DialogAction button) {
                 activity.finish();
                 activity.overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
             }
@@ -171,8 +171,8 @@ public class DialogHelper {
         alterDialog.show();
     }
 
-    public static void showLogoutDialog(Activity activity, LoadingDialog.ButtonListener loginBtnListener) {
-        LoadingDialog.Builder alertDialog = new LoadingDialog.Builder(activity)
+    public static void showLogoutDialog(Activity activity, MaterialDialog.SingleButtonCallback loginBtnListener) {
+        MaterialDialog.Builder alertDialog = new MaterialDialog.Builder(activity)
                 .content(R.string.dialog_logout_title)
                 .contentColor(activity.getResources().getColor(R.color.black))
                 .cancelable(true)
@@ -183,9 +183,9 @@ public class DialogHelper {
         // As with the booking confirmation, the caller's listener decides what OK does, including
         // whether the dialog closes.
         alertDialog.onPositive(loginBtnListener);
-        alertDialog.onNegative(new LoadingDialog.ButtonListener() {
+        alertDialog.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(LoadingDialog dialog, DialogButton button) {
+            public void onClick(MaterialDialog dialog, DialogAction button) {
                 dialog.dismiss();
             }
         });
@@ -195,7 +195,7 @@ public class DialogHelper {
     public static void showUpdateDialog(final Context context, boolean isForce) {
         // The dialog is stored in the static field so that dismissDialog can close it from
         // elsewhere.
-        currentDialog = new LoadingDialog.Builder(context)
+        currentDialog = new MaterialDialog.Builder(context)
                 .customView(R.layout.dialog_update, true)
                 .cancelable(!isForce).build();
         View view = currentDialog.getCustomView();

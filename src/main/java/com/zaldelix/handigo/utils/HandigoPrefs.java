@@ -496,6 +496,16 @@ public abstract class HandigoPrefs {
     }
 
 
+    public static void saveRoomId(Context mContext, int roomId) {
+        SharedPreferences setting = mContext.getSharedPreferences(PreferenceKey.HANDIGO_PREFERENCE.getValue(), Context.MODE_PRIVATE);
+        setting.edit().putInt(PreferenceKey.ROOM_ID.getValue(), roomId).apply();
+    }
+
+    public static void saveLocationType(Context mContext, String locationType) {
+        SharedPreferences setting = mContext.getSharedPreferences(PreferenceKey.HANDIGO_PREFERENCE.getValue(), Context.MODE_PRIVATE);
+        setting.edit().putString(PreferenceKey.LOCATION_TYPE.getValue(), locationType).apply();
+    }
+
     public static void saveRefCode(Context mContext, String refCode) {
         SharedPreferences setting = mContext.getSharedPreferences(PreferenceKey.HANDIGO_PREFERENCE.getValue(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = setting.edit();

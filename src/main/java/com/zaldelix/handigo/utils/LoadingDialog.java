@@ -9,7 +9,7 @@ import com.handigo.lavela.R;
  */
 public class LoadingDialog {
     private Context context;
-    private v0.f_2 dialog;
+    private com.afollestad.materialdialogs.MaterialDialog dialog;
 
     public LoadingDialog setContext(Context context) {
         this.context = context;
@@ -24,12 +24,12 @@ public class LoadingDialog {
     }
 
     public LoadingDialog show() {
-        dialog = new v0.f_2
-                .d_2(context)
-                .w(R.string.label_loading)
-                .b(false)
-                .u(true, 0)
-                .v();
+        dialog = new com.afollestad.materialdialogs.MaterialDialog
+                .Builder(context)
+                .title(R.string.label_loading)
+                .cancelable(false)
+                .progress(true, 0)
+                .show();
         return this;
     }
 }

@@ -1,0 +1,70 @@
+package com.handigo.lavela;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stub.backend.BackendStandIn;
+
+/**
+ * Test side: the backend stand-in with its sample data, and a wait that runs the main looper
+ * while replies come back on OkHttp's threads.
+ */
+public final class Harness {
+
+    private static BackendStandIn backend;
+
+    private Harness() {
+    }
+
+    /** A fresh stand-in on a free port, with the app pointed at it. */
+    public static BackendStandIn startBackend() {
+        if (backend != null) {
+            backend.stop();
+        }
+        backend = BackendStandIn.start(new File("stubs/backend/sample-data.json"));
+        System.setProperty("api.url", backend.url());
+        return backend;
+    }
+
+    /**
+     * Starts an activity the way the launcher does and lays its window out at once, as a
+     * device's first frame does before any reply comes back.
+     */
+    public static <A extends Activity> A launch(Class<A> type, Intent intent) {
+        A activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+        View decor = activity.getWindow().getDecorView();
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        int height = activity.getResources().getDisplayMetrics().heightPixels;
+        decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, width, height);
+        return activity;
+    }
+
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                if (backend != null) backend.requests().forEach(r -> System.out.println("REQ " + r.endpoint + " " + r.query));
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the app's clock keeps pace
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
