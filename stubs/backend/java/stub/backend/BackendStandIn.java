@@ -90,10 +90,18 @@ public final class BackendStandIn {
         server.start();
     }
 
-    /** Loads the data file and starts serving on a free port. */
-    public static BackendStandIn start(File dataFile) {
-        try (Reader in = Files.newBufferedReader(dataFile.toPath(), StandardCharsets.UTF_8)) {
-            return new BackendStandIn(JsonParser.parseReader(in).getAsJsonObject());
+    /** Loads the data files of a folder (each holds some endpoints' data) and starts serving on a free port. */
+    public static BackendStandIn start(File dataFolder) {
+        JsonObject store = new JsonObject();
+        File[] files = dataFolder.listFiles((dir, name) -> name.endsWith(".json"));
+        java.util.Arrays.sort(files);
+        try {
+            for (File file : files) {
+                try (Reader in = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
+                    JsonParser.parseReader(in).getAsJsonObject().entrySet().forEach(e -> store.add(e.getKey(), e.getValue()));
+                }
+            }
+            return new BackendStandIn(store);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

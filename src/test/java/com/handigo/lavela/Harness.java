@@ -31,7 +31,7 @@ public final class Harness {
         if (backend != null) {
             backend.stop();
         }
-        backend = BackendStandIn.start(new File("stubs/backend/sample-data.json"));
+        backend = BackendStandIn.start(new File("stubs/backend/data"));
         System.setProperty("api.url", backend.url());
         return backend;
     }
@@ -42,6 +42,9 @@ public final class Harness {
      */
     public static <A extends Activity> A launch(Class<A> type, Intent intent) {
         A activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+        if (activity.isFinishing()) {
+            return activity;
+        }
         View decor = activity.getWindow().getDecorView();
         int width = activity.getResources().getDisplayMetrics().widthPixels;
         int height = activity.getResources().getDisplayMetrics().heightPixels;

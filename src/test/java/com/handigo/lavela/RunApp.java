@@ -46,7 +46,7 @@ public class RunApp {
         }
         Class<? extends Activity> cls =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity a = Robolectric.buildActivity(cls, launch).setup().visible().get();
+        Activity a = Harness.launch(cls, launch);
         long settle = System.currentTimeMillis() + 3000;         // let the backend's replies arrive
         Harness.waitFor("the start screen to settle", () -> System.currentTimeMillis() > settle);
         System.out.println("=== launched " + cls.getName());

@@ -2,42 +2,201 @@ package com.zaldelix.handigo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.handigo.lavela.Harness;
 import com.handigo.lavela.R;
+import com.zaldelix.handigo.utils.ExtraKey;
+import com.zaldelix.handigo.utils.HandigoPrefs;
+import com.zaldelix.handigo.utils.LoginMode;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.BackendStandIn;
 
 /**
- * The launcher: splash, then the login page or, with a saved session, the dashboard.
+ * The launcher's jobs: the start, logging in to a hotel by QR code (gallery image or camera),
+ * the guest session and the online check-in form.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RegisterActivityTest {
 
+    private static final String QR_TEXT = "https://lavela.example/app?ref_code=LAV-101";
+
     private BackendStandIn backend;
+    private Application app;
 
     @Before
     public void startBackend() {
         backend = Harness.startBackend();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    private RegisterActivity openLoginPage() {
+        RegisterActivity activity = Harness.launch(RegisterActivity.class, null);
+        ViewPager pager = activity.findViewById(R.id.viewpager_register);
+        Harness.waitFor("the login page", () -> pager.getCurrentItem() == 1);
+        return activity;
+    }
+
+    /** A photo of a QR code, as the gallery hands it over. */
+    private Uri galleryImageOf(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://media/external/images/media/42");
+        shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        return uri;
+    }
+
+    /** Picks the language row and confirms, as the guest does in the language dialog. */
+    private void chooseLanguage(int row) {
+        Harness.waitFor("the language dialog", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView() != null
+                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.recycler_language) != null);
+        View dialog = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
+        RecyclerView list = dialog.findViewById(R.id.recycler_language);
+        Harness.waitFor("the languages", () -> list.getChildCount() == 3);
+        list.getChildAt(row).performClick();
+        dialog.findViewById(R.id.tv_change).performClick();
+    }
+
+    private void loginByGalleryImage(RegisterActivity activity, String qrText) throws Exception {
+        activity.findViewById(R.id.frameSelectGallery).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(galleryImageOf(qrText)));
+    }
+
+    /** Whether the activity has started the given screen (other starts, such as permission prompts, pass by). */
+    private static boolean started(Activity from, Class<?> screen) {
+        for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
     public void withoutSessionTheSplashGivesWayToTheLoginPage() {
-        RegisterActivity activity = Harness.launch(RegisterActivity.class, null);
-        ViewPager pager = activity.findViewById(R.id.viewpager_register);
+        openLoginPage();
 
-        Harness.waitFor("the login page", () -> pager.getCurrentItem() == 1);
-
-        System.out.println(backend.requests().size());
         assertTrue(backend.requests().stream().anyMatch(r -> "getLoginPhoto".equals(r.endpoint)));
+    }
+
+    @Test
+    public void qrCodeFromTheGalleryLogsInToTheHotel() throws Exception {
+        RegisterActivity activity = openLoginPage();
+
+        loginByGalleryImage(activity, QR_TEXT);
+        chooseLanguage(1);
+        Harness.waitFor("the dashboard", () -> started(activity, MainActivity.class));
+
+        assertEquals("LAV-101", backend.requests().stream().filter(r -> "registerApp".equals(r.endpoint)).findFirst().get().query.get("ref_code"));
+        assertEquals("2", backend.requests().stream().filter(r -> "getHotelConfiguration".equals(r.endpoint)).findFirst().get().query.get("language_id"));
+        assertEquals("LAV-101", HandigoPrefs.getRefCode(app));
+        assertEquals(LoginMode.HOTEL.getValue(), HandigoPrefs.getLoginMode(app));
+        assertEquals("฿", HandigoPrefs.getHotelCurrency(app).getSymbol());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(((TextView) main.findViewById(R.id.tv_drawer_room)).getText().toString().contains("101"));
+    }
+
+    @Test
+    public void scannerResultTakesTheGalleryPath() {
+        RegisterActivity activity = openLoginPage();
+
+        activity.findViewById(R.id.iv_qr).performClick();
+        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+        QrCodeActivity scanner = Robolectric.buildActivity(QrCodeActivity.class, scan).setup().get();
+        assertTrue(scanner.getSupportFragmentManager().findFragmentById(R.id.fragment_qr_code).getView() instanceof ZXingScannerView);
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(ExtraKey.KEY_DATA_QR.getValue(), QR_TEXT));
+        chooseLanguage(0);
+
+        Harness.waitFor("the dashboard", () -> started(activity, MainActivity.class));
+        assertEquals("LAV-101", HandigoPrefs.getRefCode(app));
+    }
+
+    @Test
+    public void unknownReferenceCodeShowsTheErrorAndStaysOnTheLoginPage() throws Exception {
+        RegisterActivity activity = openLoginPage();
+
+        loginByGalleryImage(activity, "https://lavela.example/app?ref_code=LAV-999");
+        Harness.waitFor("the error", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString().equals("Not Found"));
+
+        assertTrue(activity.findViewById(R.id.iv_qr).isEnabled());
+        assertEquals("", HandigoPrefs.getRefCode(app));
+    }
+
+    @Test
+    public void savedHotelSessionOpensTheDashboard() throws Exception {
+        loginByGalleryImage(openLoginPage(), QR_TEXT);
+        chooseLanguage(0);
+        Harness.waitFor("the login", () -> "LAV-101".equals(HandigoPrefs.getRefCode(app)));
+
+        RegisterActivity again = Harness.launch(RegisterActivity.class, null);
+        Harness.waitFor("the dashboard", () -> started(again, MainActivity.class));
+    }
+
+    @Test
+    public void savedGuestSessionGoesStraightToTheDashboard() {
+        HandigoPrefs.saveLoginMode(app, LoginMode.GUEST.getValue());
+
+        RegisterActivity activity = Harness.launch(RegisterActivity.class, null);
+
+        assertTrue(started(activity, MainActivity.class));
+        assertTrue(backend.requests().stream().noneMatch(r -> "registerApp".equals(r.endpoint)));
+    }
+
+    @Test
+    public void onlineCheckInShowsTheWebForm() {
+        Intent intent = new Intent(app, WebViewOnlineCheckinActivity.class)
+                .putExtra(ExtraKey.KEY_PASS_DATA.getValue(), "https://forms.example/pre-arrival-form/lavela")
+                .putExtra("text_toolbar", "Check-in Information");
+
+        WebViewOnlineCheckinActivity form = Robolectric.buildActivity(WebViewOnlineCheckinActivity.class, intent).setup().get();
+
+        assertEquals("https://forms.example/pre-arrival-form/lavela", shadowOf((android.webkit.WebView) form.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 }
