@@ -1,5 +1,7 @@
 package decode;
 
+import com.google.zxing.DecodeHintType;
+
 import java.nio.charset.Charset;
 import java.util.Map;
 
@@ -15,12 +17,12 @@ public final class CharsetDetector {
     /**
      * Swiss-Knife for Deciding which character set the byte array most likely represents.
      */
-    public static String guessEncoding(byte[] bytes, Map<z9.e_2,?> hints) {
+    public static String guessEncoding(byte[] bytes, Map<DecodeHintType,?> hints) {
 
         // An explicit CHARACTER_SET hint wins over detection, and its value is returned via
         // toString.
-        if (hints != null && hints.containsKey(z9.e_2.CHARACTER_SET)) {
-            return hints.get(z9.e_2.CHARACTER_SET).toString();
+        if (hints != null && hints.containsKey(DecodeHintType.CHARACTER_SET)) {
+            return hints.get(DecodeHintType.CHARACTER_SET).toString();
         }
 
         int length = bytes.length;

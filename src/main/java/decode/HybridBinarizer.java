@@ -1,5 +1,11 @@
 package decode;
 
+import com.google.zxing.Binarizer;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+
 /**
  * This class implements a local thresholding algorithm. A black point is estimated for every
  * 8x8 block of pixels, and each block is then thresholded against the average black point of
@@ -29,7 +35,7 @@ public final class HybridBinarizer extends GlobalHistogramBinarizer {
 
     private BitMatrix cachedMatrix;
 
-    public HybridBinarizer(z9.h_2 source) {
+    public HybridBinarizer(LuminanceSource source) {
         super(source);
     }
 
@@ -37,16 +43,16 @@ public final class HybridBinarizer extends GlobalHistogramBinarizer {
      * Calculates the final BitMatrix once and caches it for all later requests.
      */
     @Override
-    public BitMatrix b() {
+    public BitMatrix getBlackMatrix() throws NotFoundException {
         // The matrix is built once per instance, and later calls return the same object.
         if (cachedMatrix != null) {
             return cachedMatrix;
         }
-        z9.h_2 source = e();
-        int width = source.d();
-        int height = source.a();
+        LuminanceSource source = getLuminanceSource();
+        int width = source.getWidth();
+        int height = source.getHeight();
         if (width >= MINIMUM_DIMENSION && height >= MINIMUM_DIMENSION) {
-            byte[] pixels = source.b();
+            byte[] pixels = source.getMatrix();
             // Block counts round up. Width 50 gives 50 >> 3 = 6 with remainder 2, so 7 blocks.
             int subWidth = width >> BLOCK_SIZE_POWER;
             if ((width & BLOCK_SIZE_MASK) != 0) {
@@ -62,13 +68,13 @@ public final class HybridBinarizer extends GlobalHistogramBinarizer {
         }
         // Images too small for the local approach fall back to the global histogram
         else {
-            cachedMatrix = super.b();
+            cachedMatrix = super.getBlackMatrix();
         }
         return cachedMatrix;
     }
 
     @Override
-    public z9.b_2 a(z9.h_2 source) {
+    public Binarizer createBinarizer(LuminanceSource source) {
         // Each source gets a new instance, so a cached matrix never carries over to another
         // source.
         return new HybridBinarizer(source);
@@ -220,7 +226,7 @@ public final class HybridBinarizer extends GlobalHistogramBinarizer {
         for (int y = 0, offset = top * stride + left; y < BLOCK_SIZE; y++, offset += stride) {
             for (int x = 0; x < BLOCK_SIZE; x++) {
                 if ((pixels[offset + x] & 0xff) <= blackPoint) {
-                    matrix.n(left + x, top + y);
+                    matrix.set(left + x, top + y);
                 }
             }
         }

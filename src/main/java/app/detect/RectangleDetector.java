@@ -1,8 +1,9 @@
 package app.detect;
 
-import decode.BitMatrix;
-import barcode.DetectionException;
-import barcode.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.detector.MathUtils;
+import com.google.zxing.ResultPoint;
 
 /**
  * Grows a box from a start point until all four edges cross only white pixels. It then finds one
@@ -22,7 +23,7 @@ public final class RectangleDetector {
     /**
      * Starts from a 10-pixel box centered in the image.
      */
-    public RectangleDetector(BitMatrix image) throws DetectionException {
+    public RectangleDetector(BitMatrix image) throws NotFoundException {
         this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
     }
 
@@ -31,7 +32,7 @@ public final class RectangleDetector {
      * left 45, right 55, top 35 and bottom 45. It throws if the box touches or leaves the image;
      * bottom == height already counts as outside.
      */
-    public RectangleDetector(BitMatrix image, int initSize, int x, int y) throws DetectionException {
+    public RectangleDetector(BitMatrix image, int initSize, int x, int y) throws NotFoundException {
         this.image = image;
         this.height = image.getHeight();
         this.width = image.getWidth();
@@ -41,7 +42,7 @@ public final class RectangleDetector {
         this.top = y - halfsize;
         this.bottom = y + halfsize;
         if (this.top < 0 || this.left < 0 || this.bottom >= height || this.right >= width) {
-            throw DetectionException.getInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
     }
 
@@ -119,7 +120,7 @@ public final class RectangleDetector {
         return null;
     }
 
-    public ResultPoint[] detect() throws DetectionException {
+    public ResultPoint[] detect() throws NotFoundException {
         int left = this.left;
         int right = this.right;
         int top = this.top;
@@ -207,7 +208,7 @@ public final class RectangleDetector {
         // Success requires a pass that ran without an early exit and moved at least one edge onto
         // black.
         if (error || !success) {
-            throw DetectionException.getInstance();
+            throw NotFoundException.getNotFoundInstance();
         }
         {
             // Corner searches use diagonals shorter than the box width.
@@ -222,7 +223,7 @@ public final class RectangleDetector {
                 edgeLen++;
             }
             if (bitsTopLeft == null) {
-                throw DetectionException.getInstance();
+                throw NotFoundException.getNotFoundInstance();
             }
 
             ResultPoint bitsBottomLeft = null;
@@ -232,7 +233,7 @@ public final class RectangleDetector {
                 edgeLen++;
             }
             if (bitsBottomLeft == null) {
-                throw DetectionException.getInstance();
+                throw NotFoundException.getNotFoundInstance();
             }
 
             ResultPoint bitsBottomRight = null;
@@ -242,7 +243,7 @@ public final class RectangleDetector {
                 edgeLen++;
             }
             if (bitsBottomRight == null) {
-                throw DetectionException.getInstance();
+                throw NotFoundException.getNotFoundInstance();
             }
 
             ResultPoint bitsTopRight = null;
@@ -252,7 +253,7 @@ public final class RectangleDetector {
                 edgeLen++;
             }
             if (bitsTopRight == null) {
-                throw DetectionException.getInstance();
+                throw NotFoundException.getNotFoundInstance();
             }
             return this.expandCorners(bitsTopRight, bitsTopLeft, bitsBottomRight, bitsBottomLeft);
         }

@@ -22,11 +22,11 @@ public class ForExampleFragment extends BaseFragment2 {
      * Both hooks are no-ops here; nothing in the layout is bound or restored.
      */
     @Override
-    protected void setupView() {
+    protected void initViews() {
 
     }
 
-    @Override protected void setupState(Bundle savedInstanceState) {
+    @Override protected void onRestoreState(Bundle savedInstanceState) {
 
     }
 }
