@@ -83,7 +83,7 @@ public class HotelMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onMenuClick(k());
+                    listener.onMenuClick(getAdapterPosition());
                 }
             });
         }

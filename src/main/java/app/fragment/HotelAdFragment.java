@@ -13,7 +13,7 @@ import com.module.model.HotelConfiguration;
 import com.zaldelix.handigo.utils.ExtraKey;
 import com.zaldelix.handigo.utils.HandigoTools;
 
-import app.base.BaseFragment2;
+import base.BaseFragment2;
 import app.sheet.ImageLoader;
 import org.parceler.Parcels;
 
@@ -25,8 +25,8 @@ public class HotelAdFragment extends BaseFragment2 {
     private HotelConfiguration.HotelAd hotelAd;
 
     /**
-     * data must be a Parcels-wrapped HotelAd, since A0 unwraps it. It is stored under
-     * KEY_PASS_DATA, the same key A0 reads.
+     * data must be a Parcels-wrapped HotelAd, since onCreate unwraps it. It is stored under
+     * KEY_PASS_DATA, the same key onCreate reads.
      */
     public static HotelAdFragment newInstance(Parcelable data) {
         HotelAdFragment fragment = new HotelAdFragment();
@@ -37,32 +37,32 @@ public class HotelAdFragment extends BaseFragment2 {
     }
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
-        hotelAd = Parcels.unwrap(A().getParcelable(ExtraKey.KEY_PASS_DATA.getValue()));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        hotelAd = Parcels.unwrap(getArguments().getParcelable(ExtraKey.KEY_PASS_DATA.getValue()));
     }
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.image_gallery_fragment, container, false);
     }
 
     @Override
-    protected void restoreState(Bundle savedInstanceState) {
+    protected void onRestoreState(Bundle savedInstanceState) {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         ImageView imageView = (ImageView) findView(R.id.iv_gallery);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HandigoTools.openUrl(u(), hotelAd.getUrl());
+                HandigoTools.openUrl(getActivity(), hotelAd.getUrl());
             }
         });
-        // hotelAd comes from the arguments in A0, so the image and click target come from whatever
+        // hotelAd comes from the arguments in onCreate, so the image and click target come from whatever
         // was passed to newInstance.
-        ImageLoader.load(u(), hotelAd.getImg(), imageView, (ProgressBar) findView(R.id.iv_preload));
+        ImageLoader.loadImageWithProgress(getActivity(), hotelAd.getImg(), imageView, (ProgressBar) findView(R.id.iv_preload));
     }
 
 }

@@ -1,11 +1,11 @@
 package com.zaldelix.handigo.fragment;
 
-import com.google.firebase.database.b_2;
+import com.google.firebase.database.DatabaseReference;
 
 /**
  * Reruns the welcome check after the chat node removal, whatever the error argument holds.
  */
-class ChatOfflineCallback implements b_2.c_2 {
+class ChatOfflineCallback implements DatabaseReference.CompletionListener {
 
     final ChatStatusListener statusListener;
 
@@ -14,7 +14,7 @@ class ChatOfflineCallback implements b_2.c_2 {
     }
 
     @Override
-    public void a(i8.b_2 databaseError, b_2 databaseReference) {
+    public void onComplete(com.google.firebase.database.DatabaseError databaseError, DatabaseReference databaseReference) {
         statusListener.fragment.checkWelcomeMessage(statusListener.context);
     }
 }

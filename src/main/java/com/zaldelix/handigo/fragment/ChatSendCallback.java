@@ -1,12 +1,12 @@
 package com.zaldelix.handigo.fragment;
 
-import s6.d_2;
-import s6.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Starts the logout listener once the status update completes, whatever the task result.
  */
-class ChatSendCallback implements d_2 {
+class ChatSendCallback implements OnCompleteListener {
 
     final ChatSendListener sendListener;
 
@@ -15,7 +15,7 @@ class ChatSendCallback implements d_2 {
     }
 
     @Override
-    public void a(i_2 task) {
+    public void onComplete(Task task) {
         sendListener.fragment.listenUserStatus(sendListener.context);
     }
 }

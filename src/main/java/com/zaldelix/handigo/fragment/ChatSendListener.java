@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.sheet.CoverPageManager;
 
-import com.google.firebase.database.b_2;
+import com.google.firebase.database.DatabaseReference;
 import com.module.model.ChatStatus;
 import com.zaldelix.handigo.utils.HandigoPrefs;
 import com.zaldelix.handigo.utils.HandigoTools;
@@ -14,7 +14,7 @@ import com.zaldelix.handigo.utils.HandigoTools;
  * code>/status. The user unread count goes up by one unless the user is chatting, and the admin
  * unread count is reset. The status is marked welcomed and online, then ChatSendCallback runs.
  */
-class ChatSendListener implements b_2.c_2 {
+class ChatSendListener implements DatabaseReference.CompletionListener {
 
     final MainFragment fragment;
     final Context context;
@@ -30,7 +30,7 @@ class ChatSendListener implements b_2.c_2 {
     }
 
     @Override
-    public void a(i8.b_2 databaseError, b_2 databaseReference) {
+    public void onComplete(com.google.firebase.database.DatabaseError databaseError, DatabaseReference databaseReference) {
         String map = "hotel_id:" + HandigoTools.getHotelAppKey2(context) + "/chat_list/" + HandigoPrefs.getRefCode(context) + "/status";
         if (!status.getIs_user_chatting()) {
             status.setUnread_user_count(status.getUnread_user_count() + 1);
@@ -38,7 +38,7 @@ class ChatSendListener implements b_2.c_2 {
         status.setUnread_admin_count(0);
         status.setIs_admin_chatting(false);
         status.setIs_user_welcome(true);
-        status.setRoom_no(CoverPageManager.getInstance().getGuestData().getGuestInfo().getRoomNumber());
+        status.setRoom_no(CoverPageManager.getInstance().getRegisterApp().getGuestInfo().getRoomNumber());
         status.setLatest_chat(message);
         status.setIs_offline(false);
         fragment.updateChildren(map, status.toMapWithUpdateTimestamp(), new ChatSendCallback(this));

@@ -3,19 +3,19 @@ package com.zaldelix.handigo.fragment;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.google.firebase.database.a_2;
+import com.google.firebase.database.DataSnapshot;
 import com.module.model.ChatStatus;
 import com.zaldelix.handigo.utils.HandigoTools;
 
-import i8.b_2;
-import i8.j_2;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Reacts to the chat status node. When the user is marked offline, the chat node is removed and
  * the welcome check runs after removal. Otherwise, or when the node or flag is missing, the check
  * runs at once.
  */
-class ChatStatusListener implements j_2 {
+class ChatStatusListener implements ValueEventListener {
 
     final MainFragment fragment;
     final Context context;
@@ -26,15 +26,15 @@ class ChatStatusListener implements j_2 {
     }
 
     @Override
-    public void a(b_2 error) {
-        Toast.makeText(context, "Error" + error.g(), Toast.LENGTH_SHORT).show();
+    public void onCancelled(DatabaseError error) {
+        Toast.makeText(context, "Error" + error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(a_2 snapshot) {
-        if (!fragment.k0()) return;
-        if (snapshot.b()) {
-            ChatStatus chatStatus = snapshot.h(ChatStatus.class);
+    public void onDataChange(DataSnapshot snapshot) {
+        if (!fragment.isAdded()) return;
+        if (snapshot.exists()) {
+            ChatStatus chatStatus = snapshot.getValue(ChatStatus.class);
             try {
                 if (chatStatus.getIs_offline()) {
                     fragment.removeValue(HandigoTools.getChatKey(context), new ChatOfflineCallback(this));

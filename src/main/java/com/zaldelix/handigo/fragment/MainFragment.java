@@ -1,5 +1,6 @@
 package com.zaldelix.handigo.fragment;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import api.ApiResponse;
 
 import android.Manifest;
@@ -24,10 +25,10 @@ import androidx.core.content.ContextCompat;
 import app.sheet.CoverPageManager;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.d_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.a_2;
+import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
 import com.handigo.lavela.R;
@@ -61,18 +62,18 @@ import app.fragment.NotificationFragment;
 
 import app.call.ColorPreferences;
 
-import i8.b_2;
-import i8.j_2;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.parceler.Parcels;
 
-import xa.ApiCallback;
+import api.ApiCallback;
 
-import za.BaseFragment;
-import za.BaseFragment2;
+import base.BaseFragment;
+import base.BaseFragment2;
 
 /**
  * Host fragment for R.id.frame_fragment. It picks the home fragment for the login mode and routes
@@ -81,14 +82,14 @@ import za.BaseFragment2;
  * unread notifications, and refreshes the hotel configuration every 5 minutes. Location updates
  * are cached in HandigoPrefs for that refresh.
  */
-public class MainFragment extends BaseFragment implements LocationListener, d_2.b_2, d_2.c_2 {
+public class MainFragment extends BaseFragment implements LocationListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     private FirebaseAuth firebaseAuth;
 
-    private j_2 chatStatusListener;
-    private j_2 logoutListener;
-    private j_2 freeCallListener;
-    private j_2 badgeListener;
+    private ValueEventListener chatStatusListener;
+    private ValueEventListener logoutListener;
+    private ValueEventListener freeCallListener;
+    private ValueEventListener badgeListener;
     /**
      * 300000 ms, so the hotel configuration is refetched every 5 minutes.
      */
@@ -102,8 +103,8 @@ public class MainFragment extends BaseFragment implements LocationListener, d_2.
         refreshRunnable = new Runnable() {
             @Override
             public void run() {
-                if(HandigoPrefs.getLoginMode(u()).equals(LoginMode.HOTEL.getValue())) {
-                    fetchHotelConfiguration(u());
+                if(HandigoPrefs.getLoginMode(getActivity()).equals(LoginMode.HOTEL.getValue())) {
+                    fetchHotelConfiguration(getActivity());
                     handler.postDelayed(this, refreshIntervalMs);
                 }
             }
@@ -139,19 +140,19 @@ public class MainFragment extends BaseFragment implements LocationListener, d_2.
      */
     private void listenChatStatus(final Context context) {
         chatStatusListener = new ChatStatusListener(this, context);
-        getDatabaseReference().k(HandigoTools.getChatStatusKey(context)).g(true);
-        getDatabaseReference().k(HandigoTools.getChatStatusKey(context)).c(chatStatusListener);
+        getDatabaseReference().child(HandigoTools.getChatStatusKey(context)).keepSynced(true);
+        getDatabaseReference().child(HandigoTools.getChatStatusKey(context)).addListenerForSingleValueEvent(chatStatusListener);
     }
 
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
-        mGoogleApiClient = new d_2.a_2(u())
-                .a(i6.d_2.a)
-                .b(this)
-                .c(this)
-                .d();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mGoogleApiClient = new GoogleApiClient.Builder(getActivity())
+                .addApi(com.google.android.gms.location.LocationServices.API)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .build();
         // Registered before sign-in and independent of it, so notification routing works even if
         // sign-in fails.
         registerManageNotiReceiver();
@@ -161,15 +162,15 @@ public class MainFragment extends BaseFragment implements LocationListener, d_2.
         // registered only when this sign-in succeeds. So is the mode broadcast that starts all
         // hotel and guest setup. On failure the error is only logged, and none of them run while
         // this fragment lives.
-        signInWithEmail("app-user@mail.example", "PASSWORD_PLACEHOLDER",new s6.d_2<AuthResult>() {
+        signInWithEmail("app-user@mail.example", "PASSWORD_PLACEHOLDER",new com.google.android.gms.tasks.OnCompleteListener<AuthResult>() {
             @Override
-            public void a(s6.i_2<AuthResult> task) {
-                if (task.p()) {
+            public void onComplete(com.google.android.gms.tasks.Task<AuthResult> task) {
+                if (task.isSuccessful()) {
                     Log.d("onComplete", "signInWithEmail:success");
-                    firebaseAuth.d();
+                    firebaseAuth.getCurrentUser();
                     registerReceivers();
                 } else {
-                    Log.d("onComplete", "signInWithEmail:failure", task.k());
+                    Log.d("onComplete", "signInWithEmail:failure", task.getException());
                 }
             }
         });
@@ -183,15 +184,15 @@ public class MainFragment extends BaseFragment implements LocationListener, d_2.
     }
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.main_fragment, container, false);
         return view;
     }
 
     @Override
-    public void F0() {
+    public void onDestroy() {
         if (mGoogleApiClient != null) {
-            mGoogleApiClient.e();
+            mGoogleApiClient.disconnect();
         }
         // Both calls clear pending work so refreshRunnable cannot fire after this point. The
         // receivers and value listeners set up in A0, registerReceivers and switchModeReceiver are
@@ -200,26 +201,26 @@ public class MainFragment extends BaseFragment implements LocationListener, d_2.
             handler.removeCallbacks(refreshRunnable);
             handler.removeCallbacksAndMessages(null);
         }
-        k0.a_2.b(u()).e(
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(
                 hotelMenuReceiver);
-        k0.a_2.b(u()).e(
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(
                 tokenRefreshReceiver);
-        k0.a_2.b(u()).e(
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(
                 lastVersionReceiver);
-        k0.a_2.b(u()).e(
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(
                 switchModeReceiver);
         if (logoutListener != null) {
-            removeValueEventListener(logoutListener);
+            removeValueListener(logoutListener);
         }
         if (freeCallListener != null) {
-            removeValueEventListener(freeCallListener);
+            removeValueListener(freeCallListener);
         }
         if (badgeListener != null) {
-            removeValueEventListener(badgeListener);
+            removeValueListener(badgeListener);
         }
         unregisterManageNotiReceiver();
 
-        super.F0();
+        super.onDestroy();
     }
     /**
      * Request code that V0 matches.
@@ -231,43 +232,43 @@ public class MainFragment extends BaseFragment implements LocationListener, d_2.
      * granted does it go on to the GPS provider check; otherwise a toast asks for the permission.
      */
     @Override
-    public void V0(int requestCode, String permissions[], int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         if (requestCode == GPS_PERMISSION_CODES && grantResults.length > 0) {
             boolean access_fine_location = (grantResults[0] == PackageManager.PERMISSION_GRANTED);
             boolean access_coarse_location = (grantResults[1] == PackageManager.PERMISSION_GRANTED);
             if (access_fine_location && access_coarse_location) {
                 showGpsWarning();
             } else {
-                Toast.makeText(u(), R.string.label_grant_permission, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), R.string.label_grant_permission, Toast.LENGTH_LONG).show();
             }
         }
     }
 
     @Override
-    public void W0() {
-        super.W0();
-        if (HandigoPrefs.getLoginMode(u()).equals(LoginMode.HOTEL.getValue())) {
+    public void onResume() {
+        super.onResume();
+        if (HandigoPrefs.getLoginMode(getActivity()).equals(LoginMode.HOTEL.getValue())) {
 
         }
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onStart() {
+        super.onStart();
         if (mGoogleApiClient != null) {
-            mGoogleApiClient.d();
+            mGoogleApiClient.connect();
         }
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onStop() {
+        super.onStop();
     }
 
-    private d_2 mGoogleApiClient;
+    private GoogleApiClient mGoogleApiClient;
 
     @Override
-    protected void onInitState(Bundle savedInstanceState) {
+    protected void onRestoreState(Bundle savedInstanceState) {
     }
 
     /**
@@ -278,19 +279,19 @@ public class MainFragment extends BaseFragment implements LocationListener, d_2.
     public void fetchHotelConfiguration(final Context context) {
         if (HandigoPrefs.getHotelId(context) != null) {
             String hotelCode = HandigoTools.getToken2(context);
-            double lat = HandigoPrefs.getLocationLat(context);
-            double lng = HandigoPrefs.getLocationLong(context);
-            int hotelId = Integer.parseInt(HandigoTools.getHotelId2(u()));
-            String languageId = HandigoPrefs.getAppLocaleLanguageId(context);
-            int roomId = Integer.parseInt(HandigoTools.getRoomId2(u()));
-            he.b_2<ApiResponse<HotelConfiguration>> call = getApiService().getHotelConfiguration(hotelCode, lat, lng, hotelId, languageId, roomId);
-            callApi(call, new ApiCallback<ApiResponse<HotelConfiguration>>() {
+            float lat = HandigoPrefs.getLocationLat(context);
+            float lng = HandigoPrefs.getLocationLong(context);
+            int hotelId = Integer.parseInt(HandigoTools.getHotelId2(getActivity()));
+            int languageId = HandigoPrefs.getAppLocaleLanguageId(context);
+            int roomId = Integer.parseInt(HandigoTools.getRoomId2(getActivity()));
+            retrofit2.Call<ApiResponse<HotelConfiguration>> call = getApiService().getHotelConfiguration(hotelCode, lat, lng, hotelId, languageId, roomId);
+            enqueue(call, new ApiCallback<ApiResponse<HotelConfiguration>>() {
                 @Override
-                public void onFailure(int httpCode, String header, String message) {
+                public void onError(int httpCode, String header, String message) {
                 }
 
                 @Override
-                public void onSuccess(he.b_2<ApiResponse<HotelConfiguration>> call, ApiResponse<HotelConfiguration> response) {
+                public void onSuccess(retrofit2.Call<ApiResponse<HotelConfiguration>> call, ApiResponse<HotelConfiguration> response) {
                     // Prefs are written before the broadcast, so a receiver that reads
                     // HandigoPrefs on REFRESH_DATA_HOTEL already sees the new configuration and
                     // colours.
@@ -320,9 +321,9 @@ public class MainFragment extends BaseFragment implements LocationListener, d_2.
      * switch.
      */
     public void registerFcmToken(final Context context) {
-        FirebaseMessaging.n().q().g(new s6.f_2<String>() {
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<String>() {
             @Override
-            public void c(String token) {
+            public void onSuccess(String token) {
                 HandigoPrefs.saveFirebaseToken(context, token);
                 if(HandigoPrefs.getLoginMode(context).equals(LoginMode.HOTEL.getValue())) {
                     JsonObject map = new JsonObject();
@@ -331,13 +332,13 @@ public class MainFragment extends BaseFragment implements LocationListener, d_2.
                     map.addProperty("registration_token", HandigoPrefs.getFirebaseToken(context));
                     map.addProperty("app_type", 1);
                     map.addProperty("device_type", 2);
-                    callRawApi(getApiService().registerFcm(HandigoTools.getToken2(context), map), new ApiCallback<RegisterFCM>() {
+                    enqueue(getApiService().registerFcm(HandigoTools.getToken2(context), map), new ApiCallback<RegisterFCM>() {
                         @Override
-                        public void onFailure(int httpCode, String header, String message) {
+                        public void onError(int httpCode, String header, String message) {
                         }
 
                         @Override
-                        public void onSuccess(he.b_2<RegisterFCM> call, RegisterFCM response) {
+                        public void onSuccess(retrofit2.Call<RegisterFCM> call, RegisterFCM response) {
                             HandigoPrefs.setFirebaseTokenRegistered(context, true);
                         }
                     });
@@ -352,8 +353,8 @@ public class MainFragment extends BaseFragment implements LocationListener, d_2.
      * open the home fragment.
      */
     @Override
-    protected void onInitViews() {
-        Bundle extras = u().getIntent().getExtras();
+    protected void initViews() {
+        Bundle extras = getActivity().getIntent().getExtras();
         if (extras != null) {
             Class c = null;
             Bundle bundle = extras.getBundle(NotificationType.KEY_NOTIFICATION_CHECK_TYPE.getValue());
@@ -361,19 +362,19 @@ public class MainFragment extends BaseFragment implements LocationListener, d_2.
             if (type.equals(NotificationType.KEY_NOTIFICATION_TYPE_CHAT.getValue())) {
                 // The home fragment goes in first so ChatActivity opens over it.
                 openHomeFragment();
-                Intent intent = new Intent(u(), ChatActivity.class);
-                Z1(intent);
+                Intent intent = new Intent(getActivity(), ChatActivity.class);
+                startActivity(intent);
             } else if (type.equals(NotificationType.KEY_NOTIFICATION_TYPE_FREE_CALL.getValue())) {
-                replaceFragment(u(), R.id.frame_fragment, new HotelFragment());
+                replaceFragment(getActivity(), R.id.frame_fragment, new HotelFragment());
             } else if (type.equals(NotificationType.KEY_NOTIFICATION_TYPE_NOTIFICATION.getValue())
                     ||type.equals(NotificationType.KEY_NOTIFICATION_TYPE_GUEST_MODE.getValue())
                     ||type.equals(NotificationType.KEY_NOTIFICATION_TYPE_BROADCAST_NO_BADGE.getValue())) {
                 // The list fragment sits under the detail. The id must be a numeric string for
                 // openNotificationDetail.
-                replaceFragment(u(), R.id.frame_fragment, new NotificationFragment());
+                replaceFragment(getActivity(), R.id.frame_fragment, new NotificationFragment());
                 openNotificationDetail(bundle.getString("id"));
             } else if (type.equals(NotificationType.KEY_NOTIFICATION_TYPE_BOOKING_ORDER.getValue())) {
-                replaceFragment(u(), R.id.frame_fragment, new HotelFragment());
+                replaceFragment(getActivity(), R.id.frame_fragment, new HotelFragment());
                 String order_id = bundle.getString("id");
                 String order_title = bundle.getString("title");
                 String order_type = bundle.getString("booking_type");
@@ -402,14 +403,14 @@ public class MainFragment extends BaseFragment implements LocationListener, d_2.
                     if (c == null) {
                         return;
                     }
-                    Intent mIntent = new Intent(u(), c);
+                    Intent mIntent = new Intent(getActivity(), c);
                     // On this path the three booking extras are Parcels-wrapped. The broadcast and
                     // MyBookingActivity paths put plain strings under the same keys.
                     mIntent.putExtra(ExtraKey.KEY_BOOK_TITLE.getValue(), Parcels.wrap(order_title));
                     mIntent.putExtra(ExtraKey.KEY_BOOK_ORDER.getValue(), Parcels.wrap(order_id));
                     mIntent.putExtra(ExtraKey.KEY_BOOK_TYPE.getValue(), Parcels.wrap(order_type));
-                    Z1(mIntent);
-                    u().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
+                    startActivity(mIntent);
+                    getActivity().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
                 } else if (CoverPageManager.getInstance().getCurrentActivity() instanceof BookOrderTypeDiningActivity || CoverPageManager.getInstance().getCurrentActivity() instanceof BookOrderTypeSpaActivity) {
                     // A notification for the order already on screen changes nothing.
                     // getCurrentOrderId must not be null here.
@@ -417,28 +418,28 @@ public class MainFragment extends BaseFragment implements LocationListener, d_2.
                         // The finish broadcast goes out before the start broadcast, so the old
                         // detail is asked to close before the new one is requested.
                         Intent intent = new Intent("finishBookingFragment");
-                        k0.a_2.b(u()).d(intent);
+                        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                         Intent intent1 = new Intent("startBookingDetail");
                         intent1.putExtra("notification_booking", true);
                         intent1.putExtra(ExtraKey.KEY_BOOK_TITLE.getValue(), order_title);
                         intent1.putExtra(ExtraKey.KEY_BOOK_ORDER.getValue(), order_id);
                         intent1.putExtra(ExtraKey.KEY_BOOK_TYPE.getValue(), order_type);
-                        k0.a_2.b(u()).d(intent1);
+                        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent1);
                     }
                 } else {
-                    Intent intent6 = new Intent(u(), MyBookingActivity.class);
+                    Intent intent6 = new Intent(getActivity(), MyBookingActivity.class);
                     intent6.putExtra("notification_booking", true);
                     intent6.putExtra(ExtraKey.KEY_BOOK_TITLE.getValue(), order_title);
                     intent6.putExtra(ExtraKey.KEY_BOOK_ORDER.getValue(), order_id);
                     intent6.putExtra(ExtraKey.KEY_BOOK_TYPE.getValue(), order_type);
-                    Z1(intent6);
+                    startActivity(intent6);
                 }
             } else {
                 openHomeFragment();
             }
             //finish notification activity
             Intent finishManageNoti = new Intent(BroadcastAction.FINISH_MANAGE_NOTIFICATION.getValue());
-            k0.a_2.b(u()).d(finishManageNoti);
+            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(finishManageNoti);
         } else {
             openHomeFragment();
         }
@@ -451,23 +452,23 @@ public class MainFragment extends BaseFragment implements LocationListener, d_2.
      * ChatSendCallback starts the logout listener afterwards.
      */
     final void checkWelcomeMessage(final Context context) {
-        getDatabaseReference().k(HandigoTools.getChatStatusKey(context)).c(new j_2() {
+        getDatabaseReference().child(HandigoTools.getChatStatusKey(context)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void a(b_2 error) {
-                Toast.makeText(context, "Error" + error.g(), Toast.LENGTH_SHORT).show();
+            public void onCancelled(DatabaseError error) {
+                Toast.makeText(context, "Error" + error.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void b(a_2 snapshot) {
-                if (!k0()) return;
+            public void onDataChange(DataSnapshot snapshot) {
+                if (!isAdded()) return;
                 // Falls back to an empty message when the stored configuration cannot be read.
                 String welcome_message = "";
                 try {
                     welcome_message = HandigoPrefs.getHotelConfiguration(context).getWelcome_message();
                 }catch (Exception e){
                 }
-                if (snapshot.b()) {
-                    ChatStatus chatStatus = snapshot.h(ChatStatus.class);
+                if (snapshot.exists()) {
+                    ChatStatus chatStatus = snapshot.getValue(ChatStatus.class);
                     try {
                         if (chatStatus.getIs_user_welcome()) {
                             // The offline flag is set to false before the logout listener
@@ -499,7 +500,7 @@ public class MainFragment extends BaseFragment implements LocationListener, d_2.
         chat.setIs_read(chatStatus.getIs_user_chatting());
         chat.setType(ChatKey.KEY_CHAT_TYPE_TEXT.getValue());
         chat.setCall_from(HandigoPrefs.getRefCode(context));
-        sendChat(HandigoTools.getChatKey(context), chat, new ChatSendListener(this, context, chatStatus, welcome_message));
+        pushChat(HandigoTools.getChatKey(context), chat, new ChatSendListener(this, context, chatStatus, welcome_message));
     }
 
     /**
@@ -508,26 +509,26 @@ public class MainFragment extends BaseFragment implements LocationListener, d_2.
      * the one held there.
      */
     final void listenUserStatus(final Context context) {
-        logoutListener = new j_2() {
+        logoutListener = new ValueEventListener() {
             @Override
-            public void a(b_2 error) {
-                if (!k0()) return;
-                Toast.makeText(context, "Error" + error.g(), Toast.LENGTH_SHORT).show();
+            public void onCancelled(DatabaseError error) {
+                if (!isAdded()) return;
+                Toast.makeText(context, "Error" + error.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void b(a_2 snapshot) {
-                if (!k0()) return;
-                if (snapshot.b()) {
-                    boolean isLogout = (boolean) snapshot.g();
+            public void onDataChange(DataSnapshot snapshot) {
+                if (!isAdded()) return;
+                if (snapshot.exists()) {
+                    boolean isLogout = (boolean) snapshot.getValue();
                     if (isLogout) {
                         HandigoTools.cancelNotifications(context);
-                        HandigoTools.logout(u());
+                        HandigoTools.logout(getActivity());
                     }
                 }
             }
         };
-        getDatabaseReference().k(HandigoTools.getOfflineStatusKey(context)).d(logoutListener);
+        getDatabaseReference().child(HandigoTools.getOfflineStatusKey(context)).addValueEventListener(logoutListener);
 
     }
 
@@ -536,14 +537,14 @@ public class MainFragment extends BaseFragment implements LocationListener, d_2.
      * response says, when the comparison below finds it newer. Failures are ignored.
      */
     private void checkLastVersion(final Context context) {
-        he.b_2<ApiResponse<LastVersion>> call = getApiService().getLastVersion(1, 2, HandigoTools.getBrandId());
-        callApi(call, new ApiCallback<ApiResponse<LastVersion>>() {
+        retrofit2.Call<ApiResponse<LastVersion>> call = getApiService().getLastVersion(1, 2, HandigoTools.getBrandId());
+        enqueue(call, new ApiCallback<ApiResponse<LastVersion>>() {
             @Override
-            public void onFailure(int httpCode, String header, String message) {
+            public void onError(int httpCode, String header, String message) {
             }
 
             @Override
-            public void onSuccess(he.b_2<ApiResponse<LastVersion>> call, ApiResponse<LastVersion> response) {
+            public void onSuccess(retrofit2.Call<ApiResponse<LastVersion>> call, ApiResponse<LastVersion> response) {
                 try {
                     if (response.getData() != null || response.getData().getVersion() != null) {
                         // Both versions need at least three dot-separated numeric parts. A shorter
@@ -586,11 +587,11 @@ public class MainFragment extends BaseFragment implements LocationListener, d_2.
     private void showGpsWarning() {
         LocationManager mlocManager = null;
         boolean gpsEnabled = false;
-        mlocManager = (LocationManager) u().getSystemService(Context.LOCATION_SERVICE);
+        mlocManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
         try {
             gpsEnabled = mlocManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             if (!gpsEnabled) {
-                Toast.makeText(u(), W().getString(R.string.label_open_gps), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.label_open_gps), Toast.LENGTH_SHORT).show();
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -616,15 +617,15 @@ public class MainFragment extends BaseFragment implements LocationListener, d_2.
                     registerFcmToken(context);
                 }
             } else if (HandigoPrefs.getLoginMode(context).equals(LoginMode.GUEST.getValue())) {
-                FirebaseMessaging.n().H(LoginMode.GUESTMODE_BROADCAST.getValue());
-                he.b_2<ApiResponse<Notifications>> call = getApiService().getGuestNotifications();
-                callApi(call, new ApiCallback<ApiResponse<Notifications>>() {
+                FirebaseMessaging.getInstance().subscribeToTopic(LoginMode.GUESTMODE_BROADCAST.getValue());
+                retrofit2.Call<ApiResponse<Notifications>> call = getApiService().getGuestNotifications();
+                enqueue(call, new ApiCallback<ApiResponse<Notifications>>() {
                     @Override
-                    public void onFailure(int httpCode, String header, String message) {
+                    public void onError(int httpCode, String header, String message) {
                     }
 
                     @Override
-                    public void onSuccess(he.b_2<ApiResponse<Notifications>> call, ApiResponse<Notifications> response) {
+                    public void onSuccess(retrofit2.Call<ApiResponse<Notifications>> call, ApiResponse<Notifications> response) {
                         // Each id not in the stored list adds one to the guest badge. Example:
                         // stored a, b, c with badge 1 and response b, c, d, e gives badge 3, since
                         // d and e are new; b, c, d, e is then stored. A response shorter than the
@@ -655,7 +656,7 @@ public class MainFragment extends BaseFragment implements LocationListener, d_2.
                             HandigoPrefs.saveNumBadge(context, sizeBadge);
                             HandigoPrefs.saveBroadcastGuestModeList(context, broadcastList);
                             Intent intent = new Intent(BroadcastAction.NOTIFICATION_GUEST_MODE.getValue());
-                            k0.a_2.b(context).d(intent);
+                            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                         }
                     }
                 });
@@ -673,8 +674,8 @@ public class MainFragment extends BaseFragment implements LocationListener, d_2.
         try {
             if (location != null) {
                 if (location.getLatitude() != 0 || location.getLongitude() != 0) {
-                    HandigoPrefs.saveLocationLat(u(), (float) location.getLatitude());
-                    HandigoPrefs.saveLocationLong(u(), (float) location.getLongitude());
+                    HandigoPrefs.saveLocationLat(getActivity(), (float) location.getLatitude());
+                    HandigoPrefs.saveLocationLong(getActivity(), (float) location.getLongitude());
                 }
             }
         } catch (Exception e) {
@@ -683,20 +684,20 @@ public class MainFragment extends BaseFragment implements LocationListener, d_2.
     }
 
     @Override
-    public void q(ConnectionResult connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
     }
 
     @Override
-    public void n(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
     @Override
-    public void x(Bundle bundle) {
-        int hasLocationPermission = ContextCompat.checkSelfPermission(u(),
+    public void onConnected(Bundle bundle) {
+        int hasLocationPermission = ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION);
         int hasCoarsePermission = hasLocationPermission ==
-                PackageManager.PERMISSION_GRANTED ? 0 : ContextCompat.checkSelfPermission(u(), Manifest.permission.ACCESS_COARSE_LOCATION);
+                PackageManager.PERMISSION_GRANTED ? 0 : ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     /**
@@ -719,25 +720,25 @@ public class MainFragment extends BaseFragment implements LocationListener, d_2.
     };
 
     /**
-     * The badge sent is the value of snapshot.d() for the unread list, cast to int. While the
+     * The badge sent is the value of snapshot.getChildrenCount() for the unread list, cast to int. While the
      * notification fragment is the current tag, or when the node is missing, 0 is sent instead.
      */
     private void listenNotificationBadges(Context context) {
-        badgeListener = new j_2() {
+        badgeListener = new ValueEventListener() {
             @Override
-            public void a(b_2 error) {
-                if (!k0()) return;
-                new HandigoTools().showError(d0(), context, error.g());
+            public void onCancelled(DatabaseError error) {
+                if (!isAdded()) return;
+                new HandigoTools().showError(getView(), context, error.getMessage());
             }
 
             @Override
-            public void b(a_2 snapshot) {
-                if (!k0()) return;
+            public void onDataChange(DataSnapshot snapshot) {
+                if (!isAdded()) return;
                 if (CoverPageManager.getInstance().getCurrentFragmentTag().equals(FragmentTag.FRAGMENT_NOTIFICATION.getValue())) {
                     sendNotificationListUpdate(0);
                 } else {
-                    if (snapshot.b()) {
-                        long count = snapshot.d();
+                    if (snapshot.exists()) {
+                        long count = snapshot.getChildrenCount();
                         sendNotificationListUpdate((int) count);
                     } else {
                         sendNotificationListUpdate(0);
@@ -745,7 +746,7 @@ public class MainFragment extends BaseFragment implements LocationListener, d_2.
                 }
             }
         };
-        getDatabaseReference().k(HandigoTools.getUnreadListKey(context)).d(badgeListener);
+        getDatabaseReference().child(HandigoTools.getUnreadListKey(context)).addValueEventListener(badgeListener);
     }
 
     private void sendNotificationListUpdate(int count) {
@@ -763,22 +764,22 @@ public class MainFragment extends BaseFragment implements LocationListener, d_2.
      * was.
      */
     private void listenFreeCallAdmins(Context context) {
-        freeCallListener = new j_2() {
+        freeCallListener = new ValueEventListener() {
             @Override
-            public void a(b_2 error) {
-                if (!k0()) return;
-                Toast.makeText(context, "Error" + error.g(), Toast.LENGTH_SHORT).show();
+            public void onCancelled(DatabaseError error) {
+                if (!isAdded()) return;
+                Toast.makeText(context, "Error" + error.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void b(a_2 snapshot) {
-                if (!k0()) return;
-                if (snapshot.b()) {
+            public void onDataChange(DataSnapshot snapshot) {
+                if (!isAdded()) return;
+                if (snapshot.exists()) {
                     List<FreeCallAdmin> admins = new ArrayList<>();
                     List<FreeCallAdmin> freeCallAdmins = new ArrayList<>();
                     try {
-                        for (a_2 freeCallAdmin : snapshot.c()) {
-                            admins.add(freeCallAdmin.h(FreeCallAdmin.class));
+                        for (DataSnapshot freeCallAdmin : snapshot.getChildren()) {
+                            admins.add(freeCallAdmin.getValue(FreeCallAdmin.class));
                         }
                         for (FreeCallAdmin freeCallAdmin : admins) {
                             if (freeCallAdmin.getIs_freecall_enable() != null) {
@@ -797,16 +798,16 @@ public class MainFragment extends BaseFragment implements LocationListener, d_2.
                 }
             }
         };
-        getDatabaseReference().k(HandigoTools.getFreeCallKey(context)).d(freeCallListener);
+        getDatabaseReference().child(HandigoTools.getFreeCallKey(context)).addValueEventListener(freeCallListener);
     }
 
     private void startBookingDetail(Class c, String order_title, String order_id, String order_type) {
-        Intent mIntent = new Intent(u(), c);
+        Intent mIntent = new Intent(getActivity(), c);
         mIntent.putExtra(ExtraKey.KEY_BOOK_TITLE.getValue(), Parcels.wrap(order_title));
         mIntent.putExtra(ExtraKey.KEY_BOOK_ORDER.getValue(), Parcels.wrap(order_id));
         mIntent.putExtra(ExtraKey.KEY_BOOK_TYPE.getValue(), Parcels.wrap(order_type));
-        Z1(mIntent);
-        u().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
+        startActivity(mIntent);
+        getActivity().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
     }
 
     /**
@@ -825,17 +826,17 @@ public class MainFragment extends BaseFragment implements LocationListener, d_2.
                 if (CoverPageManager.getInstance().getCurrentActivity() instanceof ChatActivity) {
                     return;
                 }
-                Intent intent = new Intent(u(), ChatActivity.class);
-                Z1(intent);
+                Intent intent = new Intent(getActivity(), ChatActivity.class);
+                startActivity(intent);
             } else if (type.equals(NotificationType.KEY_NOTIFICATION_TYPE_FREE_CALL.getValue())) {
 
             } else if (type.equals(NotificationType.KEY_NOTIFICATION_TYPE_NOTIFICATION.getValue())
                     ||type.equals(NotificationType.KEY_NOTIFICATION_TYPE_GUEST_MODE.getValue())
                     ||type.equals(NotificationType.KEY_NOTIFICATION_TYPE_BROADCAST_NO_BADGE.getValue())) {
                 NotificationFragment fragment = new NotificationFragment();
-                switchFragment(u(), R.id.frame_fragment, fragment);
+                replaceFragment(getActivity(), R.id.frame_fragment, fragment);
                 Intent intent = new Intent(BroadcastAction.FINISH_NOTIFICATION_DETAIL_FRAGMENT.getValue());
-                k0.a_2.b(u()).d(intent);
+                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                 openNotificationDetail(bundle.getString("id"));
             } else if (type.equals(NotificationType.KEY_NOTIFICATION_TYPE_BOOKING_ORDER.getValue())) {
                 String order_id = bundle.getString("id");
@@ -858,46 +859,46 @@ public class MainFragment extends BaseFragment implements LocationListener, d_2.
                     if (activity == null) {
                         return;
                     }
-                    Intent mIntent = new Intent(u(), activity);
+                    Intent mIntent = new Intent(getActivity(), activity);
                     mIntent.putExtra(ExtraKey.KEY_BOOK_TITLE.getValue(), Parcels.wrap(order_title));
                     mIntent.putExtra(ExtraKey.KEY_BOOK_ORDER.getValue(), Parcels.wrap(order_id));
                     mIntent.putExtra(ExtraKey.KEY_BOOK_TYPE.getValue(), Parcels.wrap(order_type));
-                    Z1(mIntent);
-                    u().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
+                    startActivity(mIntent);
+                    getActivity().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
                 } else if (CoverPageManager.getInstance().getCurrentActivity() instanceof BookOrderTypeDiningActivity || CoverPageManager.getInstance().getCurrentActivity() instanceof BookOrderTypeSpaActivity) {
                     if (!CoverPageManager.getInstance().getCurrentOrderId().equals(order_id)) {
                         Intent intent = new Intent("finishBookingFragment");
-                        k0.a_2.b(u()).d(intent);
+                        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
 
                         Intent intent1 = new Intent("startBookingDetail");
                         intent1.putExtra("notification_booking", true);
                         intent1.putExtra(ExtraKey.KEY_BOOK_TITLE.getValue(), order_title);
                         intent1.putExtra(ExtraKey.KEY_BOOK_ORDER.getValue(), order_id);
                         intent1.putExtra(ExtraKey.KEY_BOOK_TYPE.getValue(), order_type);
-                        k0.a_2.b(u()).d(intent1);
+                        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent1);
                     }
                 } else {
-                    Intent intent6 = new Intent(u(), MyBookingActivity.class);
+                    Intent intent6 = new Intent(getActivity(), MyBookingActivity.class);
                     intent6.putExtra("notification_booking", true);
                     intent6.putExtra(ExtraKey.KEY_BOOK_TITLE.getValue(), order_title);
                     intent6.putExtra(ExtraKey.KEY_BOOK_ORDER.getValue(), order_id);
                     intent6.putExtra(ExtraKey.KEY_BOOK_TYPE.getValue(), order_type);
-                    Z1(intent6);
+                    startActivity(intent6);
                 }
             }
         }
     }
 
     private void fetchHotelSyncBadges(Context context) {
-        he.b_2<ApiResponse<HotelSyncBadges>> call = getApiService().syncHotelBadges(HandigoTools.getToken2(context), true);
-        callApi(call, new ApiCallback<ApiResponse<HotelSyncBadges>>() {
+        retrofit2.Call<ApiResponse<HotelSyncBadges>> call = getApiService().syncHotelBadges(HandigoTools.getToken2(context), true);
+        enqueue(call, new ApiCallback<ApiResponse<HotelSyncBadges>>() {
             @Override
-            public void onFailure(int httpCode, String header, String message) {
+            public void onError(int httpCode, String header, String message) {
 
             }
 
             @Override
-            public void onSuccess(he.b_2<ApiResponse<HotelSyncBadges>> call, ApiResponse<HotelSyncBadges> response) {
+            public void onSuccess(retrofit2.Call<ApiResponse<HotelSyncBadges>> call, ApiResponse<HotelSyncBadges> response) {
 
             }
         });
@@ -907,31 +908,31 @@ public class MainFragment extends BaseFragment implements LocationListener, d_2.
      * Registered here, after sign-in, and removed in F0.
      */
     private void registerReceivers() {
-        k0.a_2.b(u()).c(
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(
                 tokenRefreshReceiver, new IntentFilter(NotificationType.BROADCAST_TYPE_TOKEN_REFRESH.getValue()));
-        k0.a_2.b(u()).c(
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(
                 hotelMenuReceiver, new IntentFilter(BroadcastAction.UPDATE_HOTEL_MENU.getValue()));
-        k0.a_2.b(u()).c(
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(
                 switchModeReceiver, new IntentFilter(BroadcastAction.SWITCH_LOGIN_MODE.getValue()));
-        k0.a_2.b(u()).c(
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(
                 lastVersionReceiver, new IntentFilter(BroadcastAction.CHECK_LAST_VERSION.getValue()));
         // The SWITCH_LOGIN_MODE broadcast is sent only after switchModeReceiver is registered, so
         // setup for the current login mode runs once right after sign-in. Sending it before
         // registering would reach no receiver.
         Intent intent = new Intent(BroadcastAction.SWITCH_LOGIN_MODE.getValue());
-        k0.a_2.b(u()).d(intent);
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
     }
 
     private void unregisterManageNotiReceiver() {
         if (manageNotiReceiver != null) {
-            k0.a_2.b(u()).e(manageNotiReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(manageNotiReceiver);
         }
     }
 
     private void registerManageNotiReceiver() {
         IntentFilter intent = new IntentFilter();
         intent.addAction(BroadcastAction.BROADCAST_FROM_MANAGE_NOTI.getValue());
-        k0.a_2.b(u()).c(manageNotiReceiver, intent);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(manageNotiReceiver, intent);
     }
 
     /*********************
@@ -950,9 +951,9 @@ public class MainFragment extends BaseFragment implements LocationListener, d_2.
      * data must be a numeric string; it is passed on as an int extra.
      */
     private void openNotificationDetail(String data){
-        Intent notificationIntent = new Intent(u(),NotificationDetailActivity.class);
+        Intent notificationIntent = new Intent(getActivity(),NotificationDetailActivity.class);
         notificationIntent.putExtra(ExtraKey.KEY_PASS_DATA.getValue(), Integer.parseInt(data));
-        Z1(notificationIntent);
+        startActivity(notificationIntent);
     }
 
     /**
@@ -961,18 +962,18 @@ public class MainFragment extends BaseFragment implements LocationListener, d_2.
      */
     private void openHomeFragment() {
         BaseFragment2 homeFragment;
-        if (HandigoPrefs.getLoginMode(u()).equals(LoginMode.HOTEL.getValue())) {
+        if (HandigoPrefs.getLoginMode(getActivity()).equals(LoginMode.HOTEL.getValue())) {
             CoverPageManager.getInstance().setCurrentFragmentTag(FragmentTag.FRAGMENT_HOTEL.getValue());
             homeFragment = new HotelFragment();
-            replaceFragment(u(), R.id.frame_fragment, homeFragment);
-        }else if(HandigoPrefs.getLoginMode(u()).equals(LoginMode.GUEST.getValue())){
+            replaceFragment(getActivity(), R.id.frame_fragment, homeFragment);
+        }else if(HandigoPrefs.getLoginMode(getActivity()).equals(LoginMode.GUEST.getValue())){
             CoverPageManager.getInstance().setCurrentFragmentTag(FragmentTag.FRAGMENT_LOCAL.getValue());
             homeFragment = new LocalMainFragment();
-            replaceFragment(u(), R.id.frame_fragment, homeFragment);
+            replaceFragment(getActivity(), R.id.frame_fragment, homeFragment);
         }else{
             CoverPageManager.getInstance().setCurrentFragmentTag(FragmentTag.FRAGMENT_HOTEL.getValue());
             homeFragment = new HotelFragment();
-            replaceFragment(u(), R.id.frame_fragment, homeFragment);
+            replaceFragment(getActivity(), R.id.frame_fragment, homeFragment);
         }
     }
 }

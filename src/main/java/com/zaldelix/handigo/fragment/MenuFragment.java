@@ -54,8 +54,8 @@ import com.zaldelix.handigo.utils.LoginMode;
 import com.zaldelix.handigo.utils.NotificationType;
 import com.zaldelix.handigo.utils.RequestCode;
 
-import call.ApiCall;
-import callback.ApiCallback;
+import retrofit2.Call;
+import api.ApiCallback;
 
 import java.util.ArrayList;
 
@@ -86,9 +86,9 @@ public class MenuFragment extends BaseFragment2 implements View.OnClickListener 
         public void onReceive(final Context context, Intent intent) {
             // Every broadcast fetches the whole notification list again. Errors are ignored, so
             // the badge keeps its last value.
-            enqueue(api().getNotifications(), new ApiCallback<ApiResponse<Notifications>>() {
+            enqueue(getApiService().getGuestNotifications(), new ApiCallback<ApiResponse<Notifications>>() {
                 @Override
-                public void onSuccess(ApiCall<ApiResponse<Notifications>> call, ApiResponse<Notifications> response) {
+                public void onSuccess(Call<ApiResponse<Notifications>> call, ApiResponse<Notifications> response) {
                     if (response.getData() != null) {
                         if (response.getData().getNotification() != null) {
                             // An empty notification list leaves both the badge and the saved ids
@@ -182,9 +182,9 @@ public class MenuFragment extends BaseFragment2 implements View.OnClickListener 
      */
     private void checkUserArea(final Context context) {
         if (HandigoPrefs.getLoginMode(getActivity()).equals(LoginMode.HOTEL.getValue())) {
-            enqueue(api().checkUserArea(HandigoTools.getToken2(context), HandigoPrefs.getLocationLat(context), HandigoPrefs.getLocationLong(context)), new ApiCallback<ApiResponse<CheckUserArea>>() {
+            enqueue(getApiService().checkUserArea(HandigoTools.getToken2(context), HandigoPrefs.getLocationLat(context), HandigoPrefs.getLocationLong(context)), new ApiCallback<ApiResponse<CheckUserArea>>() {
                 @Override
-                public void onSuccess(ApiCall<ApiResponse<CheckUserArea>> call, ApiResponse<CheckUserArea> response) {
+                public void onSuccess(Call<ApiResponse<CheckUserArea>> call, ApiResponse<CheckUserArea> response) {
                     // The response can arrive after the fragment has been detached. In that case
                     // no location dialog is shown.
                     if (!isAdded()) {
@@ -215,7 +215,7 @@ public class MenuFragment extends BaseFragment2 implements View.OnClickListener 
     private void initCallbacks() {
         registerCallback = new ApiCallback<ApiResponse<RegisterApp>>() {
             @Override
-            public void onSuccess(ApiCall<ApiResponse<RegisterApp>> call, ApiResponse<RegisterApp> response) {
+            public void onSuccess(Call<ApiResponse<RegisterApp>> call, ApiResponse<RegisterApp> response) {
                 HandigoPrefs.saveRegisterApp(getActivity(), response.getData());
                 HandigoPrefs.saveHandigoToken(getActivity(), response.getData().getGuestInfo().getToken());
                 token = response.getData().getGuestInfo().getToken();
@@ -226,7 +226,7 @@ public class MenuFragment extends BaseFragment2 implements View.OnClickListener 
                 HandigoPrefs.saveLocationType(getActivity(), LocationType.CURRENT.getValue());
                 // Reads back the token saved two lines above, which is the same value as the token
                 // field.
-                enqueue(api().getHotelLanguages(HandigoPrefs.getHandigoToken(getActivity())), languageCallback);
+                enqueue(getApiService().getHotelLanguages(HandigoPrefs.getHandigoToken(getActivity())), languageCallback);
             }
 
             @Override
@@ -240,7 +240,7 @@ public class MenuFragment extends BaseFragment2 implements View.OnClickListener 
 
         languageCallback = new ApiCallback<ApiResponse<HotelLanguageList>>() {
             @Override
-            public void onSuccess(ApiCall<ApiResponse<HotelLanguageList>> call, ApiResponse<HotelLanguageList> response) {
+            public void onSuccess(Call<ApiResponse<HotelLanguageList>> call, ApiResponse<HotelLanguageList> response) {
                 languageList = response.getData();
                 // The first entry is saved as the language straight away, so a language is stored
                 // even if the dialog is never answered. This requires the list to have at least
@@ -259,7 +259,7 @@ public class MenuFragment extends BaseFragment2 implements View.OnClickListener 
 
         configCallback = new ApiCallback<ApiResponse<HotelConfiguration>>() {
             @Override
-            public void onSuccess(ApiCall<ApiResponse<HotelConfiguration>> call, ApiResponse<HotelConfiguration> response) {
+            public void onSuccess(Call<ApiResponse<HotelConfiguration>> call, ApiResponse<HotelConfiguration> response) {
                 HandigoPrefs.saveHotelConfiguration(getActivity(), response.getData());
                 HandigoPrefs.saveColorPrimary(getActivity(), response.getData().getColorPrimary());
                 HandigoPrefs.saveColorSecondary(getActivity(), response.getData().getColorSecondary());
@@ -268,7 +268,7 @@ public class MenuFragment extends BaseFragment2 implements View.OnClickListener 
                 // prefs get the new hotel theme.
                 Intent intent = new Intent(BroadcastAction.SWITCH_LOGIN_MODE.getValue());
                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
-                enqueue(api().getHotelCurrency(HandigoPrefs.getHandigoToken(getActivity())), currencyCallback);
+                enqueue(getApiService().getHotelCurrency(HandigoPrefs.getHandigoToken(getActivity())), currencyCallback);
             }
 
             @Override
@@ -279,7 +279,7 @@ public class MenuFragment extends BaseFragment2 implements View.OnClickListener 
 
         currencyCallback = new ApiCallback<ApiResponse<HotelCurrency>>() {
             @Override
-            public void onSuccess(ApiCall<ApiResponse<HotelCurrency>> call, ApiResponse<HotelCurrency> response) {
+            public void onSuccess(Call<ApiResponse<HotelCurrency>> call, ApiResponse<HotelCurrency> response) {
                 HandigoPrefs.saveHotelCurrency(getActivity(), response.getData());
                 switchToHotel();
             }
@@ -323,7 +323,7 @@ public class MenuFragment extends BaseFragment2 implements View.OnClickListener 
                 LanguageSaver.save(getActivity(), languageList.get(0).getCode(), languageList.get(0).getCountryId(), languageList.get(0).getName(), languageList.get(0).getImg());
                 // Integer.parseInt throws NumberFormatException if the saved hotel or room id is
                 // not numeric.
-                enqueue(api().selectHotel(token, HandigoPrefs.getLocationLat(getActivity()), HandigoPrefs.getLocationLong(getActivity()), Integer.parseInt(HandigoTools.getHotelId2(getActivity())), languageList.get(0).getCountryId(), Integer.parseInt(HandigoTools.getRoomId2(getActivity()))), configCallback);
+                enqueue(getApiService().getHotelConfiguration(token, HandigoPrefs.getLocationLat(getActivity()), HandigoPrefs.getLocationLong(getActivity()), Integer.parseInt(HandigoTools.getHotelId2(getActivity())), languageList.get(0).getCountryId(), Integer.parseInt(HandigoTools.getRoomId2(getActivity()))), configCallback);
             }
         });
 
@@ -335,7 +335,7 @@ public class MenuFragment extends BaseFragment2 implements View.OnClickListener 
                     languageDialog.dismiss();
                 }
                 LanguageSaver.save(getActivity(), selectedLanguageCode, selectedCountryId, languageName, languageImg);
-                enqueue(api().selectHotel(token, HandigoPrefs.getLocationLat(getActivity()), HandigoPrefs.getLocationLong(getActivity()), Integer.parseInt(HandigoTools.getHotelId2(getActivity())), selectedCountryId, Integer.parseInt(HandigoTools.getRoomId2(getActivity()))), configCallback);
+                enqueue(getApiService().getHotelConfiguration(token, HandigoPrefs.getLocationLat(getActivity()), HandigoPrefs.getLocationLong(getActivity()), Integer.parseInt(HandigoTools.getHotelId2(getActivity())), selectedCountryId, Integer.parseInt(HandigoTools.getRoomId2(getActivity()))), configCallback);
             }
         });
     }
@@ -352,7 +352,7 @@ public class MenuFragment extends BaseFragment2 implements View.OnClickListener 
                 .progress(true, 0)
                 .show();
         loadingDialog.show();
-        enqueue(api().registerGuest(refCode, HandigoPrefs.getLocationLat(getActivity()), HandigoPrefs.getLocationLong(getActivity())),
+        enqueue(getApiService().registerApp(refCode, HandigoPrefs.getLocationLat(getActivity()), HandigoPrefs.getLocationLong(getActivity())),
                 registerCallback);
     }
 
@@ -441,7 +441,7 @@ public class MenuFragment extends BaseFragment2 implements View.OnClickListener 
     }
 
     @Override
-    protected void restoreUnreadBadge(final Bundle saveInstance) {
+    protected void onRestoreState(final Bundle saveInstance) {
         if (saveInstance != null) {
             try {
                 // getInt returns 0 when the key is absent, which hides the badge.
@@ -462,7 +462,7 @@ public class MenuFragment extends BaseFragment2 implements View.OnClickListener 
 
     @Override
     protected void initViews() {
-        sendBroadcast(BroadcastAction.UPDATE_NOTIFICATION_LIST.getValue());
+        registerDataReceiver(BroadcastAction.UPDATE_NOTIFICATION_LIST.getValue());
 
         // This is the tab that highlightSelectedMenu colours again if a QR scan is cancelled or
         // registration fails before any other tab is chosen.
@@ -568,7 +568,7 @@ public class MenuFragment extends BaseFragment2 implements View.OnClickListener 
 
         switch (v.getId()) {
             case R.id.menu_hotel:
-                CoverPageManager.getInstance().navigate(FragmentTag.FRAGMENT_HOTEL.getValue());
+                CoverPageManager.getInstance().setCurrentFragmentTag(FragmentTag.FRAGMENT_HOTEL.getValue());
                 // In guest mode the hotel tab does not navigate. It asks for camera permission if
                 // needed, then starts the QR scan. selectedMenuId is left unchanged so a cancelled
                 // scan can restore the previous tab.
@@ -588,25 +588,25 @@ public class MenuFragment extends BaseFragment2 implements View.OnClickListener 
                 break;
             case R.id.menu_local:
                 selectedMenuId = R.id.menu_local;
-                CoverPageManager.getInstance().navigate(FragmentTag.FRAGMENT_LOCAL.getValue());
+                CoverPageManager.getInstance().setCurrentFragmentTag(FragmentTag.FRAGMENT_LOCAL.getValue());
                 replaceFragment(getActivity(), R.id.frame_fragment, new LocalMainFragment());
                 checkUserArea(getActivity());
                 break;
             case R.id.menu_deals:
                 selectedMenuId = R.id.menu_deals;
-                CoverPageManager.getInstance().navigate(FragmentTag.FRAGMENT_DEALS.getValue());
+                CoverPageManager.getInstance().setCurrentFragmentTag(FragmentTag.FRAGMENT_DEALS.getValue());
                 replaceFragment(getActivity(), R.id.frame_fragment, new DealsFragment());
                 checkUserArea(getActivity());
                 break;
             case R.id.menu_tours:
                 selectedMenuId = R.id.menu_tours;
-                CoverPageManager.getInstance().navigate(FragmentTag.FRAGMENT_TOURS.getValue());
+                CoverPageManager.getInstance().setCurrentFragmentTag(FragmentTag.FRAGMENT_TOURS.getValue());
                 replaceFragment(getActivity(), R.id.frame_fragment, new ToursFragment());
                 checkUserArea(getActivity());
                 break;
             case R.id.menu_notification:
                 selectedMenuId = R.id.menu_notification;
-                // This is the only tab that does not call CoverPageManager.navigate.
+                // This is the only tab that does not call CoverPageManager.setCurrentFragmentTag.
                 replaceFragment(getActivity(), R.id.frame_fragment, new NotificationFragment());
                 checkUserArea(getActivity());
                 break;
