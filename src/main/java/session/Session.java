@@ -1,5 +1,7 @@
 package session;
 
+import com.sinch.android.rtc.internal.natives.CallDetails;
+
 import java.util.Map;
 
 /**
@@ -18,5 +20,9 @@ public interface Session {
     String getBody();
 
     void setListener(SessionListener listener);
+
+    String getCallId();
+
+    CallDetails getDetails();
 
 }

@@ -11,6 +11,8 @@ public interface ClientBuilder {
 
   ClientBuilder setEnvironmentHost(String host);
 
+  ClientBuilder setUserId(String userId);
+
   /**
    * Setters return a ClientBuilder, so they chain ahead of build().
    */

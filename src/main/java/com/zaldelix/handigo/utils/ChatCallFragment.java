@@ -18,23 +18,31 @@ import com.module.model.BaseModel;
 import com.module.model.Chat;
 import com.module.model.ChatStatus;
 import com.module.model.PushNotification;
+import com.zaldelix.handigo_module.sinch.LoginActivity;
 import com.zaldelix.handigo_module.sinch.PlaceCallActivity;
 
 import api.ApiCallback;
 import base.BaseFragment;
-import database.DatabaseFailure;
-import database.ValueListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import app.sheet.CoverPageManager;
-import network.ApiCall;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 
-public class ChatCallFragment extends BaseFragment {
+public abstract class ChatCallFragment extends BaseFragment {
     private String phoneNumber;
     private String targetId;
     private boolean useAdminCall;
 
+    /**
+     * Starts the guest's call client; its result comes back under CODE_FREECALL, where the admins
+     * are called.
+     */
     private void prepareCall() {
+        Intent intent = new Intent(getActivity(), LoginActivity.class);
+        intent.putExtra(ChatKey.KEY_CHAT_REGIS_FREECALL.getValue(), HandigoPrefs.getRefCode(getActivity()));
+        startActivityForResult(intent, RequestCode.CODE_FREECALL.getValue());
     }
 
     /**
@@ -44,7 +52,7 @@ public class ChatCallFragment extends BaseFragment {
     private void sendPushNotification(final String message, final String messageCode, final Bundle bundle) {
         PushNotification.DataRef data = new PushNotification.DataRef();
         data.setContentType(messageCode);
-        data.setRef_code(HandigoPrefs.getRefCode(u()));
+        data.setRef_code(HandigoPrefs.getRefCode(getActivity()));
         ArrayList<String> refArray = new ArrayList();
         for (int i = 0; i < bundle.size(); i++) {
             refArray.add(bundle.getString(String.valueOf(i)));
@@ -53,34 +61,34 @@ public class ChatCallFragment extends BaseFragment {
         PushNotification pushNotification = new PushNotification();
         pushNotification.setMessage(message);
         // The notification title is the guest's room number.
-        pushNotification.setTitle(HandigoPrefs.getRegisterApp(u()).getGuestInfo().getRoomNumber());
+        pushNotification.setTitle(HandigoPrefs.getRegisterApp(getActivity()).getGuestInfo().getRoomNumber());
         pushNotification.setDataRef(data);
         pushNotification.setRefCode(refArray);
 
         Log.e("pushNotification", new Gson().toJson(pushNotification));
 
-        callApi(getApiService().pushNotification(HandigoPrefs.getHandigoToken(u()), pushNotification), new ApiCallback<BaseModel>() {
+        enqueue(getApiService().pushNotification(HandigoPrefs.getHandigoToken(getActivity()), pushNotification), new ApiCallback<BaseModel>() {
             @Override
             public void onError(int code, String message, String errorBody) {
                 Log.e("pushNoti_Fail", message + "|" + errorBody + "|" + code);
             }
 
             @Override
-            public void onSuccess(ApiCall<BaseModel> apiCall, BaseModel t) {
+            public void onSuccess(Call<BaseModel> apiCall, BaseModel t) {
                 Log.e("pushNoti_Success", t.getMessage());
             }
         });
     }
 
     private void showToast(String text) {
-        Toast.makeText(u(), text, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
     }
 
 
     public void dialPhone(String phoneNumber) {
         // The number is kept so the permission callback can dial it again after a grant.
         this.phoneNumber = phoneNumber;
-        if (ContextCompat.checkSelfPermission(u(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             Intent callIntent = new Intent(Intent.ACTION_CALL);
             callIntent.setData(Uri.parse("tel:" + this.phoneNumber));
             ChatCallFragment.this.startActivity(callIntent);
@@ -93,7 +101,7 @@ public class ChatCallFragment extends BaseFragment {
 
 
     public void requestCall(String phoneNumber, final String targetId) {
-        if (HandigoTools.isNetworkAvailable(u())) {
+        if (HandigoTools.isNetworkAvailable(getActivity())) {
             this.targetId = targetId;
             prepareCall();
         } else
@@ -101,7 +109,7 @@ public class ChatCallFragment extends BaseFragment {
     }
 
     public void requestAdminCall(String phoneNumber, String type, final String targetId) {
-        if (HandigoTools.isNetworkAvailable(u())) {
+        if (HandigoTools.isNetworkAvailable(getActivity())) {
             // Nothing in this class resets this back to false. Once it is set, later results are
             // also built as admin calls.
             useAdminCall = true;
@@ -141,15 +149,15 @@ public class ChatCallFragment extends BaseFragment {
             if (resultCode == -1) {
                 // For an admin call the target is 0. Otherwise targetId must parse as an int, or a
                 // NumberFormatException is thrown.
-                Bundle bundle = HandigoTools.buildAdminBundle(useAdminCall ? u() : u(), useAdminCall ? 0 : Integer.parseInt(targetId), Boolean.FALSE);
+                Bundle bundle = HandigoTools.buildAdminBundle(useAdminCall ? getActivity() : getActivity(), useAdminCall ? 0 : Integer.parseInt(targetId), Boolean.FALSE);
                 // The push is sent before the size check, so it goes out even with an empty bundle
                 // and an empty ref list.
                 sendPushNotification("is calling", ChatKey.KEY_CHAT_TYPE_PUSH_NOTI_FREECALL.getValue(), bundle);
                 if (bundle.size() > 0) {
                     Bundle bundleDetails = new Bundle();
-                    bundleDetails.putString("hotelName", HandigoPrefs.getHotelConfiguration(u()).getHotelName());
-                    bundleDetails.putString("hotelUrl", HandigoPrefs.getHotelConfiguration(u()).getHotelThumbnail());
-                    Intent startIntent = new Intent(u(), PlaceCallActivity.class);
+                    bundleDetails.putString("hotelName", HandigoPrefs.getHotelConfiguration(getActivity()).getHotelName());
+                    bundleDetails.putString("hotelUrl", HandigoPrefs.getHotelConfiguration(getActivity()).getHotelThumbnail());
+                    Intent startIntent = new Intent(getActivity(), PlaceCallActivity.class);
                     startIntent.putExtra("check_user", true);
                     startIntent.putExtra("bundleListAdmin", bundle);
                     startIntent.putExtra("bundleDetails", bundleDetails);
@@ -164,17 +172,17 @@ public class ChatCallFragment extends BaseFragment {
                 try {
                     final String strMsgChat = data.getStringExtra(ChatKey.KEY_CHAT_TYPE_CALL.getValue());
                     final String callName = data.getStringExtra(ChatKey.KEY_CHAT_TYPE_CALL_NAME.getValue());
-                    getDatabaseReference().child(HandigoTools.getChatStatusKey(u()))
-                            .c(new ValueListener() {
+                    getDatabaseReference().child(HandigoTools.getChatStatusKey(getActivity()))
+                            .addListenerForSingleValueEvent(new ValueEventListener() {
                                 @Override
                                 public void onDataChange(DataSnapshot ds_status) {
-                                    if (!k0()) {
+                                    if (!isAdded()) {
                                         return;
                                     }
                                     // Example: app key "H1" and ref code "R9" give
                                     // "hotel_id:H1/chat_list/R9/status".
-                                    final String status_path = "hotel_id:" + HandigoTools.getHotelAppKey2(u()) + "/chat_list/" + HandigoPrefs.getRefCode(u()) + "/status";
-                                    if (ds_status.b()) {
+                                    final String status_path = "hotel_id:" + HandigoTools.getHotelAppKey2(getActivity()) + "/chat_list/" + HandigoPrefs.getRefCode(getActivity()) + "/status";
+                                    if (ds_status.exists()) {
                                         final ChatStatus chatStatus = ds_status.getValue(ChatStatus.class);
 
                                         final Chat chat = new Chat();
@@ -182,15 +190,15 @@ public class ChatCallFragment extends BaseFragment {
                                         chat.setIs_admin(false);
                                         chat.setIs_read(false);
                                         chat.setType(ChatKey.KEY_CHAT_TYPE_FREECALL.getValue());
-                                        chat.setCall_from(HandigoPrefs.getRefCode(u()));
+                                        chat.setCall_from(HandigoPrefs.getRefCode(getActivity()));
                                         chat.setCall_to(callName);
 
                                         // The status is written only after the push completes, so
                                         // the latest_chat value refers to a message that has
                                         // already been written.
-                                        pushChat(HandigoTools.getChatKey(u()), chat, new DatabaseReference.CompletionListener() {
+                                        pushChat(HandigoTools.getChatKey(getActivity()), chat, new DatabaseReference.CompletionListener() {
                                             @Override
-                                            public void onComplete(DatabaseFailure error, DatabaseReference firebase) {
+                                            public void onComplete(DatabaseError error, DatabaseReference firebase) {
                                                 // The error is not checked, so the status update
                                                 // runs even if the push failed. The unread count
                                                 // goes up only while no admin is chatting.
@@ -209,8 +217,8 @@ public class ChatCallFragment extends BaseFragment {
                                 }
 
                                 @Override
-                                public void onFailure(DatabaseFailure error) {
-                                    if (!k0()) {
+                                public void onCancelled(DatabaseError error) {
+                                    if (!isAdded()) {
                                         return;
                                     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b1.b_2;
+import com.bumptech.glide.load.DecodeFormat;
 
 import app.call.ColorPreferences;
 import app.call.DrawableIds;
@@ -16,15 +16,18 @@ import app.call.LayoutIds;
 import app.call.RingtonePlayer;
 import call.ViewIds;
 
-import e1.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import v1.d_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import y0.c_2;
+import com.bumptech.glide.Glide;
+
+import session.Session;
+import session.SessionListener;
 
 /**
  * Screen shown while a call is in progress. It finds the session by the CALL_ID extra and, while
@@ -42,9 +45,9 @@ public class CallScreenActivity extends SinchServiceActivity {
 
     private ImageView hotelImageView;
 
-    private static d_2 imageOptions = new d_2().m(b_2.PREFER_ARGB_8888)
-            .c()
-            .h(h_2.a);
+    private static RequestOptions imageOptions = new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)
+            .centerCrop()
+            .diskCacheStrategy(DiskCacheStrategy.ALL);
 
     private String callId;
 
@@ -61,10 +64,10 @@ public class CallScreenActivity extends SinchServiceActivity {
     }
 
     private void updateDisplay() {
-        db.a_2 call = getSinchClient().findSession(callId);
+        Session call = getSinchClient().findSession(callId);
         // If the session can no longer be found, the status text is left unchanged.
         if (call != null) {
-            String timeElapsed = formatTime(call.c().a());
+            String timeElapsed = formatTime(call.getDetails().getDuration());
             // A duration under one second formats as "00:00", so the connecting text stays until
             // the count passes the first second.
             if(timeElapsed.equals("00:00")){
@@ -84,9 +87,9 @@ public class CallScreenActivity extends SinchServiceActivity {
     @Override
     public void onServiceReady() {
         // Runs once the service is bound. An unknown callId closes the screen.
-        db.a_2 call = getSinchClient().findSession(callId);
+        Session call = getSinchClient().findSession(callId);
         if (call != null) {
-            call.f(new CallListener());
+            call.setListener(new CallListener());
             Log.d("call", "mHolelName " + hotelName);
             hotelNameView.setText(hotelName);
             statusView.setText("Connecting...");
@@ -131,19 +134,19 @@ public class CallScreenActivity extends SinchServiceActivity {
                             // throws. The catch below then falls back to the default drawable, as
                             // an empty URL does.
                             if (bundleDetails.get("hotelUrl").equals("")) {
-                                c_2.q(CallScreenActivity.this)
-                                        .q(DrawableIds.drawableId)
-                                        .a(imageOptions)
-                                        .h(hotelImageView);
+                                Glide.with(CallScreenActivity.this)
+                                        .load(DrawableIds.drawableId)
+                                        .apply(imageOptions)
+                                        .into(hotelImageView);
                             } else {
-                                c_2.q(CallScreenActivity.this)
-                                        .q(bundleDetails.getString("hotelUrl"))
-                                        .a(imageOptions)
-                                        .h(hotelImageView);
+                                Glide.with(CallScreenActivity.this)
+                                        .load(bundleDetails.getString("hotelUrl"))
+                                        .apply(imageOptions)
+                                        .into(hotelImageView);
                                 hotelName = bundleDetails.getString("hotelName");
                             }
                         } catch (NullPointerException e) {
-                            c_2.q(CallScreenActivity.this).q(DrawableIds.drawableId).a(imageOptions).h(hotelImageView);
+                            Glide.with(CallScreenActivity.this).load(DrawableIds.drawableId).apply(imageOptions).into(hotelImageView);
                             hotelName = bundleDetails.getString("hotelName");
                         }
                     }
@@ -153,10 +156,10 @@ public class CallScreenActivity extends SinchServiceActivity {
                 Log.e("admin", "admin");
                 hotelName = bundle.getString("fromIncoming");
                 Log.d("call", "Receiver call from" + hotelName);
-                c_2.q(this)
-                        .q(DrawableIds.drawableId)
-                        .a(imageOptions)
-                        .h(hotelImageView);
+                Glide.with(this)
+                        .load(DrawableIds.drawableId)
+                        .apply(imageOptions)
+                        .into(hotelImageView);
             }
         } else {
             Log.e("bundle", "null");
@@ -168,9 +171,9 @@ public class CallScreenActivity extends SinchServiceActivity {
                 // The tone is stopped before the session is looked up, so it stops even when no
                 // session is found.
                 audioHelper.stopPlayback();
-                db.a_2 call = getSinchClient().findSession(callId);
+                Session call = getSinchClient().findSession(callId);
                 if (call != null) {
-                    call.h();
+                    call.stop();
                 }
             }
         });
@@ -215,6 +218,6 @@ public class CallScreenActivity extends SinchServiceActivity {
         }
     }
 
-    private class CallListener implements db.f_2 {
+    private class CallListener implements SessionListener {
     }
 }

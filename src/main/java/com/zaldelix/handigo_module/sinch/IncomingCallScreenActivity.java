@@ -14,20 +14,23 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 
-import b1.b_2;
+import com.bumptech.glide.load.DecodeFormat;
 
-import e1.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.call.ColorPreferences;
 import app.call.LayoutIds;
 import app.call.RingtonePlayer;
+import app.voip.MissingPermissionException;
 import call.ViewIds;
+import session.Session;
+import session.SessionListener;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.Map;
 
-import v1.d_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Incoming call prompt that rings until answer or decline is pressed. It shows over the lock
@@ -47,9 +50,9 @@ public class IncomingCallScreenActivity extends SinchServiceActivity {
 
     // Image options are built here but not kept
     static {
-        new d_2().m(b_2.PREFER_ARGB_8888)
-                .c()
-                .h(h_2.a);
+        new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 
     @Override
@@ -97,18 +100,18 @@ public class IncomingCallScreenActivity extends SinchServiceActivity {
 
     @Override
     protected void onServiceReady() {
-        db.a_2 call = getSinchClient().findSession(callId);
+        Session call = getSinchClient().findSession(callId);
         if (call != null) {
-            call.f(new IncomingCallListener());
+            call.setListener(new IncomingCallListener());
             TextView remoteUser = (TextView) findViewById(ViewIds.callerNameText);
 
-            Map<String, String> headerList = call.a();
+            Map<String, String> headerList = call.getHeaders();
             // Headers come from the session first. If that map is empty, the pending data is used.
             // If both are empty, the screen is dismissed.
             if (headerList.isEmpty()) {
                 headerList = pendingCallData;
                 if (headerList.isEmpty()) {
-                    call.h();
+                    call.stop();
                     dismissCall();
                 }
             }
@@ -118,7 +121,7 @@ public class IncomingCallScreenActivity extends SinchServiceActivity {
                 if (headerList.containsKey("caller_name")) {
                     caller_name = headerList.get("caller_name");
                 } else {
-                    caller_name = (String) call.a().get("caller_name");
+                    caller_name = (String) call.getHeaders().get("caller_name");
                 }
 
                 // The placing side URL-encodes the name and turns '+' back into spaces. For
@@ -143,12 +146,12 @@ public class IncomingCallScreenActivity extends SinchServiceActivity {
     private void acceptCall() {
         // The ringtone is released before answering or declining.
         audioHelper.release();
-        db.a_2 call = getSinchClient().findSession(callId);
+        Session call = getSinchClient().findSession(callId);
         if (call != null) {
             try {
                 // If this throws the permission exception, the screen stays open and only that
                 // permission is requested. The user has to tap answer again afterwards.
-                call.g();
+                call.start();
                 Intent mainActivity = new Intent(this, CallScreenActivity.class);
                 mainActivity.putExtra("CALL_ID", callId);
                 mainActivity.putExtra("fromIncoming", callerName);
@@ -156,8 +159,8 @@ public class IncomingCallScreenActivity extends SinchServiceActivity {
                 mainActivity.putExtra("check_user", false);
                 startActivity(mainActivity);
                 finish();
-            } catch (cb.c_2 e) {
-                ActivityCompat.requestPermissions(this, new String[]{e.a()}, 0);
+            } catch (MissingPermissionException e) {
+                ActivityCompat.requestPermissions(this, new String[]{e.getPermission()}, 0);
             }
         } else {
             dismissCall();
@@ -166,9 +169,9 @@ public class IncomingCallScreenActivity extends SinchServiceActivity {
 
     private void declineCall() {
         audioHelper.release();
-        db.a_2 call = getSinchClient().findSession(callId);
+        Session call = getSinchClient().findSession(callId);
         if (call != null) {
-            call.h();
+            call.stop();
         }
         dismissCall();
     }
@@ -197,7 +200,7 @@ public class IncomingCallScreenActivity extends SinchServiceActivity {
         }
     }
 
-    private class IncomingCallListener implements db.f_2 {
+    private class IncomingCallListener implements SessionListener {
     }
 
 }

@@ -10,7 +10,9 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 
+import app.voip.MissingPermissionException;
 import call.ViewIds;
+import session.Session;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -61,18 +63,18 @@ public class PlaceCallActivity extends SinchServiceActivity {
             return;
         }
         try {
-            db.a_2 call = getSinchClient().getSession(userName);
+            Session call = getSinchClient().getSession(userName);
             if (call == null) {
                 Toast.makeText(this, "Service is not started. Try stopping the service and starting it again before " +
                         "placing a call.", Toast.LENGTH_LONG).show();
                 return;
             }
-            String callIds = call.d();
+            String callIds = call.getCallId();
             Intent callScreen = new Intent(this, CallScreenActivity.class);
             callScreen.putExtra("CALL_ID", callIds);
             startActivity(callScreen);
-        } catch (cb.c_2 e) {
-            ActivityCompat.requestPermissions(this, new String[]{e.a()}, 0);
+        } catch (MissingPermissionException e) {
+            ActivityCompat.requestPermissions(this, new String[]{e.getPermission()}, 0);
         }
     }
     /**
@@ -100,7 +102,7 @@ public class PlaceCallActivity extends SinchServiceActivity {
         callParams.put("sinch_call_refcode", urlEncode(adminBundleList.getString(String.valueOf(bundleIndex))));
         // The same callParams map is reused for every call, and both keys are overwritten each
         // time.
-        db.a_2 call = getSinchClient().placeCall(adminBundleList.getString(String.valueOf(bundleIndex)), callParams);
+        Session call = getSinchClient().placeCall(adminBundleList.getString(String.valueOf(bundleIndex)), callParams);
         // Set before the null check, so it always names the admin last tried. It is returned as
         // "typeCallName".
         currentCallee = adminBundleList.getString(String.valueOf(bundleIndex));
@@ -112,7 +114,7 @@ public class PlaceCallActivity extends SinchServiceActivity {
                     "placing a call.", Toast.LENGTH_LONG).show();
             return;
         }
-        String callIds = call.d();
+        String callIds = call.getCallId();
         Intent callScreen = new Intent(this, CallScreenActivity.class);
         callScreen.putExtra("CALL_ID", callIds);
         callScreen.putExtra("bundleDetails", bundleDetails);
@@ -144,7 +146,7 @@ public class PlaceCallActivity extends SinchServiceActivity {
         }
         // Only RECORD_AUDIO is checked. If it is missing, all three permissions are requested and
         // the first call waits for onRequestPermissionsResult.
-        if (androidx.core.content.a_2.a(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.READ_PHONE_STATE}, 0);
         } else {
             placeNextCall();
@@ -163,7 +165,7 @@ public class PlaceCallActivity extends SinchServiceActivity {
                     bundleIndex = 0;
                 }
                 if (bundleIndex < adminBundleList.size()) {
-                    db.a_2 call = getSinchClient().getSession(adminBundleList.getString(String.valueOf(bundleIndex)));
+                    Session call = getSinchClient().getSession(adminBundleList.getString(String.valueOf(bundleIndex)));
                     currentCallee = adminBundleList.getString(String.valueOf(bundleIndex));
                     if (call == null) {
                         // Service failed for some reason, show a Toast and abort
@@ -171,7 +173,7 @@ public class PlaceCallActivity extends SinchServiceActivity {
                                 "placing a call.", Toast.LENGTH_LONG).show();
                         return;
                     }
-                    String callIds = call.d();
+                    String callIds = call.getCallId();
                     Intent callScreen = new Intent(this, CallScreenActivity.class);
                     callScreen.putExtra("CALL_ID", callIds);
                     callScreen.putExtra("bundleDetails", bundleDetails);

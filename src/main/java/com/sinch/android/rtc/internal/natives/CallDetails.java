@@ -21,6 +21,24 @@ public class CallDetails {
     private boolean successful;
     private CallError error;
 
+    public CallDetails() {
+    }
+
+    /** Filled in by the call engine as the call goes on. */
+    public CallDetails(Date startTime, Date progressTime, Date establishTime, Date endTime, MessageListener terminationCause, CallError error) {
+        this.startTime = startTime;
+        this.progressTime = progressTime;
+        this.establishTime = establishTime;
+        this.endTime = endTime;
+        this.terminationCause = terminationCause;
+        this.error = error;
+        this.successful = establishTime != null;
+        if (establishTime != null) {
+            long end = endTime != null ? endTime.getTime() : System.currentTimeMillis();
+            this.duration = (int) ((end - establishTime.getTime()) / 1000);
+        }
+    }
+
     public int getDuration() {
         return duration;
     }
