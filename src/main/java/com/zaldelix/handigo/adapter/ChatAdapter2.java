@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import preview.LinkPreviewCallback;
+import io.github.ponnamkarthik.richlinkpreview.ViewListener;
 
 /**
  * Single adapter for both sides of the chat. Every row inflates the same layout, and each bind
@@ -122,7 +122,7 @@ public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public void addChat(Chat ct) {
         chats.add(ct);
-        t(chats.size());
+        notifyItemInserted(chats.size() - 1);
     }
 
     public Chat getChat(int position) {
@@ -245,9 +245,9 @@ public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // ignore both success and failure.
                     if (chat.getChat().startsWith("http")) {
                         holder.recipientLinkPreview.setVisibility(View.VISIBLE);
-                        holder.recipientLinkPreview.i(chat.getChat(), new LinkPreviewCallback() {
+                        holder.recipientLinkPreview.setLink(chat.getChat(), new ViewListener() {
                             @Override
-                            public void onLoaded(boolean b) {
+                            public void onSuccess(boolean b) {
 
                             }
 
@@ -263,9 +263,9 @@ public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // A non-empty chat_original means the stored text is already a translation, so
                     // the label offers the original.
                     if (chat.getChat_original() != null && !chat.getChat_original().isEmpty()) {
-                        holder.recipientTranslation.setText(fragment.W().getString(R.string.chat_msg_original));
+                        holder.recipientTranslation.setText(fragment.getResources().getString(R.string.chat_msg_original));
                     } else {
-                        holder.recipientTranslation.setText(fragment.W().getString(R.string.chat_msg_translation));
+                        holder.recipientTranslation.setText(fragment.getResources().getString(R.string.chat_msg_translation));
                     }
 
                     String key = chat.getChat_key();
@@ -285,7 +285,7 @@ public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
 
                 holder.recipientTime.setText(formatTime(chat.getCreate_date()));
-                ImageLoader.loadAvatar(appContext, hotelThumbnail, holder.recipientAvatar);
+                ImageLoader.loadImage(appContext, hotelThumbnail, holder.recipientAvatar);
 
             } else {
             /* Show own message in sender layout */
@@ -348,9 +348,9 @@ public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                     if (chat.getChat().startsWith("http")) {
                         holder.senderLinkPreview.setVisibility(View.VISIBLE);
-                        holder.senderLinkPreview.i(chat.getChat(), new LinkPreviewCallback() {
+                        holder.senderLinkPreview.setLink(chat.getChat(), new ViewListener() {
                             @Override
-                            public void onLoaded(boolean b) {
+                            public void onSuccess(boolean b) {
 
                             }
 
@@ -501,7 +501,7 @@ public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             recipientTranslation.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    final String key = instance.getChatKey(k());
+                    final String key = instance.getChatKey(getAdapterPosition());
                     final TranslationEntry translation = translationCache.get(key);
 
                     if (translation == null) {
@@ -520,7 +520,7 @@ public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             // The callback may arrive after this holder was rebound to another
                             // chat. The cache is always updated, but the views only when chatKey
                             // still matches.
-                            fragment.translateMessage(lastReceivedText, recipientMessage.getText().toString().trim(), new ChatAdapter.StringCallback() {
+                            fragment.translateMessage(lastReceivedText, recipientMessage.getText().toString().trim(), new StringCallback() {
                                         @Override
                                         public void onResult(String result) {
                                             empty.setTranslated(result);
@@ -529,7 +529,7 @@ public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                                             if(chatKey.equals(key)) {
                                                 recipientMessage.setText(empty.getTranslated());
-                                                recipientTranslation.setText(fragment.W().getString(R.string.chat_msg_original));
+                                                recipientTranslation.setText(fragment.getResources().getString(R.string.chat_msg_original));
                                             }
 
                                             progressBar.setVisibility(View.GONE);
@@ -548,10 +548,10 @@ public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             empty.setChatKey(key);
                             empty.setTranslated(recipientMessage.getText().toString());
 
-                            fragment.loadOriginalMessage(key, new ChatAdapter.StringCallback() {
+                            fragment.loadOriginalMessage(key, new StringCallback() {
                                 public void onResult(String result) {
                                     recipientMessage.setText(result);
-                                    recipientTranslation.setText(fragment.W().getString(R.string.chat_msg_translation));
+                                    recipientTranslation.setText(fragment.getResources().getString(R.string.chat_msg_translation));
                                     progressBar.setVisibility(View.GONE);
                                     recipientTranslation.setVisibility(View.VISIBLE);
 
@@ -572,13 +572,13 @@ public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             progressBar.setVisibility(View.VISIBLE);
                             recipientTranslation.setVisibility(View.GONE);
 
-                            fragment.loadOriginalMessage(key, new ChatAdapter.StringCallback() {
+                            fragment.loadOriginalMessage(key, new StringCallback() {
                                 public void onResult(String result) {
                                     if(result == null || result.isEmpty()) {
 
                                         final TranslationEntry empty = translationCache.get(key);
 
-                                        fragment.translateMessage(lastReceivedText, recipientMessage.getText().toString().trim(), new ChatAdapter.StringCallback() {
+                                        fragment.translateMessage(lastReceivedText, recipientMessage.getText().toString().trim(), new StringCallback() {
                                                     @Override
                                                     public void onResult(String result) {
                                                         empty.setTranslated(result);
@@ -587,7 +587,7 @@ public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                                                         if(chatKey.equals(key)) {
                                                             recipientMessage.setText(empty.getTranslated());
-                                                            recipientTranslation.setText(fragment.W().getString(R.string.chat_msg_original));
+                                                            recipientTranslation.setText(fragment.getResources().getString(R.string.chat_msg_original));
                                                         }
 
                                                         progressBar.setVisibility(View.GONE);
@@ -601,7 +601,7 @@ public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                         /* Show cached translation */
                                         TranslationEntry entry = translationCache.get(key);
                                         recipientMessage.setText(entry.getTranslated());
-                                        recipientTranslation.setText(fragment.W().getString(R.string.chat_msg_original));
+                                        recipientTranslation.setText(fragment.getResources().getString(R.string.chat_msg_original));
                                         progressBar.setVisibility(View.GONE);
                                         recipientTranslation.setVisibility(View.VISIBLE);
                                     }
@@ -626,5 +626,13 @@ public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             TextView tv_show_time = (TextView) itemView.findViewById(R.id.tv_show_time);
             unreadFrame = (FrameLayout) itemView.findViewById(R.id.frame_unread_message);
         }
+    }
+
+    /**
+     * Callback delivering a single string result (the fragment's translation and original-text
+     * look-ups).
+     */
+    public interface StringCallback {
+        void onResult(String result);
     }
 }

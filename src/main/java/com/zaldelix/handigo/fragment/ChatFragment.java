@@ -1,11 +1,12 @@
 package com.zaldelix.handigo.fragment;
 
-import static com.zaldelix.handigo.utils.ChatType.KEY_CHAT_TYPE_FILE;
-import static com.zaldelix.handigo.utils.ChatType.KEY_CHAT_TYPE_FREECALL;
-import static com.zaldelix.handigo.utils.ChatType.KEY_CHAT_TYPE_IMAGE;
-import static com.zaldelix.handigo.utils.ChatType.KEY_CHAT_TYPE_PUSH_NOTI_CHAT;
-import static com.zaldelix.handigo.utils.ChatType.KEY_CHAT_TYPE_PUSH_NOTI_FREECALL;
-import static com.zaldelix.handigo.utils.ChatType.KEY_CHAT_TYPE_TEXT;
+import static com.zaldelix.handigo.utils.ChatKey.KEY_CHAT_REGIS_FREECALL;
+import static com.zaldelix.handigo.utils.ChatKey.KEY_CHAT_TYPE_FILE;
+import static com.zaldelix.handigo.utils.ChatKey.KEY_CHAT_TYPE_FREECALL;
+import static com.zaldelix.handigo.utils.ChatKey.KEY_CHAT_TYPE_IMAGE;
+import static com.zaldelix.handigo.utils.ChatKey.KEY_CHAT_TYPE_PUSH_NOTI_CHAT;
+import static com.zaldelix.handigo.utils.ChatKey.KEY_CHAT_TYPE_PUSH_NOTI_FREECALL;
+import static com.zaldelix.handigo.utils.ChatKey.KEY_CHAT_TYPE_TEXT;
 
 import api.ApiResponse;
 import api.BookingRequest;
@@ -46,7 +47,10 @@ import app.prefs.KeyboardUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 import com.google.gson.JsonObject;
 import com.handigo.lavela.R;
 import com.module.model.BaseModel;
@@ -54,11 +58,11 @@ import com.module.model.Chat;
 import com.module.model.ChatStatus;
 import com.module.model.PushNotification;
 import com.module.model.UploadFileModel;
-import com.zaldelix.handigo.adapter.ChatAdapter;
 import com.zaldelix.handigo.adapter.ChatAdapter2;
 import com.zaldelix.handigo.utils.HandigoPrefs;
 import com.zaldelix.handigo.utils.HandigoTools;
 import com.zaldelix.handigo.utils.RequestCode;
+import com.zaldelix.handigo_module.sinch.LoginActivity;
 import com.zaldelix.handigo_module.sinch.PlaceCallActivity;
 import com.stfalcon.frescoimageviewer.ImageViewer;
 
@@ -72,13 +76,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
-import network.ApiCallback;
+import api.ApiCallback;
 
-import nd.b0_2;
-import nd.v_2;
-import nd.w_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import s6.d_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import retrofit2.Call;
 
 import base.BaseFragment;
 
@@ -149,7 +156,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    protected void onFragmentCreated(Bundle savedInstanceState) {
+    protected void onRestoreState(Bundle savedInstanceState) {
     }
 
     private ChatStatus chatStatus;
@@ -159,19 +166,19 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
     protected void initViews() {
         // Cached so that F0 detaches the child listener from the same key that setupChatList
         // attached it to.
-        this.chatPath = HandigoTools.getChatKey(u());
+        this.chatPath = HandigoTools.getChatKey(getActivity());
         this.progressBar = (ProgressBar) findView(R.id.progressbar);
         this.progressBar.setIndeterminate(true);
         this.progressBar.setVisibility(View.VISIBLE);
-        this.scrollOffset = HandigoPrefs.getChatUnreadCount(C());
-        layoutInflater = (LayoutInflater) C().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.scrollOffset = HandigoPrefs.getChatUnreadCount(getContext());
+        layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         setupToolbar();
         chatRecyclerView = (RecyclerView) findView(R.id.recycler_view_chat);
         chatRecyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 // Returns false so that the touch still reaches the list for scrolling.
-                KeyboardUtils.hideKeyboard(u());
+                KeyboardUtils.hideKeyboard(getActivity());
                 return false;
             }
         });
@@ -189,17 +196,17 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
         findView(R.id.btn_send_message_admin).setOnClickListener(this);
         callFrame = (FrameLayout) findView(R.id.frame_call);
         callFrame.setOnClickListener(this);
-        callFrame.setVisibility(View.GONE);
+        callFrame.setVisibility(HandigoTools.buildAdminBundle(getActivity(), 0, Boolean.FALSE).size() > 0 ? View.VISIBLE : View.GONE);
 
-        HandigoTools.applyThemeColor(findView(R.id.btn_send_message), HandigoPrefs.getColorPrimary(C()), C());
-        HandigoTools.applyThemeColor(findView(R.id.toolbar), HandigoPrefs.getColorPrimary(C()), C());
-        HandigoTools.applyThemeColor(findView(R.id.edit_text_message), HandigoPrefs.getColorPrimary(C()), C());
-        HandigoTools.applyThemeColor(findView(R.id.btn_send_message_admin), HandigoPrefs.getColorPrimary(C()), C());
+        HandigoTools.applyThemeColor(findView(R.id.btn_send_message), HandigoPrefs.getColorPrimary(getContext()), getContext());
+        HandigoTools.applyThemeColor(findView(R.id.toolbar), HandigoPrefs.getColorPrimary(getContext()), getContext());
+        HandigoTools.applyThemeColor(findView(R.id.edit_text_message), HandigoPrefs.getColorPrimary(getContext()), getContext());
+        HandigoTools.applyThemeColor(findView(R.id.btn_send_message_admin), HandigoPrefs.getColorPrimary(getContext()), getContext());
 
     }
 
-    i8.a_2 chatChildListener;
-    private i8.j_2 chatStatusListener;
+    ChildEventListener chatChildListener;
+    private ValueEventListener chatStatusListener;
 
     @Override
     public void onClick(View v) {
@@ -207,19 +214,19 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
             case R.id.btn_send_message:
                 // Whitespace-only input is rejected, and the text sent is trimmed.
                 if (messageEditText.getText().toString().trim().length() == 0 || messageEditText.getText().toString().equals("")) {
-                    Toast.makeText(u(), C().getString(R.string.chat_enter_ms), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getContext().getString(R.string.chat_enter_ms), Toast.LENGTH_SHORT).show();
                 } else {
                     sendTextMessage(messageEditText.getText().toString().trim());
                 }
                 break;
             case R.id.tv_incoming:
-                layoutManager.x1(chatAdapter.m() - 1);
+                layoutManager.scrollToPosition(chatAdapter.getItemCount() - 1);
                 break;
             case R.id.btn_upload:
                 // The sheet opens only when both read and write storage are granted. Camera
                 // permission is not checked here, though it is requested together with them.
                 if (hasStoragePermissions()) {
-                    final BottomSheetDialog bottomSheet = new BottomSheetDialog(C(), R.style.BottomSheetDialogTheme);
+                    final BottomSheetDialog bottomSheet = new BottomSheetDialog(getContext(), R.style.BottomSheetDialogTheme);
                     View view = layoutInflater.inflate(R.layout.layout_send_attach, (LinearLayout) findView(R.id.bottomSheetContainerVerification));
                     try {
                         TextView tvTakePhoto = view.findViewById(R.id.tvTakePhoto);
@@ -267,17 +274,18 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
                     bottomSheet.setContentView(view);
                     bottomSheet.show();
                 } else {
-                    ActivityCompat.requestPermissions(u(), cameraAndStoragePermissions, 877);
+                    ActivityCompat.requestPermissions(getActivity(), cameraAndStoragePermissions, 877);
                 }
                 break;
             case R.id.frame_call:
-                if (HandigoTools.isNetworkAvailable(u())) {
+                if (HandigoTools.isNetworkAvailable(getActivity())) {
                     isPendingCall = false;
-                    // This only records a lobby call request and clears any pending room call. The
-                    // admin bundle for it is built in the CODE_FREECALL result branch.
+                    // Records a lobby call request and clears any pending room call. The admin
+                    // bundle for it is built in the CODE_FREECALL result branch.
                     freeCallRequested = true;
+                    startCallClient();
                 } else {
-                    Toast.makeText(u(), R.string.label_check_internet, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.label_check_internet, Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
@@ -285,19 +293,19 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void F0() {
-        // Both database listeners are detached before super.F0(). Either may still be null if
+    public void onDestroy() {
+        // Both database listeners are detached before super.onDestroy(). Either may still be null if
         // setup never finished.
         if (chatStatusListener != null)
             removeValueListener(chatStatusListener);
         if(chatChildListener!=null)
-        getDatabaseReference().child(chatPath).h(chatChildListener);
-        super.F0();
+        getDatabaseReference().child(chatPath).removeEventListener(chatChildListener);
+        super.onDestroy();
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onPause() {
+        super.onPause();
         // isPaused feeds the status listener. Zeroing scrollOffset stops later messages from
         // scrolling back by a stale count.
         isPaused = true;
@@ -306,8 +314,8 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onResume() {
+        super.onResume();
         isPaused = false;
         // Marking the user as chatting also flushes the deferred read references.
         setUserChatting(true);
@@ -323,15 +331,15 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
                 boolean isWriteAllowed = grantResults[1] == PackageManager.PERMISSION_GRANTED;
 
                 if (!isReadAllowed || !isWriteAllowed) {
-                    Toast.makeText(u(), R.string.label_grant_permission, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), R.string.label_grant_permission, Toast.LENGTH_LONG).show();
                 }
             }
         }
     }
 
     public boolean hasStoragePermissions() {
-        int readPermissionState = androidx.core.content.a_2.a(u(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        int writePermissionState = androidx.core.content.a_2.a(u(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermissionState = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermissionState = androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return readPermissionState == PackageManager.PERMISSION_GRANTED
                 && writePermissionState == PackageManager.PERMISSION_GRANTED;
     }
@@ -356,7 +364,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
         // digits before ".jpg", so two shots in the same second do not collide.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = "JPEG_" + timeStamp + "_";
-        File storageDir = C().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File storageDir = getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         return File.createTempFile(
                 imageFileName,  /* prefix */
                 ".jpg",         /* suffix */
@@ -367,7 +375,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
     private void dispatchTakePictureIntent() {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Ensure that there's a camera activity to handle the intent
-        if (takePictureIntent.resolveActivity(C().getPackageManager()) != null) {
+        if (takePictureIntent.resolveActivity(getContext().getPackageManager()) != null) {
             // Create the File where the photo should go
             File photoFile = null;
             try {
@@ -384,8 +392,8 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
             if (photoFile != null) {
                 // The authority must match the FileProvider declared for this package with the
                 // ".fileprovider" suffix, or getUriForFile throws.
-                Uri photoURI = FileProvider.getUriForFile(C(),
-                        C().getPackageName() + ".fileprovider",
+                Uri photoURI = FileProvider.getUriForFile(getContext(),
+                        getContext().getPackageName() + ".fileprovider",
                         photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                 startActivityForResult(takePictureIntent, 333);
@@ -395,7 +403,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
 
     private int getStatusBarHeight() {
         Rect visibleBounds = new Rect();
-        u().getWindow().getDecorView().getWindowVisibleDisplayFrame(visibleBounds);
+        getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(visibleBounds);
         // The top of the visible frame equals the status bar height when the window is drawn below
         // the bar.
         int statusBarHeight = visibleBounds.top;
@@ -404,45 +412,45 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
 
     private void initChatRoom() {
         // Without a ref code the screen closes before any database listener is attached.
-        if (HandigoPrefs.getRefCode(u()).equals("")) {
-            Toast.makeText(u(), c0(R.string.alert_ref_code_not_exist), Toast.LENGTH_LONG).show();
-            u().finish();
+        if (HandigoPrefs.getRefCode(getActivity()).equals("")) {
+            Toast.makeText(getActivity(), getString(R.string.alert_ref_code_not_exist), Toast.LENGTH_LONG).show();
+            getActivity().finish();
             return;
         }
 
         // setupChatList runs from this callback whatever the snapshot holds. Otherwise the spinner
         // is hidden only by the list observer or by a failed Chat parse.
-        getDatabaseReference().child(HandigoTools.getChatKey(u()))
-                .c(new i8.j_2() {
+        getDatabaseReference().child(HandigoTools.getChatKey(getActivity()))
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void a(i8.b_2 databaseError) {
+                    public void onCancelled(DatabaseError databaseError) {
 
                     }
 
                     @Override
-                    public void b(DataSnapshot dataSnapshot) {
-                        if (!k0()) return;
-                        if (!dataSnapshot.b()) {
+                    public void onDataChange(DataSnapshot dataSnapshot) {
+                        if (!isAdded()) return;
+                        if (!dataSnapshot.exists()) {
                             progressBar.setVisibility(View.GONE);
                         }
                         setupChatList();
                     }
                 });
-        getDatabaseReference().child(HandigoTools.getChatStatusKey(u())).d(chatStatusListener);
+        getDatabaseReference().child(HandigoTools.getChatStatusKey(getActivity())).addValueEventListener(chatStatusListener);
 
 
     }
 
     private void setupChatList() {
-        layoutManager = new LinearLayoutManager(u());
-        layoutManager.C2(true);
+        layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setStackFromEnd(true);
         this.chatRecyclerView.setLayoutManager(this.layoutManager);
-        this.chatAdapter = new ChatAdapter2(this, u(), new ArrayList<>());
-        this.chatRecyclerView.k(new RecyclerView.OnScrollListener() {
+        this.chatAdapter = new ChatAdapter2(this, getActivity(), new ArrayList<>());
+        this.chatRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (layoutManager.b2() >= chatAdapter.m() - 1) {
+                if (layoutManager.findLastVisibleItemPosition() >= chatAdapter.getItemCount() - 1) {
                     if (incomingTextView.getVisibility() == View.VISIBLE) {
                         incomingTextView.setVisibility(View.GONE);
                     }
@@ -451,31 +459,31 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
         });
        // Kept in a field so that F0 can detach it. It is assigned only once the callback in
        // initChatRoom has run, which is why F0 checks it for null.
-       chatChildListener= getDatabaseReference().child(HandigoTools.getChatKey(u()))
-                .a(new i8.a_2() {
+       chatChildListener= getDatabaseReference().child(HandigoTools.getChatKey(getActivity()))
+                .addChildEventListener(new ChildEventListener() {
                     @Override
-                    public void a(i8.b_2 databaseError) {
+                    public void onCancelled(DatabaseError databaseError) {
                     }
 
                     @Override
-                    public void b(DataSnapshot dataSnapshot, String s) {
-
-                    }
-
-                    @Override
-                    public void c(DataSnapshot dataSnapshot, String s) {
+                    public void onChildMoved(DataSnapshot dataSnapshot, String s) {
 
                     }
 
                     @Override
-                    public void d(DataSnapshot dataSnapshot, String s) {
-                        if (!k0()) return;
-                        if (dataSnapshot.b()) {
+                    public void onChildChanged(DataSnapshot dataSnapshot, String s) {
+
+                    }
+
+                    @Override
+                    public void onChildAdded(DataSnapshot dataSnapshot, String s) {
+                        if (!isAdded()) return;
+                        if (dataSnapshot.exists()) {
                             try {
                                 Chat chat = dataSnapshot.getValue(Chat.class);
                                 // The snapshot key is stored on the chat so that later is_read
                                 // updates can address this exact message.
-                                chat.setChat_key(dataSnapshot.e());
+                                chat.setChat_key(dataSnapshot.getKey());
                                 chatAdapter.addChat(chat);
                             } catch (Exception e) {
                                 // A record that fails to parse is skipped and does not stop the
@@ -487,18 +495,18 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
                     }
 
                     @Override
-                    public void e(DataSnapshot dataSnapshot) {
+                    public void onChildRemoved(DataSnapshot dataSnapshot) {
 
                     }
                 });
-        chatAdapter.F(new RecyclerView.AdapterDataObserver() {
+        chatAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void d(int positionStart, int itemCount) {
-                super.d(positionStart, itemCount);
-                int total = chatAdapter.m();
-                int visiblePosition = layoutManager.Z1();
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                super.onItemRangeInserted(positionStart, itemCount);
+                int total = chatAdapter.getItemCount();
+                int visiblePosition = layoutManager.findLastCompletelyVisibleItemPosition();
 
-                Chat chat = chatAdapter.getChat(positionStart - 1);
+                Chat chat = chatAdapter.getChat(positionStart);
                 if (chat.getIs_admin()) {
                     // An admin message that arrives while the list is scrolled away from the
                     // bottom shows the incoming banner instead of moving the list.
@@ -511,10 +519,10 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
                             // scrollOffset 3, the target position is 10 - 3 + 1 = 8. With
                             // scrollOffset 0 the list does not move.
                             if (scrollOffset != 0) {
-                                layoutManager.z2(positionStart - scrollOffset + 1, 20);
+                                layoutManager.scrollToPositionWithOffset(positionStart - scrollOffset + 1, 20);
                             }
                         } else {
-                            chatRecyclerView.i1(positionStart);
+                            chatRecyclerView.scrollToPosition(positionStart);
                         }
                     }
                     if (!chat.getIs_read()) {
@@ -531,18 +539,18 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
                         }
                         // Not chatting right now: mark as read once the user comes back
                         if (!chatStatus.getIs_user_chatting()) {
-                            pendingReadRefs.add(getDatabaseReference().child(HandigoTools.getChatKey(u())).child(chatKey));
+                            pendingReadRefs.add(getDatabaseReference().child(HandigoTools.getChatKey(getActivity())).child(chatKey));
                             // Returning here also skips hiding the spinner below. The deferred
                             // reference is written when the user is marked as chatting again.
                             return;
                         }
                         Map<String, Object> updates = new HashMap<>();
                         updates.put("is_read", true);
-                        getDatabaseReference().child(HandigoTools.getChatKey(u())).child(chatKey).t(updates);
+                        getDatabaseReference().child(HandigoTools.getChatKey(getActivity())).child(chatKey).updateChildren(updates);
                     }
                 } else {
                     // The user's own messages always jump the list to the last item.
-                    chatRecyclerView.i1(chatAdapter.m() - 1);
+                    chatRecyclerView.scrollToPosition(chatAdapter.getItemCount() - 1);
                 }
 
                 progressBar.setVisibility(View.GONE);
@@ -558,7 +566,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
     }
@@ -566,7 +574,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
     private void saveBitmapAndUpload(Bitmap bitmap, int requestCode) {
         try {
             // The picked image is decoded and saved again as a cache file before upload.
-            File file = ImageFiles.saveBitmapToCache(C(), bitmap);
+            File file = ImageFiles.saveBitmapToCache(getContext(), bitmap);
             Log.d("chatFragment", "fileName: " + file.getPath());
             uploadFile(file, requestCode);
         } catch (IOException e) {
@@ -584,12 +592,12 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
             chat.setIs_read(chatStatus.getIs_admin_chatting());
             chat.setType(KEY_CHAT_TYPE_TEXT.getValue());
 
-            pushChat(HandigoTools.getChatKey(u()), chat, new DatabaseReference.CompletionListener() {
+            pushChat(HandigoTools.getChatKey(getActivity()), chat, new DatabaseReference.CompletionListener() {
                 @Override
-                public void onComplete(i8.b_2 databaseError, DatabaseReference ref) {
+                public void onComplete(DatabaseError databaseError, DatabaseReference ref) {
                     Log.e("path_chat", "complete");
                     if (databaseError != null) {
-                        Toast.makeText(u(), "databaseError", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "databaseError", Toast.LENGTH_SHORT).show();
                     } else {
                         try {
                             if (!chatStatus.getIs_admin_chatting()) {
@@ -598,8 +606,8 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
                             chatStatus.setLatest_chat(message);
                             chatStatus.setUnread_user_count(0);
                             chatStatus.setIs_user_chatting(true);
-                            updateValues(HandigoTools.getChatStatusKey(u()), chatStatus.toMapWithUpdateTimestamp());
-                            Bundle bundle = HandigoTools.buildAdminBundle(u(), 0, Boolean.TRUE);
+                            updatePath(HandigoTools.getChatStatusKey(getActivity()), chatStatus.toMapWithUpdateTimestamp());
+                            Bundle bundle = HandigoTools.buildAdminBundle(getActivity(), 0, Boolean.TRUE);
                             sendPushNotification(message, KEY_CHAT_TYPE_PUSH_NOTI_CHAT.getValue(), bundle);
 
                         } catch (Exception e) {
@@ -628,16 +636,16 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
         }
 
         /*   Read the current chat status before posting the attachment. */
-        getDatabaseReference().child(HandigoTools.getChatStatusKey(u())).c(new i8.j_2() {
+        getDatabaseReference().child(HandigoTools.getChatStatusKey(getActivity())).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void a(i8.b_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
 
             }
 
             @Override
-            public void b(DataSnapshot dataSnapshot) {
-                if (!k0()) return;
-                if (dataSnapshot.b()) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                if (!isAdded()) return;
+                if (dataSnapshot.exists()) {
                     final ChatStatus status = dataSnapshot.getValue(ChatStatus.class);
                     Chat chat = new Chat();
                     // Only the first returned URL becomes the message. uploadFile sends a single
@@ -646,19 +654,19 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
                     chat.setIs_admin(false);
                     chat.setIs_read(false);
                     chat.setType(type);
-                    pushChat(HandigoTools.getChatKey(u()), chat, new DatabaseReference.CompletionListener() {
+                    pushChat(HandigoTools.getChatKey(getActivity()), chat, new DatabaseReference.CompletionListener() {
                         @Override
-                        public void onComplete(i8.b_2 databaseError, DatabaseReference ref) {
+                        public void onComplete(DatabaseError databaseError, DatabaseReference ref) {
                             if (!status.getIs_admin_chatting()) {
                                 status.setUnread_admin_count(status.getUnread_admin_count() + 1);
                             }
-                            String message = W().getString(R.string.chat_label_sent_attach);
+                            String message = getResources().getString(R.string.chat_label_sent_attach);
                             // Attachment and call records set is_user_chatting to false, whereas
                             // text sends set it to true.
                             status.setIs_user_chatting(false);
                             status.setLatest_chat(message);
-                            updateValues(HandigoTools.getChatStatusKey(u()), status.toMapWithUpdateTimestamp());
-                            Bundle bundle = HandigoTools.buildAdminBundle(u(), 0, Boolean.TRUE);
+                            updatePath(HandigoTools.getChatStatusKey(getActivity()), status.toMapWithUpdateTimestamp());
+                            Bundle bundle = HandigoTools.buildAdminBundle(getActivity(), 0, Boolean.TRUE);
                             sendPushNotification(message, KEY_CHAT_TYPE_PUSH_NOTI_CHAT.getValue(), bundle);
                         }
                     });
@@ -670,15 +678,15 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
     private void setUserChatting(boolean isUserChatting) {
         // This does nothing when the status has not loaded, the ref code is empty, or the device
         // is offline. Pending read references then stay queued for a later call.
-        if (chatStatus != null && !HandigoPrefs.getRefCode(u()).equals("")) {
-            if (!HandigoTools.isNetworkAvailable(u())) {
+        if (chatStatus != null && !HandigoPrefs.getRefCode(getActivity()).equals("")) {
+            if (!HandigoTools.isNetworkAvailable(getActivity())) {
                 return;
             }
             chatStatus.setUnread_user_count(0);
             chatStatus.setIs_user_chatting(isUserChatting);
-            setChatStatusWithListener(HandigoTools.getChatStatusKey(u()), chatStatus, new d_2() {
+            setChatStatusWithListener(HandigoTools.getChatStatusKey(getActivity()), chatStatus, new OnCompleteListener<Void>() {
                 @Override
-                public void a(s6.i_2 task) {
+                public void onComplete(Task<Void> task) {
 
                 }
             });
@@ -687,7 +695,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
                 updates.put("is_read", true);
                 for (int i = 0; i < pendingReadRefs.size(); i++) {
                     Log.e("dataRef", "" + pendingReadRefs.get(i));
-                    pendingReadRefs.get(i).t(updates);
+                    pendingReadRefs.get(i).updateChildren(updates);
                 }
                 pendingReadRefs.clear();
             }
@@ -697,7 +705,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
     }
 
     public void showImageGallery(List<String> imagesList) {
-        LayoutInflater layoutInflater = (LayoutInflater) C().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View viewOverlay = layoutInflater.inflate(R.layout.view_overlay_gallery_full_screen, null);
         FrameLayout btnBack = viewOverlay.findViewById(R.id.view_btn_back);
         FrameLayout statusBar = viewOverlay.findViewById(R.id.view_status_bar);
@@ -708,8 +716,8 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
         params.width = 10;
         statusBar.setLayoutParams(params);
 
-        final ImageViewer viewer = new ImageViewer.Builder<>(u(), imagesList).r(0).r(0)
-                .q(viewOverlay).s();
+        final ImageViewer viewer = new ImageViewer.Builder<>(getActivity(), imagesList).setStartPosition(0).setStartPosition(0)
+                .setOverlayView(viewOverlay).show();
 
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -724,7 +732,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
         try {
             // Banner text reads "Name : Hello". A missing hotel configuration or name hides the
             // banner instead.
-            incomingTextView.setText(HandigoPrefs.getHotelConfiguration(u()).getHotelName().concat(" : ").concat(chat.getChat()));
+            incomingTextView.setText(HandigoPrefs.getHotelConfiguration(getActivity()).getHotelName().concat(" : ").concat(chat.getChat()));
         } catch (NullPointerException e) {
             incomingTextView.setVisibility(View.GONE);
             e.printStackTrace();
@@ -732,15 +740,15 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void showToast(String text) {
-        Toast.makeText(u(), text, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
     }
 
     private void uploadFile(File file, int requestCode) {
-        b0_2 requestBody = b0_2.c(v_2.d("multipart/form-data"), file);
-        w_2.b_2 filePart = w_2.b_2.b("file", file.getName(), requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         // The hotel id is parsed as an int, so a non-numeric stored id throws
         // NumberFormatException before the request is sent.
-        enqueueCall(getApiService().uploadFile(HandigoPrefs.getHandigoToken(u()), filePart, Integer.parseInt(HandigoPrefs.getHotelId(u()))), new ApiCallback<ApiResponse<UploadFileModel>>() {
+        enqueue(getApiService().uploadFile(HandigoPrefs.getHandigoToken(getActivity()), filePart, Integer.parseInt(HandigoPrefs.getHotelId(getActivity()))), new ApiCallback<ApiResponse<UploadFileModel>>() {
             @Override
             public void onError(int errorCode, String message, String throwable) {
                 Log.d("chatFragment", "upload failed!! " + message);
@@ -748,7 +756,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
             }
 
             @Override
-            public void onSuccess(he.b_2<ApiResponse<UploadFileModel>> call, ApiResponse<UploadFileModel> responseModel) {
+            public void onSuccess(retrofit2.Call<ApiResponse<UploadFileModel>> call, ApiResponse<UploadFileModel> responseModel) {
                 Log.d("chatFragment", "upload success: " + responseModel.getData().getNames() + " " + responseModel.getData().getUrls());
                 // The original request code is carried through so that the posted message gets the
                 // right type.
@@ -761,7 +769,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
 
         PushNotification.DataRef dataRef = new PushNotification.DataRef();
         dataRef.setContentType(type);
-        dataRef.setRef_code(HandigoPrefs.getRefCode(u()));
+        dataRef.setRef_code(HandigoPrefs.getRefCode(getActivity()));
         ArrayList<String> refCodes = new ArrayList<>();
         // The bundle is read as consecutive keys "0", "1", and so on up to size - 1. startFreeCall
         // builds its bundle with the single key "0" to fit this.
@@ -773,44 +781,44 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
         PushNotification pushNotification = new PushNotification();
         pushNotification.setMessage(message);
         // The push title is the guest's room number.
-        pushNotification.setTitle(HandigoPrefs.getRegisterApp(u()).getGuestInfo().getRoomNumber());
+        pushNotification.setTitle(HandigoPrefs.getRegisterApp(getActivity()).getGuestInfo().getRoomNumber());
 
         pushNotification.setDataRef(dataRef);
         pushNotification.setRefCode(refCodes);
         // The push result is ignored, and a failure does not affect the chat entry already
         // written.
-        enqueueBaseCall(getApiService().sendPushNotification(HandigoPrefs.getHandigoToken(u()), pushNotification), new ApiCallback<BaseModel>() {
+        enqueue(getApiService().pushNotification(HandigoPrefs.getHandigoToken(getActivity()), pushNotification), new ApiCallback<BaseModel>() {
             @Override
             public void onError(int errorCode, String message, String throwable) {
             }
 
             @Override
-            public void onSuccess(he.b_2<BaseModel> call, BaseModel responseModel) {
+            public void onSuccess(retrofit2.Call<BaseModel> call, BaseModel responseModel) {
             }
         });
     }
 
     private void initChatStatusListener() {
-        this.chatStatusListener = new i8.j_2() {
+        this.chatStatusListener = new ValueEventListener() {
             @Override
-            public void a(i8.b_2 databaseError) {
-                if (!k0()) return;
+            public void onCancelled(DatabaseError databaseError) {
+                if (!isAdded()) return;
             }
 
             @Override
-            public void b(DataSnapshot dataSnapshot) {
-                if (!k0()) return;
-                if (HandigoPrefs.getRefCode(u()).equals("")) return;
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                if (!isAdded()) return;
+                if (HandigoPrefs.getRefCode(getActivity()).equals("")) return;
                 // A missing status node is created with defaults: the user is chatting, the admin
                 // is not, and both counts are zero.
-                if (!dataSnapshot.b()) {
+                if (!dataSnapshot.exists()) {
                     chatStatus = new ChatStatus();
                     chatStatus.setIs_admin_chatting(false);
                     chatStatus.setIs_user_chatting(true);
                     chatStatus.setUnread_admin_count(0);
                     chatStatus.setUnread_user_count(0);
                     chatStatus.setIs_offline(false);
-                    setChatStatus(HandigoTools.getChatStatusKey(u()), chatStatus);
+                    setChatStatus(HandigoTools.getChatStatusKey(getActivity()), chatStatus);
                 } else {
                     chatStatus = dataSnapshot.getValue(ChatStatus.class);
                     chatStatus.setUnread_user_count(0);
@@ -820,8 +828,8 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
                     // Later snapshots are not written back once this has succeeded. While offline
                     // it is retried on each snapshot.
                     if (!statusInitialized) {
-                        if (HandigoTools.isNetworkAvailable(u())) {
-                            setChatStatus(HandigoTools.getChatStatusKey(u()), chatStatus);
+                        if (HandigoTools.isNetworkAvailable(getActivity())) {
+                            setChatStatus(HandigoTools.getChatStatusKey(getActivity()), chatStatus);
                             statusInitialized = true;
                         }
                     }
@@ -830,19 +838,19 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
         };
     }
 
-    public void loadOriginalMessage(final String chatKey, ChatAdapter.StringCallback stringCallback) {
+    public void loadOriginalMessage(final String chatKey, ChatAdapter2.StringCallback stringCallback) {
         // The message path is built by hand from the hotel app key and ref code, not through
         // getChatKey.
-        String originalMessagePath = "hotel_id:" + HandigoPrefs.getRegisterApp(u()).getGuestInfo().getHotelAppKey() + "/chat_list/" +
-                HandigoPrefs.getRefCode(u()) + "/chat/" + chatKey;
-        getDatabaseReference().child(originalMessagePath).c(new i8.j_2() {
+        String originalMessagePath = "hotel_id:" + HandigoPrefs.getRegisterApp(getActivity()).getGuestInfo().getHotelAppKey() + "/chat_list/" +
+                HandigoPrefs.getRefCode(getActivity()) + "/chat/" + chatKey;
+        getDatabaseReference().child(originalMessagePath).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void a(i8.b_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
 
             }
 
             @Override
-            public void b(DataSnapshot dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 Chat chat = dataSnapshot.getValue(Chat.class);
                 try {
                     // A null or empty original returns null to the callback. If the snapshot has
@@ -859,41 +867,42 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
         });
     }
 
-    public void translateMessage(String message, final String language, ChatAdapter.StringCallback stringCallback) {
+    public void translateMessage(String message, final String language, ChatAdapter2.StringCallback stringCallback) {
         Log.d("MessageLanguage", message);
         JsonObject body = new JsonObject();
         body.addProperty("message", message);
-        // Translation takes two calls: detect the source language, then translate to the given
-        // target. If either fails, stringCallback is never called.
+        // Translation takes two calls: detect the language of message (the guest's own last
+        // text), then translate the second argument (the admin's text) into that language. If
+        // either fails, stringCallback is never called.
         messageLanguage = "";
-        enqueueCall(getTranslateService().detectLanguage(HandigoPrefs.getHandigoToken(u()), body), new ApiCallback<ApiResponse<LanguageResponse>>() {
+        enqueue(getApiService().detectLanguage(HandigoPrefs.getHandigoToken(getActivity()), body), new ApiCallback<ApiResponse<LanguageResponse>>() {
             @Override
             public void onError(int errorCode, String message, String throwable) {
 
             }
 
             @Override
-            public void onSuccess(he.b_2<ApiResponse<LanguageResponse>> call, ApiResponse<LanguageResponse> responseModel) {
+            public void onSuccess(retrofit2.Call<ApiResponse<LanguageResponse>> call, ApiResponse<LanguageResponse> responseModel) {
                 messageLanguage = responseModel.getData().getLanguage();
                 BookingRequest bookingRequest = new BookingRequest();
-                bookingRequest.setTargetLanguage(language);
-                bookingRequest.setSourceLanguage(messageLanguage);
+                bookingRequest.setTargetLanguage(messageLanguage);
+                bookingRequest.setKey(language);
                 requestTranslation(bookingRequest, stringCallback);
             }
         });
     }
 
-    public void requestTranslation(BookingRequest request, ChatAdapter.StringCallback stringCallback) {
+    public void requestTranslation(BookingRequest request, ChatAdapter2.StringCallback stringCallback) {
         // Overlapping translations share this field. Each callback receives its own response text.
         translatedText = "";
-        enqueueCall(getTranslateService().translate(HandigoPrefs.getHandigoToken(u()), request), new ApiCallback<ApiResponse<TranslateResponse>>() {
+        enqueue(getApiService().translate(HandigoPrefs.getHandigoToken(getActivity()), request), new ApiCallback<ApiResponse<TranslateResponse>>() {
             @Override
             public void onError(int errorCode, String message, String throwable) {
                 Log.d("Translate", "Error" + message);
             }
 
             @Override
-            public void onSuccess(he.b_2<ApiResponse<TranslateResponse>> call, ApiResponse<TranslateResponse> responseModel) {
+            public void onSuccess(retrofit2.Call<ApiResponse<TranslateResponse>> call, ApiResponse<TranslateResponse> responseModel) {
                 translatedText = responseModel.getData().getTranslatedText();
                 stringCallback.onResult(translatedText);
             }
@@ -915,25 +924,25 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
                     sendPushNotification("is calling", KEY_CHAT_TYPE_PUSH_NOTI_FREECALL.getValue(), bundle);
                 } else {
                     boolean lobby = freeCallRequested;
-                    bundle = HandigoTools.buildAdminBundle(u(), 0, Boolean.FALSE);
+                    bundle = HandigoTools.buildAdminBundle(getActivity(), 0, Boolean.FALSE);
                     sendPushNotification("is calling", KEY_CHAT_TYPE_PUSH_NOTI_FREECALL.getValue(), bundle);
-                    adminName = HandigoPrefs.getHotelConfiguration(u()).getHotelName();
+                    adminName = HandigoPrefs.getHotelConfiguration(getActivity()).getHotelName();
                 }
                 // An empty bundle means there is no one to call, so only a toast is shown.
                 if (bundle.size() > 0) {
                     Bundle b = new Bundle();
                     b.putString("hotelName", adminName);
-                    b.putString("hotelUrl", HandigoPrefs.getHotelConfiguration(u()).getHotelThumbnail());
-                    Intent serviceIntent = new Intent(u(), PlaceCallActivity.class);
+                    b.putString("hotelUrl", HandigoPrefs.getHotelConfiguration(getActivity()).getHotelThumbnail());
+                    Intent serviceIntent = new Intent(getActivity(), PlaceCallActivity.class);
                     serviceIntent.putExtra("check_user", true);
                     serviceIntent.putExtra("bundleListAdmin", bundle);
                     serviceIntent.putExtra("bundleDetails", b);
-                    serviceIntent.putExtra("caller_name", HandigoPrefs.getRegisterApp(u()).getGuestInfo().getRoomNumber());
+                    serviceIntent.putExtra("caller_name", HandigoPrefs.getRegisterApp(getActivity()).getGuestInfo().getRoomNumber());
                     // Uses the same request code, so this activity's result comes back through
                     // this branch. A cancel there is recorded as a chat entry.
                     startActivityForResult(serviceIntent, RequestCode.CODE_FREECALL.getValue());
                 } else {
-                    Toast.makeText(u(), R.string.freecall_data_admin_found, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.freecall_data_admin_found, Toast.LENGTH_SHORT).show();
                 }
             } // The call was cancelled: record it in the chat unless permission was denied.
             else if (resultCode == Activity.RESULT_CANCELED) {
@@ -950,33 +959,33 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
                 if (!typeCall.equals("deny_permission")) {
                     final String typeCallName = data.getStringExtra("typeCallName");
                     final String finalTypeCall = typeCall;
-                    getDatabaseReference().child(HandigoTools.getChatStatusKey(u())).c(new i8.j_2() {
+                    getDatabaseReference().child(HandigoTools.getChatStatusKey(getActivity())).addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
-                        public void a(i8.b_2 databaseError) {
+                        public void onCancelled(DatabaseError databaseError) {
 
                         }
 
                         @Override
-                        public void b(DataSnapshot dataSnapshot) {
-                            if (!k0()) return;
-                            if (dataSnapshot.b()) {
+                        public void onDataChange(DataSnapshot dataSnapshot) {
+                            if (!isAdded()) return;
+                            if (dataSnapshot.exists()) {
                                 final ChatStatus status = dataSnapshot.getValue(ChatStatus.class);
                                 Chat chat = new Chat();
                                 chat.setChat(finalTypeCall);
                                 chat.setIs_admin(false);
                                 chat.setIs_read(false);
                                 chat.setType(KEY_CHAT_TYPE_FREECALL.getValue());
-                                chat.setCall_from(HandigoPrefs.getRefCode(u()));
+                                chat.setCall_from(HandigoPrefs.getRefCode(getActivity()));
                                 chat.setCall_to(typeCallName);
-                                pushChat(HandigoTools.getChatKey(u()), chat, new DatabaseReference.CompletionListener() {
+                                pushChat(HandigoTools.getChatKey(getActivity()), chat, new DatabaseReference.CompletionListener() {
                                     @Override
-                                    public void onComplete(i8.b_2 databaseError, DatabaseReference ref) {
+                                    public void onComplete(DatabaseError databaseError, DatabaseReference ref) {
                                         if (!status.getIs_admin_chatting()) {
                                             status.setUnread_admin_count(status.getUnread_admin_count() + 1);
                                         }
                                         status.setIs_user_chatting(false);
                                         status.setLatest_chat(finalTypeCall);
-                                        updateValues(HandigoTools.getChatStatusKey(u()), status.toMapWithUpdateTimestamp());
+                                        updatePath(HandigoTools.getChatStatusKey(getActivity()), status.toMapWithUpdateTimestamp());
                                     }
                                 });
                             }
@@ -989,7 +998,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
             if (resultCode == Activity.RESULT_OK) {
                 Uri uri = data.getData();
                 try {
-                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(u().getContentResolver(), uri);
+                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri);
                     saveBitmapAndUpload(bitmap, requestCode);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1002,36 +1011,46 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
             Uri uri = data.getData();
             // A content URI is copied into the cache because uploadFile needs a real File. A null
             // name means the copy failed.
-            String fileName = ImageFiles.copyUriToCache(C(), uri);
+            String fileName = ImageFiles.copyUriToCache(getContext(), uri);
             Log.d("chatFragment", "uri.getPath: " + fileName);
             if (fileName != null) {
                 uploadFile(new File(fileName), requestCode);
             } else {
-                Toast.makeText(C(), "Can't upload file", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Can't upload file", Toast.LENGTH_SHORT).show();
             }
         } else if (requestCode == 333) {
             if (resultCode == Activity.RESULT_OK) {
                 if (cameraImagePath != null) {
                     uploadFile(new File(cameraImagePath), requestCode);
                 } else {
-                    Toast.makeText(C(), "Can't upload file", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Can't upload file", Toast.LENGTH_SHORT).show();
                 }
             }
         }
     }
 
     /**
-     * Only stores the pending room call. The CODE_FREECALL result branch uses this bundle because
-     * isPendingCall is true.
+     * Stores the pending room call and starts the call client. The CODE_FREECALL result branch
+     * uses this bundle because isPendingCall is true.
      */
+    /**
+     * Starts the guest's call client; its result comes back under CODE_FREECALL.
+     */
+    private void startCallClient() {
+        Intent intent = new Intent(getActivity(), LoginActivity.class);
+        intent.putExtra(KEY_CHAT_REGIS_FREECALL.getValue(), HandigoPrefs.getRefCode(getActivity()));
+        startActivityForResult(intent, RequestCode.CODE_FREECALL.getValue());
+    }
+
     public void startFreeCall(String roomName) {
-        if (HandigoTools.isNetworkAvailable(u())) {
+        if (HandigoTools.isNetworkAvailable(getActivity())) {
             isPendingCall = true;
             pendingCallName = roomName;
             pendingCallBundle = new Bundle();
             pendingCallBundle.putString("0", roomName);
+            startCallClient();
         } else {
-            Toast.makeText(u(), R.string.label_check_internet, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.label_check_internet, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.zaldelix.handigo_module.sinch;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,8 +26,10 @@ import java.util.TimerTask;
 import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.Glide;
+import com.sinch.android.rtc.internal.natives.CallDetails;
 
 import session.Session;
+import session.MessageListener;
 import session.SessionListener;
 
 /**
@@ -64,6 +67,10 @@ public class CallScreenActivity extends SinchServiceActivity {
     }
 
     private void updateDisplay() {
+        if (getSinchClient() == null) {
+            // The timer can fire before the service is bound.
+            return;
+        }
         Session call = getSinchClient().findSession(callId);
         // If the session can no longer be found, the status text is left unchanged.
         if (call != null) {
@@ -218,6 +225,34 @@ public class CallScreenActivity extends SinchServiceActivity {
         }
     }
 
+    /**
+     * Ends the screen with the call. A screen placed from PlaceCallActivity hands back the outcome:
+     * the talk time ("mm:ss") of an answered call, "Canceled" when the guest hung up first, or
+     * "Missed" with loopCall when the admin declined or did not answer, so the next admin rings.
+     */
     private class CallListener implements SessionListener {
+        @Override
+        public void onEstablished(Session session) {
+            audioHelper.stopPlayback();
+        }
+
+        @Override
+        public void onEnded(Session session) {
+            audioHelper.stopPlayback();
+            CallDetails details = session.getDetails();
+            Intent result = new Intent();
+            if (details.isSuccessful()) {
+                result.putExtra("typeCall", formatTime(details.getDuration()));
+                result.putExtra("loopCall", false);
+            } else if (details.getTerminationCause() == MessageListener.CANCELED) {
+                result.putExtra("typeCall", "Canceled");
+                result.putExtra("loopCall", false);
+            } else {
+                result.putExtra("typeCall", "Missed");
+                result.putExtra("loopCall", true);
+            }
+            setResult(RESULT_CANCELED, result);
+            finish();
+        }
     }
 }

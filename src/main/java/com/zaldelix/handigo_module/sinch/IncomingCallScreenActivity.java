@@ -200,7 +200,15 @@ public class IncomingCallScreenActivity extends SinchServiceActivity {
         }
     }
 
+    /**
+     * The caller hung up before the call was answered or declined here.
+     */
     private class IncomingCallListener implements SessionListener {
+        @Override
+        public void onEnded(Session session) {
+            audioHelper.release();
+            dismissCall();
+        }
     }
 
 }

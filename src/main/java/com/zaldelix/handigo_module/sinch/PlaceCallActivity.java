@@ -183,9 +183,9 @@ public class PlaceCallActivity extends SinchServiceActivity {
                     bundleIndex++;
                 }
             } else if (resultCode == RESULT_CANCELED) {
-                // "loopCall" true rings the next admin. Otherwise "typeCall" is passed up with the
-                // admin last called.
-                if (data.getBooleanExtra("loopCall", false)) {
+                // "loopCall" true rings the next admin while some are still untried. Otherwise
+                // "typeCall" is passed up with the admin last called.
+                if (data.getBooleanExtra("loopCall", false) && bundleIndex < adminBundleList.size()) {
                     placeNextCall();
                 } else {
                     String typeCall = data.getStringExtra("typeCall");

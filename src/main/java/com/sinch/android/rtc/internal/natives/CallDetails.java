@@ -43,6 +43,10 @@ public class CallDetails {
         return duration;
     }
 
+    public MessageListener getTerminationCause() {
+        return terminationCause;
+    }
+
     public boolean isSuccessful() {
         return successful;
     }
