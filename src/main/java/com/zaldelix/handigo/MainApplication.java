@@ -1,5 +1,8 @@
 package com.zaldelix.handigo;
 
+import app.prefs.AppType;
+import app.prefs.AppTypeStore;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -33,6 +36,8 @@ public class MainApplication extends Application implements ConnectivityReceiver
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // This is the guest app: a 401 from the backend reopens its launcher (BaseNetworkActivity).
+        AppTypeStore.saveAppType(this, AppType.USER.getLabel());
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(new ConnectivityReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);

@@ -728,7 +728,7 @@ public class MainFragment extends BaseFragment implements LocationListener, Goog
             @Override
             public void onCancelled(DatabaseError error) {
                 if (!isAdded()) return;
-                new HandigoTools().showError(getView(), context, error.getMessage());
+                new HandigoTools().showError(getTag(), context, error.getMessage());
             }
 
             @Override
