@@ -127,6 +127,11 @@ public final class BackendStandIn {
                 send(ex, 200, "image/png", png(path));
                 return;
             }
+            if (r.authorization != null && store.has("expiredTokens") && store.getAsJsonArray("expiredTokens").contains(new com.google.gson.JsonPrimitive(r.authorization))) {
+                // The hotel ended this session: the backend answers 200 with code 401 in the body.
+                send(ex, 200, "application/json; charset=utf-8", GSON.toJson(envelope(new Answer(401, "Your session has expired", null))).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Answer a;
             if (m == null) a = new Answer(404, "No such endpoint: " + verb + " /" + path, null);
             else synchronized (store) { a = answer(m.getName(), r); }
