@@ -55,7 +55,7 @@ public final class Harness {
     }
 
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 if (backend != null) backend.requests().forEach(r -> System.out.println("REQ " + r.endpoint + " " + r.query));

@@ -190,6 +190,31 @@ public class RegisterActivityTest {
     }
 
     @Test
+    public void newerVersionOffersTheUpdateAndOnlyForcedOnesCannotBeDismissed() {
+        backend.store().getAsJsonObject("getLastVersion").addProperty("version", "1.1.0");
+        backend.store().getAsJsonObject("getLastVersion").addProperty("is_force_update", true);
+
+        RegisterActivity activity = Harness.launch(RegisterActivity.class, null);
+        Harness.waitFor("the update prompt", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView() != null
+                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.tv_update) != null);
+        View prompt = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
+
+        assertEquals(View.GONE, prompt.findViewById(R.id.tv_cancel).getVisibility());
+        prompt.findViewById(R.id.tv_update).performClick();
+        assertEquals("market://details?id=com.handigo.lavela", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void sameVersionOffersNoUpdate() {
+        openLoginPage();
+
+        Harness.waitFor("the version check", () -> backend.requests().stream().anyMatch(r -> "getLastVersion".equals(r.endpoint)));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof MaterialDialog
+                && ((MaterialDialog) d).getCustomView() != null && ((MaterialDialog) d).getCustomView().findViewById(R.id.tv_update) != null));
+    }
+
+    @Test
     public void onlineCheckInShowsTheWebForm() {
         Intent intent = new Intent(app, WebViewOnlineCheckinActivity.class)
                 .putExtra(ExtraKey.KEY_PASS_DATA.getValue(), "https://forms.example/pre-arrival-form/lavela")
