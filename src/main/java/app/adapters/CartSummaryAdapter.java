@@ -77,7 +77,7 @@ public class CartSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        int i = holder.k();
+        int i = holder.getAdapterPosition();
         final CartItemDetails item = items.get(i);
         final CartViewHolder viewHolder = (CartViewHolder) holder;
         // Single-element array so the click listeners can update the current quantity
@@ -112,7 +112,7 @@ public class CartSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         item_details.setNote("");
                         item_details.setUrl(item.getUrl());
                         item_details.setMaxQty(item.getMaxQty());
-                        items.set(holder.k(), item_details);
+                        items.set(holder.getAdapterPosition(), item_details);
                         viewHolder.quantityText.setText(String.valueOf(quantity[0]));
                         notifyCartChanged();
                     }
@@ -131,7 +131,7 @@ public class CartSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         item_details.setNote("");
                         item_details.setUrl(item.getUrl());
                         item_details.setMaxQty(item.getMaxQty());
-                        items.set(holder.k(), item_details);
+                        items.set(holder.getAdapterPosition(), item_details);
                         viewHolder.quantityText.setText(String.valueOf(quantity[0]));
                         notifyCartChanged();
                         if (quantity[0] == 0) {

@@ -107,7 +107,7 @@ public class HotelDiningContentAdapter extends RecyclerView.Adapter<RecyclerView
                 @Override
                 public void onClick(View v) {
                     // position 0 is the padding row
-                    listener.onContentClick(contents.get(k()-1).getMenu(), contents.get(k()-1).getName(), contents.get(k()-1).getId());
+                    listener.onContentClick(contents.get(getAdapterPosition()-1).getMenu(), contents.get(getAdapterPosition()-1).getName(), contents.get(getAdapterPosition()-1).getId());
                 }
             });
         }

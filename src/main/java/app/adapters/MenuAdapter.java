@@ -191,13 +191,13 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onMenuClick(menus.get(k()));
+                    listener.onMenuClick(menus.get(getAdapterPosition()));
                 }
             });
             imageView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    listener.onMenuLongClick(menus.get(k()));
+                    listener.onMenuLongClick(menus.get(getAdapterPosition()));
                     // Returning true consumes the long press, so no click fires after it.
                     return true;
                 }

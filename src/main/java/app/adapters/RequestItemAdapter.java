@@ -170,14 +170,14 @@ public class RequestItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onItemClick(items.get(k()));
+                    listener.onItemClick(items.get(getAdapterPosition()));
                 }
             });
             
             itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    listener.onItemLongClick(items.get(k()));
+                    listener.onItemLongClick(items.get(getAdapterPosition()));
                     // Returning true consumes the long press, so no click fires after it.
                     return true;
                 }

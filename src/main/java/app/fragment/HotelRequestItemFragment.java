@@ -23,9 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.ListItemAdapter;
 import app.adapters.RequestItemAdapter;
 import base.BaseFragment2;
-import callback.ApiCallback;
+import api.ApiCallback;
 import app.sheet.GridSpacingDecoration;
-import network.ApiCall;
+import retrofit2.Call;
 import api.ApiResponse;
 
 import com.handigo.lavela.R;
@@ -45,6 +45,7 @@ import com.zaldelix.handigo.utils.TextKey;
 import org.parceler.Parcels;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -88,14 +89,14 @@ public class HotelRequestItemFragment extends BaseFragment2 implements View.OnCl
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void onRestoreState(Bundle savedInstanceState) {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         progressBar = findView(R.id.progress_data);
         progressBar.setVisibility(View.VISIBLE);
-        extras = u().getIntent().getExtras();
+        extras = getActivity().getIntent().getExtras();
         // The extras must be present and carry a numeric menu id, because loadItems runs
         // Integer.parseInt on it.
         menuId = extras.getString(ExtraKey.KEY_MENU_ID.getValue());
@@ -111,10 +112,10 @@ public class HotelRequestItemFragment extends BaseFragment2 implements View.OnCl
      * leaves the add-first-cart view alone.
      */
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onStart() {
+        super.onStart();
         TextView cartQty = findView(R.id.tv_qty);
-        int totalCartQty = HandigoPrefs.getCartDataQty(u());
+        int totalCartQty = HandigoPrefs.getCartDataQty(getActivity());
         if (isListTheme){
             if (isFirstResume){
                 isFirstResume = false;
@@ -147,20 +148,20 @@ public class HotelRequestItemFragment extends BaseFragment2 implements View.OnCl
 
         // The currency is fetched on its own and errors are ignored. updateCartSummary later reads
         // the saved currency symbol for the total label.
-        enqueue(getApi().getHotelCurrency(HandigoTools.getToken2(u())), new ApiCallback<ApiResponse<HotelCurrency>>() {
+        enqueue(getApiService().getHotelCurrency(HandigoTools.getToken2(getActivity())), new ApiCallback<ApiResponse<HotelCurrency>>() {
             @Override
             public void onError(int errorCode, String message, String errorBody) {
             }
 
             @Override
-            public void onSuccess(ApiCall<ApiResponse<HotelCurrency>> call, ApiResponse<HotelCurrency> response) {
-                HandigoPrefs.saveHotelCurrency(u(), response.getData());
+            public void onSuccess(Call<ApiResponse<HotelCurrency>> call, ApiResponse<HotelCurrency> response) {
+                HandigoPrefs.saveHotelCurrency(getActivity(), response.getData());
             }
         });
 
-        int langId = HandigoPrefs.getAppLocaleLanguageId(u());
-        String token = HandigoPrefs.getHandigoToken(u());
-        enqueue(getApi().getRequestItems(token, Integer.parseInt(menuId),langId), new ApiCallback<ApiResponse<HotelRequestItem>>() {
+        int langId = HandigoPrefs.getAppLocaleLanguageId(getActivity());
+        String token = HandigoPrefs.getHandigoToken(getActivity());
+        enqueue(getApiService().getRequestItems(token, Integer.parseInt(menuId),langId), new ApiCallback<ApiResponse<HotelRequestItem>>() {
             @Override
             public void onError(int errorCode, String message, String errorBody) {
                 // The progress bar is hidden on both error and success. On error no adapter is
@@ -169,7 +170,7 @@ public class HotelRequestItemFragment extends BaseFragment2 implements View.OnCl
             }
 
             @Override
-            public void onSuccess(ApiCall<ApiResponse<HotelRequestItem>> call, ApiResponse<HotelRequestItem> response) {
+            public void onSuccess(Call<ApiResponse<HotelRequestItem>> call, ApiResponse<HotelRequestItem> response) {
                 progressBar.setVisibility(View.GONE);
                 // With no item list nothing is cached and no adapter is set, so isListTheme stays
                 // false and the screen behaves as grid.
@@ -178,14 +179,14 @@ public class HotelRequestItemFragment extends BaseFragment2 implements View.OnCl
                 }
 
                 //save cache data
-                HandigoPrefs.saveHotelRequestItem(u(),response.getData().getId (),response.getData());
-                HandigoPrefs.saveCartVat(u(),response.getData().getVat_percent());
+                HandigoPrefs.saveHotelRequestItem(getActivity(),response.getData().getId (),response.getData());
+                HandigoPrefs.saveCartVat(getActivity(),response.getData().getVat_percent());
                 // Kept in fields because updateCartSummary applies these percentages on every cart
                 // change.
                 vatPercent = response.getData().getVat_percent();
                 serviceChargePercent = response.getData().getServiceChargePercent();
                 //save the menu book id in sharePref
-                HandigoPrefs.saveMenuBookItem(u(),extras.getString(ExtraKey.KEY_MENU_ID.getValue()));
+                HandigoPrefs.saveMenuBookItem(getActivity(),extras.getString(ExtraKey.KEY_MENU_ID.getValue()));
                 //List Theme
                 if (response.getData().getTheme() != null && response.getData().getTheme().equals("list")){
                     setupListItems(response.getData ());
@@ -204,14 +205,14 @@ public class HotelRequestItemFragment extends BaseFragment2 implements View.OnCl
      * reloads the summary.
      */
     private void openCart() {
-        Intent cartIntent = new Intent(u (), CartSummaryActivityV2.class);
+        Intent cartIntent = new Intent(getActivity(), CartSummaryActivityV2.class);
         cartIntent.putExtra(ExtraKey.KEY_TYPE_CART.getValue (), TextKey.CART_TYPE_REQUEST_ITEM.getValue ());
         startActivityForResult(cartIntent, ResultCode.RESULT_BACK.getValue ());
-        u ().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
+        getActivity().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
     }
 
     private void updateAddFirstCart(){
-        HandigoTools.setupDismissibleView(u(), findView(R.id.frame_add_first_cart));
+        HandigoTools.setupDismissibleView(getActivity(), findView(R.id.frame_add_first_cart));
     }
 
     private void setupToolbar(){
@@ -226,13 +227,13 @@ public class HotelRequestItemFragment extends BaseFragment2 implements View.OnCl
                 // In the list theme, navigateBack gets true only when a cart summary with entries
                 // is stored. setupListItems stores one entry per item, qty 0 included.
                 if (isListTheme) {
-                    if (HandigoPrefs.getCartSummary(u())==null || HandigoPrefs.getCartSummary(u()).size()<=0) {
-                        ((HotelRequestItemActivity)u()).navigateBack(false);
+                    if (HandigoPrefs.getCartSummary(getActivity())==null || HandigoPrefs.getCartSummary(getActivity()).size()<=0) {
+                        ((HotelRequestItemActivity)getActivity()).navigateBack(false);
                     }else {
-                        ((HotelRequestItemActivity)u()).navigateBack(isListTheme);
+                        ((HotelRequestItemActivity)getActivity()).navigateBack(isListTheme);
                     }
                 }
-                else ((HotelRequestItemActivity)u()).navigateBack(isListTheme);
+                else ((HotelRequestItemActivity)getActivity()).navigateBack(isListTheme);
             }
         });
 
@@ -247,21 +248,21 @@ public class HotelRequestItemFragment extends BaseFragment2 implements View.OnCl
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
 
-        HandigoTools.applyThemeColor(findView(R.id.toolbar_request_item), HandigoPrefs.getColorPrimary(u()), u());
+        HandigoTools.applyThemeColor(findView(R.id.toolbar_request_item), HandigoPrefs.getColorPrimary(getActivity()), getActivity());
     }
 
     /**
      * GridItem
      */
     private void setupGridItems(HotelRequestItem hotelRequestItem) {
-        RequestItemAdapter requestItemAdapter = new RequestItemAdapter(u(), hotelRequestItem.getItem(), new RequestItemAdapter.RequestItemListener() {
+        RequestItemAdapter requestItemAdapter = new RequestItemAdapter(getActivity(), hotelRequestItem.getItem(), new RequestItemAdapter.RequestItemListener() {
             @Override
             public void onItemClick(HotelRequestItem.Item item) {
-                Intent intent = new Intent(u(), RequestItemDetailActivity.class);
+                Intent intent = new Intent(getActivity(), RequestItemDetailActivity.class);
                 Parcelable parcelableDetails = Parcels.wrap(item);
                 intent.putExtra(ExtraKey.KEY_DATA_HOTEL_ITEM_DETAILS.getValue(), parcelableDetails);
                 startActivity(intent);
-                u ().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
+                getActivity().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
             }
 
             @Override
@@ -270,10 +271,10 @@ public class HotelRequestItemFragment extends BaseFragment2 implements View.OnCl
                 // Out-of-stock items only show a toast. Nothing is written to the cart.
                 boolean outOfStock = item.getOutOfStock();
                 if (outOfStock){
-                    messageToast = Toast.makeText(C(),getString(R.string.label_out_of_stock),Toast.LENGTH_SHORT);
+                    messageToast = Toast.makeText(getContext(),getString(R.string.label_out_of_stock),Toast.LENGTH_SHORT);
                 }else {
                     CartItemDetails cartItem = new CartItemDetails();
-                    SharedPreferences sharedPreferences = HandigoPrefs.getCartPreferences(u());
+                    SharedPreferences sharedPreferences = HandigoPrefs.getCartPreferences(getActivity());
                     Map<String, ?> allEntries = sharedPreferences.getAll();
                     int currentQty = 0,maxCartQty = item.getMaxQuantity();
                     // Looks for a stored cart entry whose key equals the item id. If one is found,
@@ -282,7 +283,7 @@ public class HotelRequestItemFragment extends BaseFragment2 implements View.OnCl
                     if (allEntries.size()!=0) {
                         for (Map.Entry<String, ?> entry : allEntries.entrySet()) {
                             if (entry.getKey().equals(item.getId())) {
-                                cartItem = HandigoPrefs.getCartItem(u(), entry.getKey());
+                                cartItem = HandigoPrefs.getCartItem(getActivity(), entry.getKey());
                                 currentQty = cartItem.getQty();
                                 maxCartQty = cartItem.getMaxQty();
                             }
@@ -311,16 +312,16 @@ public class HotelRequestItemFragment extends BaseFragment2 implements View.OnCl
                         cartItem.setMaxQty(item.getMaxQuantity());
 
                         //save cartItem
-                        HandigoPrefs.saveCartItem(u(),item.getId(), cartItem);
-                        HandigoPrefs.saveCartDataQty(u(), totalCartQty);
+                        HandigoPrefs.saveCartItem(getActivity(),item.getId(), cartItem);
+                        HandigoPrefs.saveCartDataQty(getActivity(), totalCartQty);
 
                         if (qtyView.getVisibility() == View.GONE){
                             qtyView.setVisibility(View.VISIBLE);
                         }
                         qtyView.setText(String.valueOf(totalCartQty));
-                        messageToast = Toast.makeText(u(), R.string.cart_add_success, Toast.LENGTH_SHORT);
+                        messageToast = Toast.makeText(getActivity(), R.string.cart_add_success, Toast.LENGTH_SHORT);
                     }else{
-                        messageToast =Toast.makeText(u(), R.string.cart_limit_items, Toast.LENGTH_SHORT);
+                        messageToast =Toast.makeText(getActivity(), R.string.cart_limit_items, Toast.LENGTH_SHORT);
                     }
                 }
 
@@ -330,7 +331,7 @@ public class HotelRequestItemFragment extends BaseFragment2 implements View.OnCl
 
         // The decoration's span count of 2 must match the grid's column count, or the spacing is
         // computed for the wrong column layout.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(u(),2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(),2);
         recyclerView.setLayoutManager(gridLayoutManager);
         int spacing = getResources().getDimensionPixelSize(R.dimen.app_gridview_padding);
         recyclerView.addItemDecoration(new GridSpacingDecoration(2, spacing, true, 0));
@@ -356,10 +357,10 @@ public class HotelRequestItemFragment extends BaseFragment2 implements View.OnCl
         serviceChargeFrame = findView(R.id.frame_service_charge);
         servicePercentView = findView(R.id.tv_percent_service);
         serviceChargeView = findView(R.id.tv_total_service_charge);
-        HandigoTools.setTextColor2(priceView, HandigoPrefs.getColorPrimary(u()));
-        HandigoTools.applyThemeColor(findView(R.id.btn_confirm),   HandigoPrefs.getColorPrimary(u()), u());
+        HandigoTools.setTextColor2(priceView, HandigoPrefs.getColorPrimary(getActivity()));
+        HandigoTools.applyThemeColor(findView(R.id.btn_confirm),   HandigoPrefs.getColorPrimary(getActivity()), getActivity());
 
-        ArrayList<HotelRequestItem.Item> mHotelRequestItem = hotelRequestItem.getItem();
+        List<HotelRequestItem.Item> mHotelRequestItem = hotelRequestItem.getItem();
 
         for (int i=0; i<mHotelRequestItem.size(); i++)
         {
@@ -376,9 +377,9 @@ public class HotelRequestItemFragment extends BaseFragment2 implements View.OnCl
             dbItem.setMaxQty(iCartItem.getMaxQuantity());
             cartItems.add(dbItem);
         }
-        HandigoPrefs.saveCartSummary(u(),cartItems);
-        HandigoPrefs.saveCartDataQty(u(),0);
-        adapter= new ListItemAdapter(u(),mHotelRequestItem, cartItems, new ListItemAdapter.CartListener() {
+        HandigoPrefs.saveCartSummary(getActivity(),cartItems);
+        HandigoPrefs.saveCartDataQty(getActivity(),0);
+        adapter= new ListItemAdapter(getActivity(),mHotelRequestItem, cartItems, new ListItemAdapter.CartListener() {
             @Override
             public void onCartUpdated() {
              updateAddFirstCart();
@@ -387,15 +388,15 @@ public class HotelRequestItemFragment extends BaseFragment2 implements View.OnCl
 
             @Override
             public void onItemClick(HotelRequestItem.Item model) {
-                Intent intent = new Intent(u(), RequestItemDetailActivity.class);
+                Intent intent = new Intent(getActivity(), RequestItemDetailActivity.class);
                 Parcelable parcelableDetails = Parcels.wrap(model);
                 intent.putExtra(ExtraKey.KEY_DATA_HOTEL_ITEM_DETAILS.getValue(), parcelableDetails);
                 intent.putExtra("from_cart_v2", true);
                 startActivityForResult(intent, ResultCode.RESULT_BACK.getValue ());
-                u ().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
+                getActivity().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
             }
         });
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(u());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         findView(R.id.frame_price).setVisibility(View.VISIBLE);
@@ -412,12 +413,12 @@ public class HotelRequestItemFragment extends BaseFragment2 implements View.OnCl
         totalQty = 0; vatAmount = 0; serviceCharge = 0;subTotal = 0;
         cartItems = adapter.getCartItems();
         if (cartItems != null && cartItems.size()>0){
-        HandigoPrefs.saveCartSummary(u(), cartItems);
+        HandigoPrefs.saveCartSummary(getActivity(), cartItems);
             for (int i = 0; i < cartItems.size(); i++) {
                 totalQty = totalQty + cartItems.get(i).getQty();
                 subTotal = subTotal + (cartItems.get(i).getPrice() * cartItems.get(i).getQty());
                 }
-            HandigoPrefs.saveCartDataQty(u(),totalQty);
+            HandigoPrefs.saveCartDataQty(getActivity(),totalQty);
         }
         if (totalQty>0) {
             if (serviceChargePercent>0) {
@@ -442,7 +443,7 @@ public class HotelRequestItemFragment extends BaseFragment2 implements View.OnCl
             qtyView.setVisibility(View.VISIBLE);
             qtyView.setText(String.valueOf(totalQty));
             double totalAmount = subTotal+vatAmount+serviceCharge;
-            String price = HandigoPrefs.getHotelCurrency(u()).getSymbol()+" "+HandigoTools.formatPrice(totalAmount);
+            String price = HandigoPrefs.getHotelCurrency(getActivity()).getSymbol()+" "+HandigoTools.formatPrice(totalAmount);
 
         // Items priced at zero still count toward quantity. Only the price label is hidden.
         if (totalAmount>0) {
@@ -471,8 +472,8 @@ public class HotelRequestItemFragment extends BaseFragment2 implements View.OnCl
         if (requestCode == ResultCode.RESULT_BACK.getValue ())
             if (resultCode == Activity.RESULT_OK)
                 if (isListTheme) {
-                    if (HandigoPrefs.getCartSummary(u())!= null && HandigoPrefs.getCartSummary(u()).size()>0){
-                        adapter.setCartItems(HandigoPrefs.getCartSummary(u()));
+                    if (HandigoPrefs.getCartSummary(getActivity())!= null && HandigoPrefs.getCartSummary(getActivity()).size()>0){
+                        adapter.setCartItems(HandigoPrefs.getCartSummary(getActivity()));
                     }
                     updateCartSummary();
                 }
@@ -488,10 +489,10 @@ public class HotelRequestItemFragment extends BaseFragment2 implements View.OnCl
                 if (isListTheme) {
                     openCart();
                 }else {
-                    cartIntent = new Intent(u(), CartSummaryActivity.class);
+                    cartIntent = new Intent(getActivity(), CartSummaryActivity.class);
                     cartIntent.putExtra(ExtraKey.KEY_TYPE_CART.getValue (), TextKey.CART_TYPE_REQUEST_ITEM.getValue ());
                     startActivityForResult(cartIntent, ResultCode.RESULT_BACK.getValue ());
-                    u ().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
+                    getActivity().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
                 }
         } else if (id == R.id.btn_confirm) {
                 openCart();

@@ -19,10 +19,10 @@ import com.zaldelix.handigo.utils.BroadcastAction;
 import com.zaldelix.handigo.utils.MediaType;
 import com.stfalcon.frescoimageviewer.ImageViewer;
 
-import app.base.BaseFragment2;
+import base.BaseFragment2;
 import app.sheet.CoverPageManager;
 import app.sheet.ImageLoader;
-import k0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import org.parceler.Parcels;
 
 import java.util.List;
@@ -46,7 +46,7 @@ public class ImageGalleryFragment2 extends BaseFragment2 {
      */
     private int getStatusBarHeight() {
         Rect rectangle = new Rect();
-        Window window = u().getWindow();
+        Window window = getActivity().getWindow();
         window.getDecorView().getWindowVisibleDisplayFrame(rectangle);
         int statusBarHeight = rectangle.top;
         return statusBarHeight;
@@ -63,35 +63,35 @@ public class ImageGalleryFragment2 extends BaseFragment2 {
         args.putParcelable("list", list);
         args.putInt("position", position);
         args.putString("type", type);
-        fragment.N1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        position = A().getInt("position");
-        imageUrl = A().getString("url");
+        position = getArguments().getInt("position");
+        imageUrl = getArguments().getString("url");
         // The same "list" entry is read twice: once unwrapped into the string list and once kept
         // as the raw Parcelable.
-        imageList = Parcels.unwrap(A().getParcelable("list"));
-        parcelData = A().getParcelable("list");
-        mediaType = A().getString("type");
+        imageList = Parcels.unwrap(getArguments().getParcelable("list"));
+        parcelData = getArguments().getParcelable("list");
+        mediaType = getArguments().getString("type");
     }
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.image_gallery_fragment, container, false);
     }
 
     @Override
-    protected void restoreState(Bundle savedInstanceState) {
+    protected void onRestoreState(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         ImageView imageView = (ImageView) findView(R.id.iv_gallery);
         ImageView imgPlay = (ImageView) findView(R.id.iv_play_video);
@@ -106,7 +106,7 @@ public class ImageGalleryFragment2 extends BaseFragment2 {
             @Override
             public void onClick(View v) {
 
-                LayoutInflater inflater = (LayoutInflater) u().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View overlayView = inflater.inflate(R.layout.view_overlay_gallery_full_screen, null);
                 FrameLayout btnBack = (FrameLayout) overlayView.findViewById(R.id.view_btn_back);
                 FrameLayout frameLayout = (FrameLayout) overlayView.findViewById(R.id.view_status_bar);
@@ -118,20 +118,20 @@ public class ImageGalleryFragment2 extends BaseFragment2 {
                 params.width = 10;
                 frameLayout.setLayoutParams(params);
 
-                imageViewer = new ImageViewer.Builder<>(u(), imageList)
-                        .r(position)
+                imageViewer = new ImageViewer.Builder<>(getActivity(), imageList)
+                        .setStartPosition(position)
                         .setImageChangeListener(new ImageViewer.OnImageChangeListener() {
                             @Override
                             public void onImageChange(int position) {
                                 // The new position is stored before the broadcast is sent, so
                                 // receivers that read CoverPageManager see the page now showing.
-                                CoverPageManager.getInstance().setGalleryPosition(position);
+                                CoverPageManager.getInstance().setCurrentPosition(position);
                                 Intent intent = new Intent(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue());
-                                a_2.b(u()).d(intent);
+                                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                             }
                         })
                         .setOverlayView(overlayView)
-                        .s();
+                        .show();
 
                 // imageViewer is assigned just above, before this listener can ever fire.
                 btnBack.setOnClickListener(new View.OnClickListener() {
@@ -141,7 +141,7 @@ public class ImageGalleryFragment2 extends BaseFragment2 {
                         // sent.
                         imageViewer.onDismiss();
                         Intent intent = new Intent("broadcast_unregister_broadcast");
-                        a_2.b(u()).d(intent);
+                        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                     }
                 });
             }
@@ -155,7 +155,7 @@ public class ImageGalleryFragment2 extends BaseFragment2 {
             }
         }
 
-        ImageLoader.load(u(), imageUrl, imageView, (ProgressBar) findView(R.id.iv_preload));
+        ImageLoader.loadImageWithProgress(getActivity(), imageUrl, imageView, (ProgressBar) findView(R.id.iv_preload));
     }
 
 }

@@ -30,16 +30,16 @@ import com.zaldelix.handigo.utils.HandigoPrefs;
 import com.zaldelix.handigo.utils.HandigoTools;
 import com.zaldelix.handigo.utils.TextKey;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import dialog.DialogAction;
-import dialog.LoadingDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import network.ApiCallback;
+import api.ApiCallback;
 
 import base.BaseFragment;
 
@@ -56,19 +56,19 @@ public class CartSummaryFragment extends BaseFragment implements View.OnClickLis
     private String cartType;
     private CartAdapter cartAdapter;
     private int itemId, groupId, totalQty;
-    private LoadingDialog loadingDialog;
+    private MaterialDialog loadingDialog;
     private String orderId;
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void onRestoreState(Bundle savedInstanceState) {
 
     }
 
     @Override
     protected void initViews() {
-        HandigoTools.applyThemeColor(findView(R.id.toolbar_cart_summary), HandigoPrefs.getThemeColor((C())), C());
+        HandigoTools.applyThemeColor(findView(R.id.toolbar_cart_summary), HandigoPrefs.getColorPrimary((getContext())), getContext());
 
-        Bundle b = u().getIntent().getExtras();
+        Bundle b = getActivity().getIntent().getExtras();
         if (b != null) {
             cartType = b.getString(ExtraKey.KEY_TYPE_CART.getValue());
         }
@@ -80,8 +80,8 @@ public class CartSummaryFragment extends BaseFragment implements View.OnClickLis
         // set recycler view
         RecyclerView recyclerView = (RecyclerView) findView(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(u()));
-        cartAdapter = new CartAdapter(u(), cartItems, cartType, new CartAdapter.CartChangeListener() {
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        cartAdapter = new CartAdapter(getActivity(), cartItems, cartType, new CartAdapter.CartChangeListener() {
             @Override
             public void onCartChanged(String menu, double subTotal, int count) {
                 // The callback's arguments are ignored. The whole cart is rebuilt from preferences
@@ -108,15 +108,15 @@ public class CartSummaryFragment extends BaseFragment implements View.OnClickLis
         findView(R.id.btn_go_list).setOnClickListener(this);
 
         // theme color
-        HandigoTools.applyThemeColor(findView(R.id.btn_confirm), HandigoPrefs.getThemeColor(C()), C());
-        HandigoTools.setTextColor2(findView(R.id.tv_price), HandigoPrefs.getThemeColor(C()));
-        HandigoTools.applyThemeColor(findView(R.id.btn_go_list), HandigoPrefs.getThemeColor(C()), C());
+        HandigoTools.applyThemeColor(findView(R.id.btn_confirm), HandigoPrefs.getColorPrimary(getContext()), getContext());
+        HandigoTools.setTextColor2(findView(R.id.tv_price), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.applyThemeColor(findView(R.id.btn_go_list), HandigoPrefs.getColorPrimary(getContext()), getContext());
 
-        vatPercent = HandigoPrefs.getVatPercent(u());
+        vatPercent = HandigoPrefs.getCartVat(getActivity());
 
         if (vatPercent > 0) {
             // The percent sign is appended after formatting the label with the VAT rate.
-            vatPercentView.setText(String.format(W().getString(R.string.label_vat), vatPercent) + "%");
+            vatPercentView.setText(String.format(getResources().getString(R.string.label_vat), vatPercent) + "%");
         } else {
             vatFrame.setVisibility(View.GONE);
         }
@@ -124,7 +124,7 @@ public class CartSummaryFragment extends BaseFragment implements View.OnClickLis
         // serviceChargePercent was set by loadCartInfo above, so that call must stay before this
         // check or the row is always hidden.
         if (serviceChargePercent > 0) {
-            servicePercentView.setText(String.format(W().getString(R.string.label_service_charge), serviceChargePercent));
+            servicePercentView.setText(String.format(getResources().getString(R.string.label_service_charge), serviceChargePercent));
         } else {
             serviceChargeFrame.setVisibility(View.GONE);
         }
@@ -134,21 +134,21 @@ public class CartSummaryFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void loadCartInfo(String cartType) {
-        String id = HandigoPrefs.getRoomId(u());
+        String id = HandigoPrefs.getMenuBookItem(getActivity());
 
         if (cartType.equals(TextKey.CART_TYPE_REQUEST_ITEM.getValue())) {
             // The stored id and group id must be numeric strings, or parseInt throws.
-            itemId = Integer.parseInt(HandigoPrefs.getRequestItemInfo(u(), id).getId());
-            groupId = Integer.parseInt(HandigoPrefs.getRequestItemInfo(u(), id).getGroup_id());
-            serviceChargePercent = HandigoPrefs.getRequestItemInfo(u(), id).getServiceChargePercent();
+            itemId = Integer.parseInt(HandigoPrefs.getHotelRequestItem(getActivity(), id).getId());
+            groupId = Integer.parseInt(HandigoPrefs.getHotelRequestItem(getActivity(), id).getGroup_id());
+            serviceChargePercent = HandigoPrefs.getHotelRequestItem(getActivity(), id).getServiceChargePercent();
         } else if (cartType.equals(TextKey.CART_TYPE_SOUVENIR.getValue())) {
-            itemId = Integer.parseInt(HandigoPrefs.getSouvenirInfo(u(), id).getId());
-            groupId = Integer.parseInt(HandigoPrefs.getSouvenirInfo(u(), id).getGroup_id());
-            serviceChargePercent = HandigoPrefs.getSouvenirInfo(u(), id).getServiceChargePercent();
+            itemId = Integer.parseInt(HandigoPrefs.getHotelSouvenir(getActivity(), id).getId());
+            groupId = Integer.parseInt(HandigoPrefs.getHotelSouvenir(getActivity(), id).getGroup_id());
+            serviceChargePercent = HandigoPrefs.getHotelSouvenir(getActivity(), id).getServiceChargePercent();
         } else if (cartType.equals(TextKey.CART_TYPE_INROOM.getValue())) {
-            itemId = Integer.parseInt(HandigoPrefs.getInRoomInfo(u(), id).getId());
-            groupId = Integer.parseInt(HandigoPrefs.getInRoomInfo(u(), id).getGroup_id());
-            serviceChargePercent = HandigoPrefs.getInRoomInfo(u(), id).getServiceChargePercent();
+            itemId = Integer.parseInt(HandigoPrefs.getHotelDining(getActivity(), id).getId());
+            groupId = Integer.parseInt(HandigoPrefs.getHotelDining(getActivity(), id).getGroup_id());
+            serviceChargePercent = HandigoPrefs.getHotelDining(getActivity(), id).getServiceChargePercent();
         } else {
             return;
         }
@@ -161,7 +161,7 @@ public class CartSummaryFragment extends BaseFragment implements View.OnClickLis
         cartItems = new ArrayList<>();
         subTotal = 0;
         itemCount = 0;
-        Map<String, ?> temp = HandigoPrefs.getCartPrefs(u()).getAll();
+        Map<String, ?> temp = HandigoPrefs.getCartPreferences(getActivity()).getAll();
 
         // display empty layout
         if (temp.size() == 0) {
@@ -173,7 +173,7 @@ public class CartSummaryFragment extends BaseFragment implements View.OnClickLis
             // change the button text for in-room, request item and souvenir carts
             if (cartType.equals(TextKey.CART_TYPE_INROOM.getValue()) || cartType.equals(TextKey.CART_TYPE_REQUEST_ITEM.getValue())
                     || cartType.equals(TextKey.CART_TYPE_SOUVENIR.getValue())) {
-                goListButton.setText(u().getString(R.string.cart_summary_dialog_button));
+                goListButton.setText(getActivity().getString(R.string.cart_summary_dialog_button));
             }
         } else {
             findView(R.id.frame_data).setVisibility(View.VISIBLE);
@@ -206,7 +206,7 @@ public class CartSummaryFragment extends BaseFragment implements View.OnClickLis
         } else {
             itemsView.setText(HandigoTools.formatPrice(itemCount));
 
-            HandigoPrefs.saveCartCount(u(), itemCount);
+            HandigoPrefs.saveCartDataQty(getActivity(), itemCount);
         }
     }
 
@@ -218,7 +218,7 @@ public class CartSummaryFragment extends BaseFragment implements View.OnClickLis
         // A zero subtotal is shown as free. The breakdown rows are hidden, and the price view is
         // made invisible so it still keeps its space.
         if (subTotal == 0) {
-            priceView.setText(c0(R.string.hotel_item_free));
+            priceView.setText(getString(R.string.hotel_item_free));
             subTotalFrame.setVisibility(View.GONE);
             vatFrame.setVisibility(View.GONE);
             serviceChargeFrame.setVisibility(View.GONE);
@@ -245,20 +245,20 @@ public class CartSummaryFragment extends BaseFragment implements View.OnClickLis
             double grandTotal = subTotal + vat + serviceCharge;
 
             // The currency symbol is put straight before the amount, with no space.
-            String totalAmountText = HandigoPrefs.getCurrency(u()).getSymbol() + HandigoTools.formatAmount(grandTotal);
+            String totalAmountText = HandigoPrefs.getHotelCurrency(getActivity()).getSymbol() + HandigoTools.formatAmount(grandTotal);
             priceView.setText(totalAmountText);
         }
     }
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.cart_summary_fragment, container, false);
         return rootView;
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -267,38 +267,38 @@ public class CartSummaryFragment extends BaseFragment implements View.OnClickLis
             case R.id.btn_go_list:
                 // Only the go-list button reports RESULT_OK. Plain close leaves the result unset.
                 Intent resultIntent = new Intent();
-                u().setResult(Activity.RESULT_OK, resultIntent);
+                getActivity().setResult(Activity.RESULT_OK, resultIntent);
                 // falls through to close the screen
 
             case R.id.img_close:
-                u().finish();
-                u().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
                 break;
 
             case R.id.btn_confirm:
                 // Item id, group id and service percent are re-read from preferences just before
                 // ordering, so the request uses the stored values.
                 loadCartInfo(cartType);
-                LoadingDialog.Builder builder = new LoadingDialog.Builder(u())
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity())
                         .content(R.string.dialog_checkout_title)
-                        .contentColor(W().getColor(R.color.black))
+                        .contentColor(getResources().getColor(R.color.black))
                         .cancelable(true)
                         .positiveText(R.string.dialog_ok)
-                        .positiveColor(Color.parseColor(HandigoPrefs.getThemeColor(u())))
+                        .positiveColor(Color.parseColor(HandigoPrefs.getColorPrimary(getActivity())))
                         .negativeText(R.string.dialog_cancel)
-                        .negativeColor(Color.parseColor(HandigoPrefs.getThemeColor(u())));
+                        .negativeColor(Color.parseColor(HandigoPrefs.getColorPrimary(getActivity())));
 
-                builder.onPositive(new LoadingDialog.ButtonListener() {
+                builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(LoadingDialog loadingDialog, DialogAction action) {
+                    public void onClick(MaterialDialog loadingDialog, DialogAction action) {
                         loadingDialog.dismiss();
                         submitOrder();
                     }
                 });
 
-                builder.onNegative(new LoadingDialog.ButtonListener() {
+                builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(LoadingDialog loadingDialog, DialogAction action) {
+                    public void onClick(MaterialDialog loadingDialog, DialogAction action) {
                         loadingDialog.dismiss();
                     }
                 });
@@ -309,7 +309,7 @@ public class CartSummaryFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void submitOrder() {
-        loadingDialog = new LoadingDialog.Builder(u())
+        loadingDialog = new MaterialDialog.Builder(getActivity())
                 .title(R.string.label_loading)
                 .content(R.string.dialog_book_saving)
                 .cancelable(false)
@@ -322,7 +322,7 @@ public class CartSummaryFragment extends BaseFragment implements View.OnClickLis
 
         // The order is built from the stored cart, not from cartItems, so it matches what is saved
         // at confirm time.
-        for (Map.Entry<String, ?> entry : HandigoPrefs.getCartPrefs(u()).getAll().entrySet()) {
+        for (Map.Entry<String, ?> entry : HandigoPrefs.getCartPreferences(getActivity()).getAll().entrySet()) {
             CartItemDetails cartItemDetails = new Gson().fromJson(entry.getValue().toString(), CartItemDetails.class);
 
             ApiRequest.ApiRequestItem requestItem = new ApiRequest.ApiRequestItem();
@@ -342,18 +342,18 @@ public class CartSummaryFragment extends BaseFragment implements View.OnClickLis
         request.setItemId(itemId);
         request.setGroupId(groupId);
         request.setItems(items);
-        request.setGuestId(HandigoPrefs.getGuestId(u()));
+        request.setGuestId(HandigoPrefs.getRegisterApp(getActivity()).getGuestInfo().getId());
 
 
-        enqueue(getApiService().createOrder(HandigoPrefs.getToken(u()), request), new ApiCallback<ApiResponse<OrderData>>() {
+        enqueue(getApiService().createOrder(HandigoPrefs.getHandigoToken(getActivity()), request), new ApiCallback<ApiResponse<OrderData>>() {
             @Override
-            public void onSuccess(ApiCall<ApiResponse<OrderData>> apiCall, ApiResponse<OrderData> response) {
+            public void onSuccess(Call<ApiResponse<OrderData>> apiCall, ApiResponse<OrderData> response) {
                 loadingDialog.dismiss();
                 orderId = response.getData().getOrderId();
 
                 // clear cart session
-                HandigoPrefs.clearCartItems(u());
-                HandigoPrefs.clearCartData(u());
+                HandigoPrefs.clearCartPreferences(getActivity());
+                HandigoPrefs.clearCartQty(getActivity());
 
                 showThankYouDialog();
             }
@@ -363,7 +363,7 @@ public class CartSummaryFragment extends BaseFragment implements View.OnClickLis
                 loadingDialog.dismiss();
                 // Only the numeric code is shown. The title and message from the error are not
                 // displayed.
-                Toast.makeText(u(), "Error Code : " + code, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Error Code : " + code, Toast.LENGTH_LONG).show();
             }
         });
 
@@ -374,23 +374,23 @@ public class CartSummaryFragment extends BaseFragment implements View.OnClickLis
      * list.
      */
     private void showThankYouDialog() {
-        LoadingDialog.Builder builder = new LoadingDialog.Builder(u())
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity())
                 .title(R.string.dialog_thankyou_head)
                 .content(R.string.dialog_thankyou_detail)
-                .contentColor(W().getColor(R.color.black))
+                .contentColor(getResources().getColor(R.color.black))
                 .cancelable(true)
                 .positiveText(R.string.dialog_ok)
-                .positiveColor(Color.parseColor(HandigoPrefs.getThemeColor(u())));
+                .positiveColor(Color.parseColor(HandigoPrefs.getColorPrimary(getActivity())));
 
-        builder.onPositive(new LoadingDialog.ButtonListener() {
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(LoadingDialog loadingDialog, DialogAction action) {
+            public void onClick(MaterialDialog loadingDialog, DialogAction action) {
                 loadingDialog.dismiss();
 
                 Intent resultIntent = new Intent();
-                u().setResult(Activity.RESULT_OK, resultIntent);
-                u().finish();
-                u().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
+                getActivity().setResult(Activity.RESULT_OK, resultIntent);
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
             }
         });
 

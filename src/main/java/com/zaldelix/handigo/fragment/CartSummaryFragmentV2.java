@@ -36,12 +36,12 @@ import com.zaldelix.handigo.utils.TextKey;
 import java.util.ArrayList;
 import java.util.List;
 
-import http.ApiCall;
+import retrofit2.Call;
 
-import dialog.DialogAction;
-import dialog.LoadingDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import callback.ApiCallback;
+import api.ApiCallback;
 
 import base.BaseFragment;
 
@@ -64,7 +64,7 @@ public class CartSummaryFragmentV2 extends BaseFragment implements View.OnClickL
     private LinearLayout frameMultiPrice;
     private FrameLayout frameVat;
     private RelativeLayout frameServiceCharge;
-    private LoadingDialog loadingDialog;
+    private MaterialDialog loadingDialog;
 
     private String cartType, bookingId;
     private ArrayList<CartItemDetails> cartItems;
@@ -74,24 +74,24 @@ public class CartSummaryFragmentV2 extends BaseFragment implements View.OnClickL
      * finishWithResult sends no such extra, so the caller can tell a booking from a plain close.
      */
     private void showThankYouDialog() {
-        LoadingDialog.Builder builder = new LoadingDialog.Builder(u())
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity())
                 .title(R.string.dialog_thankyou_head)
-                .message(R.string.dialog_thankyou_detail)
-                .messageColor(W().getColor(R.color.black))
-                .setCancelable(true)
+                .content(R.string.dialog_thankyou_detail)
+                .contentColor(getResources().getColor(R.color.black))
+                .cancelable(true)
                 .positiveText(R.string.dialog_ok)
-                .positiveColor(Color.parseColor(HandigoPrefs.getColorPrimary(u())));
+                .positiveColor(Color.parseColor(HandigoPrefs.getColorPrimary(getActivity())));
 
-        builder.setPositiveListener(new LoadingDialog.ButtonListener() {
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void onClick(LoadingDialog dialog, DialogAction which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 dialog.dismiss();
                 Intent intent = new Intent();
                 intent.putExtra("book_success", true);
 
-                CartSummaryFragmentV2.this.u().setResult(Activity.RESULT_OK, intent);
-                CartSummaryFragmentV2.this.u().finish();
-                CartSummaryFragmentV2.this.u().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
+                CartSummaryFragmentV2.this.getActivity().setResult(Activity.RESULT_OK, intent);
+                CartSummaryFragmentV2.this.getActivity().finish();
+                CartSummaryFragmentV2.this.getActivity().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
             }
         });
         builder.build();
@@ -102,11 +102,11 @@ public class CartSummaryFragmentV2 extends BaseFragment implements View.OnClickL
      * the confirm dialog. Each cart id must be a numeric string, or parseInt throws.
      */
     private void submitBooking() {
-        loadingDialog = new LoadingDialog.Builder(u())
+        loadingDialog = new MaterialDialog.Builder(getActivity())
                 .title(R.string.label_loading)
-                .message(R.string.dialog_book_saving)
-                .setCancelable(false)
-                .setProgress(true, 0)
+                .content(R.string.dialog_book_saving)
+                .cancelable(false)
+                .progress(true, 0)
                 .build();
 
         loadingDialog.show();
@@ -127,28 +127,28 @@ public class CartSummaryFragmentV2 extends BaseFragment implements View.OnClickL
         dataBookingItems.setItemId(itemId);
         dataBookingItems.setGroupId(groupId);
         dataBookingItems.setItems(bookingItems);
-        dataBookingItems.setLanguageId(HandigoPrefs.getAppLocaleLanguageId(u()));
+        dataBookingItems.setLanguageId(HandigoPrefs.getAppLocaleLanguageId(getActivity()));
 
         Log.e("dataBookItem", new Gson().toJson(dataBookingItems));
 
         // Needs a registered app with guest info and a token already saved in prefs.
-        execute(getApiService().postBooking(HandigoPrefs.getRegisterApp(u()).getGuestInfo().getToken()
+        enqueue(getApiService().postBooking(HandigoPrefs.getRegisterApp(getActivity()).getGuestInfo().getToken()
                 , dataBookingItems), new ApiCallback<ApiResponse<BookingResponse>>() {
             @Override
-            public void onFailure(int statusCode, String message, String moreInfoUrl) {
+            public void onError(int statusCode, String message, String moreInfoUrl) {
                 // The cart is left as it was, so the user can confirm again.
                 loadingDialog.dismiss();
-                Toast.makeText(CartSummaryFragmentV2.this.u(), "Error Code : "+statusCode, Toast.LENGTH_LONG).show();
+                Toast.makeText(CartSummaryFragmentV2.this.getActivity(), "Error Code : "+statusCode, Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public void onSuccess(ApiCall<ApiResponse<BookingResponse>> call, ApiResponse<BookingResponse> response) {
+            public void onSuccess(Call<ApiResponse<BookingResponse>> call, ApiResponse<BookingResponse> response) {
                 loadingDialog.dismiss();
                 bookingId = response.getData().getBookingId();
 
                 // Order: zero the saved count, save a zero-quantity summary, clear the cart prefs,
                 // then show the dialog that closes the screen.
-                HandigoPrefs.saveCartDataQty(CartSummaryFragmentV2.this.u(), 0);
+                HandigoPrefs.saveCartDataQty(CartSummaryFragmentV2.this.getActivity(), 0);
 
                 // reset cart summary
                 for (int i = 0; i < cartItems.size(); i++) {
@@ -165,11 +165,11 @@ public class CartSummaryFragmentV2 extends BaseFragment implements View.OnClickL
                     cartDetails.setMaxQty(cartItems.get(i).getMaxQty());
                     cartItems.set(i, cartDetails);
                 }
-                HandigoPrefs.saveCartSummary(CartSummaryFragmentV2.this.u(), cartItems);
+                HandigoPrefs.saveCartSummary(CartSummaryFragmentV2.this.getActivity(), cartItems);
 
                 // clear cart
-                HandigoPrefs.clearCartPreferences(CartSummaryFragmentV2.this.u());
-                HandigoPrefs.clearCartQty(CartSummaryFragmentV2.this.u());
+                HandigoPrefs.clearCartPreferences(CartSummaryFragmentV2.this.getActivity());
+                HandigoPrefs.clearCartQty(CartSummaryFragmentV2.this.getActivity());
                 // Shown last so the screen closes only after the prefs are reset.
                 showThankYouDialog();
 
@@ -192,7 +192,7 @@ public class CartSummaryFragmentV2 extends BaseFragment implements View.OnClickL
             // relabel the back-to-list button; other types keep the layout text.
             if (cartType.equals(TextKey.CART_TYPE_INROOM.getValue()) || cartType.equals(TextKey.CART_TYPE_REQUEST_ITEM.getValue())
                     || cartType.equals(TextKey.CART_TYPE_SOUVENIR.getValue())) {
-                btn_go_beach.setText(u().getString(R.string.cart_summary_dialog_button));
+                btn_go_beach.setText(getActivity().getString(R.string.cart_summary_dialog_button));
             }
         } else {
             updateSummary();
@@ -208,8 +208,8 @@ public class CartSummaryFragmentV2 extends BaseFragment implements View.OnClickL
         // calls.
         itemCount = 0; vatAmount = 0.0; subTotal = 0.0; serviceChargeAmount = 0.0;
         cartItems = cartAdapter.getItems();
-        HandigoPrefs.saveCartSummary(u(), cartAdapter.getItems());
-        HandigoPrefs.saveCartDataQty(u(), itemCount);
+        HandigoPrefs.saveCartSummary(getActivity(), cartAdapter.getItems());
+        HandigoPrefs.saveCartDataQty(getActivity(), itemCount);
         for (int i = 0; i < cartItems.size(); i++) {
             // itemCount is the sum of quantities, not the number of lines: 2 of A plus 3 of B
             // gives 5.
@@ -221,7 +221,7 @@ public class CartSummaryFragmentV2 extends BaseFragment implements View.OnClickL
             if (serviceChargePercent > 0) {
                 // subTotal is a double, so no integer truncation: 1000.0 * 10 / 100 = 100.0.
                 serviceChargeAmount = (subTotal * serviceChargePercent) / 100;
-                tvServicePercent.setText(String.format(W().getString(R.string.label_service_charge), serviceChargePercent));
+                tvServicePercent.setText(String.format(getResources().getString(R.string.label_service_charge), serviceChargePercent));
                 tvServiceCharge.setText(HandigoTools.formatAmount(serviceChargeAmount));
             } else {
                 frameServiceCharge.setVisibility(View.GONE);
@@ -232,7 +232,7 @@ public class CartSummaryFragmentV2 extends BaseFragment implements View.OnClickL
                 // The VAT base includes the service charge, so the service charge must be computed
                 // before this line.
                 vatAmount = ((subTotal + serviceChargeAmount) * vatPercent) / 100;
-                StringBuilder strVatPercent = new StringBuilder(String.format(W().getString(R.string.label_vat), vatPercent))
+                StringBuilder strVatPercent = new StringBuilder(String.format(getResources().getString(R.string.label_vat), vatPercent))
                         .append(" ").append("%");
                 tvVatPercent.setText(strVatPercent);
                 tvVat.setText(HandigoTools.formatAmount(vatAmount));
@@ -244,7 +244,7 @@ public class CartSummaryFragmentV2 extends BaseFragment implements View.OnClickL
             tvItems.setText(String.valueOf(itemCount));
             // The grand total is subtotal plus VAT plus service charge, prefixed by the hotel
             // currency symbol and a space.
-            String strPrice = HandigoPrefs.getHotelCurrency(u()).getSymbol() + " " + HandigoTools.formatAmount(subTotal + vatAmount + serviceChargeAmount);
+            String strPrice = HandigoPrefs.getHotelCurrency(getActivity()).getSymbol() + " " + HandigoTools.formatAmount(subTotal + vatAmount + serviceChargeAmount);
             tvPrice.setText(strPrice);
             frameMultiPrice.setVisibility(View.VISIBLE);
 
@@ -258,7 +258,7 @@ public class CartSummaryFragmentV2 extends BaseFragment implements View.OnClickL
 
             if (cartType.equals(TextKey.CART_TYPE_INROOM.getValue()) || cartType.equals(TextKey.CART_TYPE_REQUEST_ITEM.getValue())
                     || cartType.equals(TextKey.CART_TYPE_SOUVENIR.getValue())) {
-                btn_go_beach.setText(u().getString(R.string.cart_summary_dialog_button));
+                btn_go_beach.setText(getActivity().getString(R.string.cart_summary_dialog_button));
             }
         }
     }
@@ -268,21 +268,21 @@ public class CartSummaryFragmentV2 extends BaseFragment implements View.OnClickL
      * earlier values, which start at 0. The id and group id must be numeric strings.
      */
     private void loadCartConfig(String cartType) {
-        String vendorId = HandigoPrefs.getMenuBookItem(u());
+        String vendorId = HandigoPrefs.getMenuBookItem(getActivity());
         if (cartType.equals(TextKey.CART_TYPE_REQUEST_ITEM.getValue())) {
-            itemId = Integer.parseInt(HandigoPrefs.getHotelRequestItem(u(), vendorId).getId());
-            groupId = Integer.parseInt(HandigoPrefs.getHotelRequestItem(u(), vendorId).getGroup_id());
-            serviceChargePercent = HandigoPrefs.getHotelRequestItem(u(), vendorId).getServiceChargePercent();
+            itemId = Integer.parseInt(HandigoPrefs.getHotelRequestItem(getActivity(), vendorId).getId());
+            groupId = Integer.parseInt(HandigoPrefs.getHotelRequestItem(getActivity(), vendorId).getGroup_id());
+            serviceChargePercent = HandigoPrefs.getHotelRequestItem(getActivity(), vendorId).getServiceChargePercent();
 
         } else if (cartType.equals(TextKey.CART_TYPE_SOUVENIR.getValue())) {
-            itemId = Integer.parseInt(HandigoPrefs.getHotelSouvenir(u(), vendorId).getId());
-            groupId = Integer.parseInt(HandigoPrefs.getHotelSouvenir(u(), vendorId).getGroup_id());
-            serviceChargePercent = HandigoPrefs.getHotelSouvenir(u(), vendorId).getServiceChargePercent();
+            itemId = Integer.parseInt(HandigoPrefs.getHotelSouvenir(getActivity(), vendorId).getId());
+            groupId = Integer.parseInt(HandigoPrefs.getHotelSouvenir(getActivity(), vendorId).getGroup_id());
+            serviceChargePercent = HandigoPrefs.getHotelSouvenir(getActivity(), vendorId).getServiceChargePercent();
 
         } else if (cartType.equals(TextKey.CART_TYPE_INROOM.getValue())) {
-            itemId = Integer.parseInt(HandigoPrefs.getHotelDining(u(), vendorId).getId());
-            groupId = Integer.parseInt(HandigoPrefs.getHotelDining(u(), vendorId).getGroup_id());
-            serviceChargePercent = HandigoPrefs.getHotelDining(u(), vendorId).getServiceChargePercent();
+            itemId = Integer.parseInt(HandigoPrefs.getHotelDining(getActivity(), vendorId).getId());
+            groupId = Integer.parseInt(HandigoPrefs.getHotelDining(getActivity(), vendorId).getGroup_id());
+            serviceChargePercent = HandigoPrefs.getHotelDining(getActivity(), vendorId).getServiceChargePercent();
 
         }
     }
@@ -293,8 +293,8 @@ public class CartSummaryFragmentV2 extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**
@@ -302,9 +302,9 @@ public class CartSummaryFragmentV2 extends BaseFragment implements View.OnClickL
      */
     public void finishWithResult() {
         Intent intent = new Intent();
-        u().setResult(Activity.RESULT_OK, intent);
-        u().finish();
-        u().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
+        getActivity().setResult(Activity.RESULT_OK, intent);
+        getActivity().finish();
+        getActivity().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
     }
 
     @Override
@@ -314,26 +314,26 @@ public class CartSummaryFragmentV2 extends BaseFragment implements View.OnClickL
 
     @Override
     protected void initViews() {
-        HandigoTools.applyThemeColor(findView(R.id.toolbar_cart_summary), HandigoPrefs.getColorPrimary(u()), u());
+        HandigoTools.applyThemeColor(findView(R.id.toolbar_cart_summary), HandigoPrefs.getColorPrimary(getActivity()), getActivity());
 
-        Bundle extras = u().getIntent().getExtras();
+        Bundle extras = getActivity().getIntent().getExtras();
         // The launching intent must carry KEY_TYPE_CART. Otherwise cartType stays null and the
         // equals calls in loadCartConfig throw.
         if (extras != null) {
-            cartType = u().getIntent().getExtras().getString(ExtraKey.KEY_TYPE_CART.getValue());
+            cartType = getActivity().getIntent().getExtras().getString(ExtraKey.KEY_TYPE_CART.getValue());
         }
 
         cartItems = new ArrayList<>();
-        cartItems = HandigoPrefs.getCartSummary(u());
+        cartItems = HandigoPrefs.getCartSummary(getActivity());
 
         // Must run before the service-charge check below, which reads serviceChargePercent.
         loadCartConfig(cartType);
 
         RecyclerView recyclerView = findView(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(u()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter works on the loaded list, and every change triggers a full recount.
-        recyclerView.setAdapter(cartAdapter = new CartSummaryAdapter(u(), cartItems, cartType, new CartSummaryAdapter.CartChangeListener() {
+        recyclerView.setAdapter(cartAdapter = new CartSummaryAdapter(getActivity(), cartItems, cartType, new CartSummaryAdapter.CartChangeListener() {
             @Override
             public void onCartChanged() {
                 updateSummary();
@@ -359,22 +359,22 @@ public class CartSummaryFragmentV2 extends BaseFragment implements View.OnClickL
         findView(R.id.btn_go_list).setOnClickListener(this);
 
         // Apply theme color
-        HandigoTools.applyThemeColor(findView(R.id.btn_confirm), HandigoPrefs.getColorPrimary(u()), u());
-        HandigoTools.setTextColor2(findView(R.id.tv_price), HandigoPrefs.getColorPrimary(u()));
-        HandigoTools.applyThemeColor(findView(R.id.btn_go_list), HandigoPrefs.getColorPrimary(u()), u());
+        HandigoTools.applyThemeColor(findView(R.id.btn_confirm), HandigoPrefs.getColorPrimary(getActivity()), getActivity());
+        HandigoTools.setTextColor2(findView(R.id.tv_price), HandigoPrefs.getColorPrimary(getActivity()));
+        HandigoTools.applyThemeColor(findView(R.id.btn_go_list), HandigoPrefs.getColorPrimary(getActivity()), getActivity());
 
         // Hide/Show View Vat Amount
-        vatPercent = HandigoPrefs.getCartVat(u());
+        vatPercent = HandigoPrefs.getCartVat(getActivity());
         // VAT comes from a single pref, not from the cart type. A zero rate hides its row.
         if (vatPercent > 0) {
-            tvVatPercent.setText(String.format(W().getString(R.string.label_vat), vatPercent)+"%");
+            tvVatPercent.setText(String.format(getResources().getString(R.string.label_vat), vatPercent)+"%");
         } else {
             frameVat.setVisibility(View.GONE);
         }
 
         // Hide/show view serviceCharge percent
         if (serviceChargePercent > 0) {
-            tvServicePercent.setText(String.format(W().getString(R.string.label_service_charge), serviceChargePercent));
+            tvServicePercent.setText(String.format(getResources().getString(R.string.label_service_charge), serviceChargePercent));
         } else {
             frameServiceCharge.setVisibility(View.GONE);
         }
@@ -395,25 +395,25 @@ public class CartSummaryFragmentV2 extends BaseFragment implements View.OnClickL
                 // Reloaded just before confirming so the booking carries current itemId and
                 // groupId.
                 loadCartConfig(cartType);
-                LoadingDialog.Builder builder = new LoadingDialog.Builder(u())
-                        .message(R.string.dialog_checkout_title)
-                        .messageColor(W().getColor(R.color.black))
-                        .setCancelable(true)
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity())
+                        .content(R.string.dialog_checkout_title)
+                        .contentColor(getResources().getColor(R.color.black))
+                        .cancelable(true)
                         .positiveText(R.string.dialog_ok)
-                        .positiveColor(Color.parseColor(HandigoPrefs.getColorPrimary(u())))
+                        .positiveColor(Color.parseColor(HandigoPrefs.getColorPrimary(getActivity())))
                         .negativeText(R.string.dialog_cancel)
-                        .negativeColor(Color.parseColor(HandigoPrefs.getColorPrimary(u())));
+                        .negativeColor(Color.parseColor(HandigoPrefs.getColorPrimary(getActivity())));
 
-                builder.setPositiveListener(new LoadingDialog.ButtonListener() {
+                builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(LoadingDialog dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
                         submitBooking();
                     }
                 });
-                builder.setNegativeListener(new LoadingDialog.ButtonListener() {
+                builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(LoadingDialog dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
                     }
                 });
@@ -423,9 +423,9 @@ public class CartSummaryFragmentV2 extends BaseFragment implements View.OnClickL
             case R.id.btn_go_list :
                 // back to go item from empty cart
                 Intent goItemInt = new Intent();
-                u().setResult(Activity.RESULT_OK, goItemInt);
-                u().finish();
-                u().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
+                getActivity().setResult(Activity.RESULT_OK, goItemInt);
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
                 break;
 
         }

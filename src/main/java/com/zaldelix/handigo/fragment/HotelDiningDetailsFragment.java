@@ -35,12 +35,12 @@ import com.zaldelix.handigo.utils.LoadMode;
 import com.zaldelix.handigo.utils.ResultCode;
 import com.zaldelix.handigo.utils.TextKey;
 
-import he.b_2;
+import retrofit2.Call;
 
 import app.sheet.EndlessScrollListener;
 import app.sheet.GridSpacingDecoration;
 
-import network.ApiCallback;
+import api.ApiCallback;
 
 import org.parceler.Parcels;
 
@@ -82,7 +82,7 @@ public class HotelDiningDetailsFragment extends BaseFragment2 implements View.On
     }
 
     @Override
-    protected void initBundle(Bundle bundle) {
+    protected void onRestoreState(Bundle bundle) {
     }
 
     @Override
@@ -95,7 +95,7 @@ public class HotelDiningDetailsFragment extends BaseFragment2 implements View.On
 
         // The category id arrives as a wrapped String and is parsed to int on every request, so it
         // must hold only digits.
-        catId = Parcels.unwrap(u().getIntent().getExtras().getParcelable(ExtraKey.KEY_DATA_HOTEL_DINING_CAT_ID.getValue())); //String
+        catId = Parcels.unwrap(getActivity().getIntent().getExtras().getParcelable(ExtraKey.KEY_DATA_HOTEL_DINING_CAT_ID.getValue())); //String
 
         Log.e("catId+++", catId);
 
@@ -108,15 +108,15 @@ public class HotelDiningDetailsFragment extends BaseFragment2 implements View.On
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onStart() {
+        super.onStart();
 
         // Rebuilds the badge from the stored cart total each time; a zero total leaves it hidden.
         // The first call only clears the flag. Later calls replay the add-to-cart hint when the
         // cart is not empty, for example on return from the item screen.
         TextView cartQty = findView(R.id.tv_qty);
 
-        int cartQtyTotal = HandigoPrefs.getCartDataQty(u());
+        int cartQtyTotal = HandigoPrefs.getCartDataQty(getActivity());
 
         cartQty.setVisibility(View.GONE);
 
@@ -141,8 +141,8 @@ public class HotelDiningDetailsFragment extends BaseFragment2 implements View.On
 
         // Requests page currentPage of this category, five items per page, with the stored token
         // and language id.
-        b_2<ApiResponse<HotelDiningInMenu>> call = getApiService().getHotelDiningMenus(HandigoPrefs.getHandigoToken(u()), Integer.parseInt(catId), HandigoPrefs.getAppLocaleLanguageId(u()), currentPage, 5);
-        enqueueCall(call, loadCallback);
+        Call<ApiResponse<HotelDiningInMenu>> call = getApiService().getHotelDiningMenus(HandigoPrefs.getHandigoToken(getActivity()), Integer.parseInt(catId), HandigoPrefs.getAppLocaleLanguageId(getActivity()), currentPage, 5);
+        enqueue(call, loadCallback);
     }
 
     /**
@@ -151,16 +151,16 @@ public class HotelDiningDetailsFragment extends BaseFragment2 implements View.On
     private void initLoadCallback() {
         loadCallback = new ApiCallback<ApiResponse<HotelDiningInMenu>>() {
             @Override
-            public void onFailure(int code, String message, String errors) {
+            public void onError(int code, String message, String errors) {
                 if (loadStatus == LoadMode.LOAD_FIRST.getValue()) {
                     progressBar.setVisibility(View.GONE);
                 } else if (loadStatus == LoadMode.LOAD_MORE.getValue()) {
-                    adapter.removeLoadingFooter();
+                    adapter.removeLoadingItem();
                 }
             }
 
             @Override
-            public void onSuccess(b_2<ApiResponse<HotelDiningInMenu>> call, final ApiResponse<HotelDiningInMenu> response) {
+            public void onSuccess(Call<ApiResponse<HotelDiningInMenu>> call, final ApiResponse<HotelDiningInMenu> response) {
                 progressBar.setVisibility(View.GONE);
 
                 if (loadStatus == LoadMode.LOAD_FIRST.getValue()) {
@@ -170,13 +170,13 @@ public class HotelDiningDetailsFragment extends BaseFragment2 implements View.On
                         recyclerView.setVisibility(View.VISIBLE);
 
                         // The first page replaces the adapter contents.
-                        adapter.setItems(response.getData());
+                        adapter.replaceMenus(response.getData());
                     }
 
                 } else if (loadStatus == LoadMode.LOAD_MORE.getValue()) {
                     // The footer is removed at once, while the new items are appended one second
                     // later. An empty page appends nothing.
-                    adapter.removeLoadingFooter();
+                    adapter.removeLoadingItem();
 
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
@@ -185,7 +185,7 @@ public class HotelDiningDetailsFragment extends BaseFragment2 implements View.On
                                 if (response.getData() != null) {
                                     if (response.getData() != null) {
                                         if (response.getData().size() != 0) {
-                                            adapter.addItems(response.getData());
+                                            adapter.appendMenus(response.getData());
                                         }
                                     }
                                 }
@@ -207,18 +207,18 @@ public class HotelDiningDetailsFragment extends BaseFragment2 implements View.On
         recyclerView.setHasFixedSize(true);
 
         // Two columns; the spacing decoration below uses the same span count and must match.
-        final GridLayoutManager layoutManager = new GridLayoutManager(u(), 2);
+        final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
 
         recyclerView.setLayoutManager(layoutManager);
 
-        recyclerView.k(new EndlessScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page) {
                 // The page is raised and the footer shown before the request, so the callback can
                 // remove the footer on both success and failure.
                 currentPage++;
 
-                adapter.showLoadingFooter();
+                adapter.addLoadingItem();
 
                 loadMenu(LoadMode.LOAD_MORE.getValue());
             }
@@ -226,17 +226,17 @@ public class HotelDiningDetailsFragment extends BaseFragment2 implements View.On
 
         MenuAdapter.MenuClickListener clickListener = new MenuAdapter.MenuClickListener() {
             @Override
-            public void onItemClick(HotelDiningInMenu.Menu item) {
-                Intent intent = new Intent(u(), HotelDiningDetailsItemActivity.class);
+            public void onMenuClick(HotelDiningInMenu.Menu item) {
+                Intent intent = new Intent(getActivity(), HotelDiningDetailsItemActivity.class);
                 intent.putExtra(ExtraKey.KEY_DATA_HOTEL_DINING_DETAILS_ITEM.getValue(), Parcels.wrap(item));
                 startActivityForResult(intent, ResultCode.RESULT_BACK.getValue());
-                u().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
+                getActivity().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
             }
 
             @Override
-            public void onAddToCartClick(HotelDiningInMenu.Menu item) {
+            public void onMenuLongClick(HotelDiningInMenu.Menu item) {
                 if (item.getOutOfStock()) {
-                    Toast.makeText(C(), c0(R.string.label_out_of_stock), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), getString(R.string.label_out_of_stock), Toast.LENGTH_SHORT).show();
                 } else {
                     int quantity = 0;
                     int maxQty = item.getMaxQuantity();
@@ -246,12 +246,12 @@ public class HotelDiningDetailsFragment extends BaseFragment2 implements View.On
                     // Looks up this item's existing cart entry by id. When one is found, its
                     // stored qty and max replace the defaults, so the limit counts units already
                     // in the cart.
-                    Map<String, ?> cartItems = HandigoPrefs.getCartPreferences(u()).getAll();
+                    Map<String, ?> cartItems = HandigoPrefs.getCartPreferences(getActivity()).getAll();
 
                     if (cartItems.size() != 0) {
                         for (Map.Entry<String, ?> entry : cartItems.entrySet()) {
                             if (entry.getKey().equals(item.getId())) {
-                                itemDetails = HandigoPrefs.getCartItem(u(), entry.getKey());
+                                itemDetails = HandigoPrefs.getCartItem(getActivity(), entry.getKey());
 
                                 quantity = itemDetails.getQty();
 
@@ -279,9 +279,9 @@ public class HotelDiningDetailsFragment extends BaseFragment2 implements View.On
                         // entry.
                         itemDetails.setMaxQty(item.getMaxQuantity());
 
-                        HandigoPrefs.saveCartItem(u(), item.getId(), itemDetails);
+                        HandigoPrefs.saveCartItem(getActivity(), item.getId(), itemDetails);
 
-                        HandigoPrefs.saveCartDataQty(u(), cartQty);
+                        HandigoPrefs.saveCartDataQty(getActivity(), cartQty);
 
                         if (cartBadge.getVisibility() == View.GONE) {
                             cartBadge.setVisibility(View.VISIBLE);
@@ -289,23 +289,23 @@ public class HotelDiningDetailsFragment extends BaseFragment2 implements View.On
 
                         cartBadge.setText(String.valueOf(cartQty));
 
-                        Toast.makeText(u(), R.string.cart_add_success, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.cart_add_success, Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(u(), R.string.cart_limit_items, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.cart_limit_items, Toast.LENGTH_SHORT).show();
                     }
                 }
             }
         };
 
-        adapter = new MenuAdapter(u(), menus, clickListener);
+        adapter = new MenuAdapter(getActivity(), menus, clickListener);
 
         GridSpacingDecoration decoration = new GridSpacingDecoration(2, getResources().getDimensionPixelSize(R.dimen.app_gridview_padding), true, 0);
-        recyclerView.h(decoration);
+        recyclerView.addItemDecoration(decoration);
         recyclerView.setAdapter(adapter);
 
         // When hotel dining is not in the cart, the cart button is hidden; its listener is still
         // attached.
-        if (!HandigoPrefs.isHotelDiningInCart(u())) {
+        if (!HandigoPrefs.isHotelDiningInCart(getActivity())) {
             findView(R.id.frame_cart).setVisibility(View.GONE);
         }
 
@@ -320,21 +320,21 @@ public class HotelDiningDetailsFragment extends BaseFragment2 implements View.On
         topToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                u().finish();
-                u().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
             }
         });
 
-        HandigoTools.applyThemeColor(findView(R.id.toolbar_dining_details), HandigoPrefs.getColorPrimary(C()), C());
+        HandigoTools.applyThemeColor(findView(R.id.toolbar_dining_details), HandigoPrefs.getColorPrimary(getContext()), getContext());
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.frame_cart) {
-            Intent intent = new Intent(u(), CartSummaryActivity.class);
+            Intent intent = new Intent(getActivity(), CartSummaryActivity.class);
             intent.putExtra(ExtraKey.KEY_TYPE_CART.getValue(), TextKey.CART_TYPE_INROOM.getValue());
             startActivityForResult(intent, ResultCode.RESULT_BACK.getValue());
-            u().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
+            getActivity().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
         }
     }
 
@@ -349,8 +349,8 @@ public class HotelDiningDetailsFragment extends BaseFragment2 implements View.On
         if (requestCode == ResultCode.RESULT_BACK.getValue()) {
             if (resultCode == RESULT_OK) {
                 Intent resultIntent = new Intent();
-                u().setResult(RESULT_OK, resultIntent);
-                u().finish();
+                getActivity().setResult(RESULT_OK, resultIntent);
+                getActivity().finish();
             }
         }
     }
@@ -359,6 +359,6 @@ public class HotelDiningDetailsFragment extends BaseFragment2 implements View.On
      * Shows frame_add_first_cart through the dismissible-view helper.
      */
     private void playAddFirstCartAnimation() {
-        HandigoTools.setupDismissibleView(u(), findView(R.id.frame_add_first_cart));
+        HandigoTools.setupDismissibleView(getActivity(), findView(R.id.frame_add_first_cart));
     }
 }

@@ -17,14 +17,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import base.BaseFragment2;
 
-import cn.jzvd.a_2;
-import cn.jzvd.p_2;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.VideoStore;
 
 import com.handigo.lavela.R;
 import com.module.model.CartItemDetails;
@@ -103,7 +103,7 @@ public class HotelDiningDetailsItemFragment extends BaseFragment2 implements Vie
         quantityView.setVisibility(View.VISIBLE);
         addToCartButton.setEnabled(true);
 
-        HandigoTools.applyThemeColor(findView(R.id.btn_add_cart), HandigoPrefs.getColorPrimary(C()), C());
+        HandigoTools.applyThemeColor(findView(R.id.btn_add_cart), HandigoPrefs.getColorPrimary(getContext()), getContext());
 
         if (item.getOutOfStock()) {
             quantityView.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class HotelDiningDetailsItemFragment extends BaseFragment2 implements Vie
             addToCartButton.setEnabled(false);
         }
 
-        if (!HandigoPrefs.isHotelDiningInCart(u())) {
+        if (!HandigoPrefs.isHotelDiningInCart(getActivity())) {
             findView(R.id.btn_summary_cart).setVisibility(View.GONE);
             findView(R.id.frame_add_cart).setVisibility(View.GONE);
             quantityView.setVisibility(View.GONE);
@@ -128,12 +128,12 @@ public class HotelDiningDetailsItemFragment extends BaseFragment2 implements Vie
      * leaves maxQty 2; with 5 in the cart it is 0 and the controls are disabled.
      */
     private void checkCart() {
-        cartItems = HandigoPrefs.getCartPreferences(u()).getAll();
+        cartItems = HandigoPrefs.getCartPreferences(getActivity()).getAll();
 
         if (cartItems.size() != 0) {
             for (Map.Entry<String, ?> entry : cartItems.entrySet()) {
                 if (entry.getKey().equals(item.getId())) {
-                    cartItem = HandigoPrefs.getCartItem(u(), entry.getKey());
+                    cartItem = HandigoPrefs.getCartItem(getActivity(), entry.getKey());
 
                     cartQtyInCart = cartItem.getQty();
 
@@ -182,29 +182,29 @@ public class HotelDiningDetailsItemFragment extends BaseFragment2 implements Vie
     };
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        item = Parcels.unwrap(u().getIntent().getExtras().getParcelable(ExtraKey.KEY_DATA_HOTEL_DINING_DETAILS_ITEM.getValue()));
+        item = Parcels.unwrap(getActivity().getIntent().getExtras().getParcelable(ExtraKey.KEY_DATA_HOTEL_DINING_DETAILS_ITEM.getValue()));
 
         imageUrls = new ArrayList<>();
 
         // Each cover's url, thumbnail and media type are copied into a list passed to p_2.b.
         // imageUrls keeps the cover order, so a gallery index matches a pager index.
         if (item.getCover() != null) {
-            List<a_2> list = new ArrayList<>();
+            List<JZDataSource> list = new ArrayList<>();
 
             for (int i = 0; i < item.getCover().size(); i++) {
-                a_2 model = new a_2();
+                JZDataSource model = new JZDataSource();
 
-                model.f(item.getCover().get(i).getUrl());
-                model.e(item.getCover().get(i).getThumbnailUrl());
-                model.d(item.getCover().get(i).getMediaType());
+                model.setUrl(item.getCover().get(i).getUrl());
+                model.setThumbnailUrl(item.getCover().get(i).getThumbnailUrl());
+                model.setMediaType(item.getCover().get(i).getMediaType());
 
                 list.add(model);
             }
 
-            p_2.b(u(), list);
+            VideoStore.save(getActivity(), list);
 
             for (int i = 0; i < item.getCover().size(); i++) {
                 imageUrls.add(item.getCover().get(i).getUrl());
@@ -218,28 +218,28 @@ public class HotelDiningDetailsItemFragment extends BaseFragment2 implements Vie
     }
 
     @Override
-    protected void initBundle(Bundle bundle) {
+    protected void onRestoreState(Bundle bundle) {
     }
 
     @Override
     protected void initViews() {
         viewPager = findView(R.id.viewPager_image_item);
 
-        ImagePagerAdapter adapter = new ImagePagerAdapter(K());
+        ImagePagerAdapter adapter = new ImagePagerAdapter(getFragmentManager());
 
         viewPager.setAdapter(adapter);
 
         CircleIndicator indicator = findView(R.id.view_indicator);
         indicator.setViewPager(viewPager);
 
-        HandigoTools.setupPager(u(), viewPager);
+        HandigoTools.setupPager(getActivity(), viewPager);
 
         TextView textName = findView(R.id.tv_name);
         textName.setText(item.getName());
 
         TextView textDetail = findView(R.id.tv_detail);
 
-        HandigoTools.setLinkifiedText(u(), textDetail, item.getDescription());
+        HandigoTools.setLinkifiedText(getActivity(), textDetail, item.getDescription());
 
         if (item.getListProductLabel() != null && item.getListProductLabel().size() > 0) {
 
@@ -261,7 +261,7 @@ public class HotelDiningDetailsItemFragment extends BaseFragment2 implements Vie
 
         price = item.getPrice();
 
-        textCurrency.setText(HandigoPrefs.getHotelCurrency(u()).getSymbol());
+        textCurrency.setText(HandigoPrefs.getHotelCurrency(getActivity()).getSymbol());
 
         // For a zero price, both the price and currency views end invisible but still take their
         // space.
@@ -296,35 +296,35 @@ public class HotelDiningDetailsItemFragment extends BaseFragment2 implements Vie
         // The starting quantity comes from the layout's text in this view, which must be numeric.
         quantity = Integer.parseInt(quantityView.getText().toString());
 
-        HandigoTools.setTextColor2(findView(R.id.tv_unit), HandigoPrefs.getColorPrimary(C()));
-        HandigoTools.setTextColor2(findView(R.id.item_price), HandigoPrefs.getColorPrimary(C()));
-        HandigoTools.setTextColor2(findView(R.id.tv_quantity), HandigoPrefs.getColorPrimary(C()));
-        HandigoTools.applyThemeColor(findView(R.id.et_note), HandigoPrefs.getColorPrimary(C()), C());
+        HandigoTools.setTextColor2(findView(R.id.tv_unit), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.setTextColor2(findView(R.id.item_price), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.setTextColor2(findView(R.id.tv_quantity), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.applyThemeColor(findView(R.id.et_note), HandigoPrefs.getColorPrimary(getContext()), getContext());
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onPause() {
+        super.onPause();
 
-        LocalBroadcastManager.getInstance(u()).unregisterReceiver(imageGalleryReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(imageGalleryReceiver);
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onResume() {
+        super.onResume();
 
         // Every time, the gallery position is reset to the first cover before the receiver is
         // registered. The receiver is unregistered in R0, and the two must stay paired.
         CoverPageManager.getInstance().setCurrentPosition(0);
 
-        LocalBroadcastManager.getInstance(u()).registerReceiver(imageGalleryReceiver, new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(imageGalleryReceiver, new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onStart() {
+        super.onStart();
 
-        cartCount = HandigoPrefs.getCartDataQty(u());
+        cartCount = HandigoPrefs.getCartDataQty(getActivity());
 
         if (cartCount != 0) {
             cartBadge.setVisibility(View.VISIBLE);
@@ -346,15 +346,15 @@ public class HotelDiningDetailsItemFragment extends BaseFragment2 implements Vie
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.view_btn_back:
-                u().finish();
-                u().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
                 break;
 
             case R.id.btn_summary_cart:
-                Intent intent = new Intent(u(), CartSummaryActivity.class);
+                Intent intent = new Intent(getActivity(), CartSummaryActivity.class);
                 intent.putExtra(ExtraKey.KEY_TYPE_CART.getValue(), TextKey.CART_TYPE_INROOM.getValue());
                 startActivityForResult(intent, ResultCode.RESULT_BACK.getValue());
-                u().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
+                getActivity().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
                 break;
 
             case R.id.img_plus:
@@ -390,14 +390,14 @@ public class HotelDiningDetailsItemFragment extends BaseFragment2 implements Vie
                     cartItem.setUrl(item.getImg());
                     cartItem.setMaxQty(item.getMaxQuantity());
 
-                    HandigoPrefs.saveCartItem(u(), item.getId(), cartItem);
+                    HandigoPrefs.saveCartItem(getActivity(), item.getId(), cartItem);
 
                     // The total grows by the chosen quantity on top of the count read when the
                     // screen was last shown.
-                    HandigoPrefs.saveCartDataQty(u(), quantity + cartCount);
+                    HandigoPrefs.saveCartDataQty(getActivity(), quantity + cartCount);
 
-                    u().finish();
-                    u().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
+                    getActivity().finish();
+                    getActivity().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
                 }
                 break;
         }
@@ -415,8 +415,8 @@ public class HotelDiningDetailsItemFragment extends BaseFragment2 implements Vie
         if (requestCode == ResultCode.RESULT_BACK.getValue()) {
             if (resultCode == RESULT_OK) {
                 Intent resultIntent = new Intent();
-                u().setResult(RESULT_OK, resultIntent);
-                u().finish();
+                getActivity().setResult(RESULT_OK, resultIntent);
+                getActivity().finish();
             }
         }
     }
@@ -424,14 +424,14 @@ public class HotelDiningDetailsItemFragment extends BaseFragment2 implements Vie
     /**
      * One page per cover; zero pages when the item or its cover list is null.
      */
-    private class ImagePagerAdapter extends o_2 {
+    private class ImagePagerAdapter extends FragmentPagerAdapter {
 
         ImagePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             if (item == null) {
                 return 0;
             } else {
@@ -444,7 +444,7 @@ public class HotelDiningDetailsItemFragment extends BaseFragment2 implements Vie
         }
 
         @Override
-        public Fragment s(int position) {
+        public Fragment getItem(int position) {
             // Image covers show their full url, other media types show the thumbnail. The complete
             // url list is passed along with the position.
             return ImageGalleryFragment2.newInstance(position, item.getCover().get(position).getMediaType().equals(MediaType.IMAGE.getValue()) ? item.getCover().get(position).getUrl() : item.getCover().get(position).getThumbnailUrl(), Parcels.wrap(imageUrls), item.getCover().get(position).getMediaType());

@@ -31,8 +31,8 @@ import com.zaldelix.handigo.utils.HandigoTools;
 import com.zaldelix.handigo.utils.LoadMode;
 import com.zaldelix.handigo.utils.TextKey;
 
-import network.ApiCall;
-import callback.ApiCallback;
+import retrofit2.Call;
+import api.ApiCallback;
 import base.BaseFragment2;
 
 /**
@@ -63,20 +63,20 @@ public class HotelDiningFragment extends BaseFragment2 implements View.OnClickLi
     private int loadType;
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.hotel_dining_fragment,container,false);
     }
 
     private void loadCurrency(){
-        f2(n2().A(HandigoTools.getToken2(u())), new ApiCallback<ApiResponse<HotelCurrency>>() {
+        enqueue(getApiService().getHotelCurrency(HandigoTools.getToken2(getActivity())), new ApiCallback<ApiResponse<HotelCurrency>>() {
             @Override
-            public void onFailure(int errorCode, String errorMsg, String errorBody) {
+            public void onError(int errorCode, String errorMsg, String errorBody) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<ApiResponse<HotelCurrency>> call, ApiResponse<HotelCurrency> response) {
-                HandigoPrefs.saveHotelCurrency(u(),response.getData());
+            public void onSuccess(Call<ApiResponse<HotelCurrency>> call, ApiResponse<HotelCurrency> response) {
+                HandigoPrefs.saveHotelCurrency(getActivity(),response.getData());
             }
         });
     }
@@ -89,8 +89,8 @@ public class HotelDiningFragment extends BaseFragment2 implements View.OnClickLi
     private void loadPage(int status){
         this.loadType = status;
         Log.e("status"+ loadType,"currentPage"+ currentPage);
-        f2(n2().e0(HandigoPrefs.getHandigoToken(u()), Integer.parseInt(menuId),
-                HandigoPrefs.getAppLocaleLanguageId(u()),
+        enqueue(getApiService().getHotelDining(HandigoPrefs.getHandigoToken(getActivity()), Integer.parseInt(menuId),
+                HandigoPrefs.getAppLocaleLanguageId(getActivity()),
                 currentPage,
                 5)
                 ,diningCallback);
@@ -99,7 +99,7 @@ public class HotelDiningFragment extends BaseFragment2 implements View.OnClickLi
     private void createDiningCallback(){
         diningCallback = new ApiCallback<ApiResponse<HotelDining>>() {
             @Override
-            public void onFailure(int errorCode, String errorMsg, String errorBody) {
+            public void onError(int errorCode, String errorMsg, String errorBody) {
                 // On failure only the first load hides the progress bar. A failed load-more just
                 // drops its loading row, and currentPage stays advanced.
                 if (loadType == LoadMode.LOAD_FIRST.getValue()){
@@ -111,7 +111,7 @@ public class HotelDiningFragment extends BaseFragment2 implements View.OnClickLi
             }
 
             @Override
-            public void onSuccess(ApiCall<ApiResponse<HotelDining>> call, final ApiResponse<HotelDining> response) {
+            public void onSuccess(Call<ApiResponse<HotelDining>> call, final ApiResponse<HotelDining> response) {
                 // Success hides the progress bar in both modes.
                 progressBar.setVisibility(View.GONE);
 
@@ -120,11 +120,11 @@ public class HotelDiningFragment extends BaseFragment2 implements View.OnClickLi
                     // button unchanged.
                     if (null != response.getData().getCategories() && response.getData().getCategories().size() != 0) {
 
-                        HandigoPrefs.saveMenuBookItem(u(),extras.getString(ExtraKey.KEY_MENU_ID.getValue()));
+                        HandigoPrefs.saveMenuBookItem(getActivity(),extras.getString(ExtraKey.KEY_MENU_ID.getValue()));
                         hotelDining = response.getData();
-                        HandigoPrefs.saveHotelDining(u(),response.getData().getId(),response.getData());
-                        HandigoPrefs.saveCartVat(u(),response.getData().getVat_percent());
-                        HandigoPrefs.setHotelDiningInCart(u(),response.getData().isCart());
+                        HandigoPrefs.saveHotelDining(getActivity(),response.getData().getId(),response.getData());
+                        HandigoPrefs.saveCartVat(getActivity(),response.getData().getVat_percent());
+                        HandigoPrefs.setHotelDiningInCart(getActivity(),response.getData().isCart());
 
                         // The cart button is only ever made visible here; this class never hides
                         // it again.
@@ -163,9 +163,9 @@ public class HotelDiningFragment extends BaseFragment2 implements View.OnClickLi
     }
 
     private void setupRecyclerView(){
-        recyclerView = m2(R.id.recycler_dining);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(u());
-        recyclerView.k(new EndlessScrollListener(linearLayoutManager) {
+        recyclerView = findView(R.id.recycler_dining);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.addOnScrollListener(new EndlessScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int page) {
                 // The page argument is ignored; the fragment's own counter decides which page is
@@ -175,40 +175,40 @@ public class HotelDiningFragment extends BaseFragment2 implements View.OnClickLi
                 loadPage(LoadMode.LOAD_MORE.getValue());
             }
         });
-        diningAdapter = new HotelDiningCategoryAdapter(u(),null);
+        diningAdapter = new HotelDiningCategoryAdapter(getActivity(),null);
         recyclerView.setHasFixedSize(true);
 
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(diningAdapter);
-        cartFrame = m2(R.id.frame_cart);
+        cartFrame = findView(R.id.frame_cart);
         cartFrame.setOnClickListener(this);
     }
 
     private void setupToolbar(){
         String title = extras.getString(ExtraKey.KEY_TEXT_TITLE.getValue());
-        Toolbar toolbar = m2(R.id.toolbar_dining);
-        ((TextView)m2(R.id.tv_title)).setText(title);
+        Toolbar toolbar = findView(R.id.toolbar_dining);
+        ((TextView)findView(R.id.tv_title)).setText(title);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((HotelDiningActivity)u()).e0();
+                ((HotelDiningActivity)getActivity()).navigateBack();
             }
         });
-        HandigoTools.applyThemeColor(m2(R.id.toolbar_dining),
-                HandigoPrefs.getColorPrimary(C()),
-                C());
+        HandigoTools.applyThemeColor(findView(R.id.toolbar_dining),
+                HandigoPrefs.getColorPrimary(getContext()),
+                getContext());
     }
 
     @Override
-    protected void o2() {
+    protected void initViews() {
         // Order matters. Extras are needed by setupToolbar and for menuId, and the callback must
         // exist before loadPage passes it. progressBar, the adapter and cartFrame must be set
         // before a response can reach the callback.
-        extras = u().getIntent().getExtras();
+        extras = getActivity().getIntent().getExtras();
         setupToolbar();
-        progressBar = m2(R.id.progress_data);
+        progressBar = findView(R.id.progress_data);
         progressBar.setVisibility(View.VISIBLE);
         menuId = extras.getString(ExtraKey.KEY_MENU_ID.getValue());
         createDiningCallback();
@@ -218,10 +218,10 @@ public class HotelDiningFragment extends BaseFragment2 implements View.OnClickLi
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
-        TextView textQty = m2(R.id.tv_qty);
-        int qty = HandigoPrefs.getCartDataQty(u());
+    public void onStart() {
+        super.onStart();
+        TextView textQty = findView(R.id.tv_qty);
+        int qty = HandigoPrefs.getCartDataQty(getActivity());
         textQty.setVisibility(View.GONE);
         // Zero hides the badge; any other count, including a negative one, is shown as is.
         if(qty != 0){
@@ -234,16 +234,16 @@ public class HotelDiningFragment extends BaseFragment2 implements View.OnClickLi
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.frame_cart){
-            Intent i = new Intent(u(), CartSummaryActivity.class);
+            Intent i = new Intent(getActivity(), CartSummaryActivity.class);
             // Marks the cart opened from here as the in-room cart type.
             i.putExtra(ExtraKey.KEY_TYPE_CART.getValue(), TextKey.CART_TYPE_INROOM.getValue());
-            Z1(i);
-            u().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
+            startActivity(i);
+            getActivity().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
         }
     }
 
     @Override
-    protected void l2(Bundle savedInstanceState) {
+    protected void onRestoreState(Bundle savedInstanceState) {
 
     }
 }

@@ -1,5 +1,6 @@
 package com.zaldelix.handigo.fragment;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -15,14 +16,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.fragment.ImageGalleryFragment2;
 import app.sheet.CoverPageManager;
 
-import cn.jzvd.a_2;
-import cn.jzvd.p_2;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.VideoStore;
 
 import com.handigo.lavela.R;
 import com.module.model.CartItemDetails;
@@ -75,7 +76,7 @@ public class HotelSouvenirDetailFragment extends BaseFragment2 implements View.O
     public BroadcastReceiver imageGalleryReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            imageViewPager.N(CoverPageManager.getInstance().getPosition(), false);
+            imageViewPager.setCurrentItem(CoverPageManager.getInstance().getCurrentPosition(), false);
         }
     };
 
@@ -91,7 +92,7 @@ public class HotelSouvenirDetailFragment extends BaseFragment2 implements View.O
      */
     private void loadCartState() {
 
-        cartEntries = HandigoPrefs.getCartPreferences(u()).getAll();
+        cartEntries = HandigoPrefs.getCartPreferences(getActivity()).getAll();
 
         if (cartEntries.size() > 0) {
 
@@ -100,7 +101,7 @@ public class HotelSouvenirDetailFragment extends BaseFragment2 implements View.O
             // one exists.
             for (Map.Entry<String, ?> entry : cartEntries.entrySet()) {
                 if (entry.getKey().equals(item.getId())) {
-                    cartItem = HandigoPrefs.getCartItem(u(), entry.getKey());
+                    cartItem = HandigoPrefs.getCartItem(getActivity(), entry.getKey());
                     cartQty = cartItem.getQty();
                     maxQuantity = item.getMaxQuantity() - cartItem.getQty();
 
@@ -154,7 +155,7 @@ public class HotelSouvenirDetailFragment extends BaseFragment2 implements View.O
         minusButton.setVisibility(View.VISIBLE);
         quantityText.setVisibility(View.VISIBLE);
         addToCartButton.setEnabled(true);
-        HandigoTools.applyThemeColor(findView(R.id.btn_add_cart), HandigoPrefs.getColorPrimary(C()), C());
+        HandigoTools.applyThemeColor(findView(R.id.btn_add_cart), HandigoPrefs.getColorPrimary(getContext()), getContext());
 
         // Out of stock overrides the enabled state set above, so this check must stay last.
         if (item.getOutOfStock()) {
@@ -163,7 +164,7 @@ public class HotelSouvenirDetailFragment extends BaseFragment2 implements View.O
             minusButton.setVisibility(View.GONE);
             quantityText.setVisibility(View.GONE);
             addToCartButton.setBackgroundResource(R.drawable.button_out_of_stock_disable);
-            addToCartButton.setText(W().getString(R.string.label_out_of_stock));
+            addToCartButton.setText(getResources().getString(R.string.label_out_of_stock));
             addToCartButton.setEnabled(false);
         }
     }
@@ -176,27 +177,27 @@ public class HotelSouvenirDetailFragment extends BaseFragment2 implements View.O
     }
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Reads the item from the host activity's intent extras; every later step assumes it is
         // present, so a missing extra fails here.
-        item = Parcels.unwrap(u().getIntent().getExtras().getParcelable(ExtraKey.KEY_DATA_HOTEL_SOUVENIR.getValue()));
+        item = Parcels.unwrap(getActivity().getIntent().getExtras().getParcelable(ExtraKey.KEY_DATA_HOTEL_SOUVENIR.getValue()));
         imageUrls = new ArrayList<>();
 
 
         // Builds two lists in cover order: media entries for p_2 and the gallery URL list.
         // Positions must line up with the pager pages, so keep both loops over the same list.
         if (item.getCover() != null) {
-            List<a_2> videoItemList = new ArrayList<>();
+            List<JZDataSource> videoItemList = new ArrayList<>();
             for (int i = 0; i < item.getCover().size(); i++) {
-                a_2 videoItem = new a_2();
-                videoItem.f(item.getCover().get(i).getUrl());
-                videoItem.e(item.getCover().get(i).getThumbnailUrl());
-                videoItem.d(item.getCover().get(i).getMediaType());
+                JZDataSource videoItem = new JZDataSource();
+                videoItem.setUrl(item.getCover().get(i).getUrl());
+                videoItem.setThumbnailUrl(item.getCover().get(i).getThumbnailUrl());
+                videoItem.setMediaType(item.getCover().get(i).getMediaType());
                 videoItemList.add(videoItem);
             }
-            p_2.b(u(), videoItemList);
+            VideoStore.save(getActivity(), videoItemList);
             for (int i = 0; i < item.getCover().size(); i++) {
                 imageUrls.add(item.getCover().get(i).getUrl());
             }
@@ -206,14 +207,14 @@ public class HotelSouvenirDetailFragment extends BaseFragment2 implements View.O
     }
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.hotel_souvenir_detail_fragment, container, false);
     }
 
     @Override
-    public void R0() {
-        super.R0();
-        k0.a_2.b(u()).e(imageGalleryReceiver);
+    public void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(imageGalleryReceiver);
     }
 
     /**
@@ -221,18 +222,18 @@ public class HotelSouvenirDetailFragment extends BaseFragment2 implements View.O
      * Registration here must stay paired with removal in R0.
      */
     @Override
-    public void W0() {
-        super.W0();
-        CoverPageManager.getInstance().setPosition(0);
-        k0.a_2.b(u()).c(imageGalleryReceiver, new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
+    public void onResume() {
+        super.onResume();
+        CoverPageManager.getInstance().setCurrentPosition(0);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(imageGalleryReceiver, new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onStart() {
+        super.onStart();
 
 
-        cartTotalCount = HandigoPrefs.getCartDataQty(u());
+        cartTotalCount = HandigoPrefs.getCartDataQty(getActivity());
 
         if (cartTotalCount != 0) {
             cartCountText.setVisibility(View.VISIBLE);
@@ -253,24 +254,24 @@ public class HotelSouvenirDetailFragment extends BaseFragment2 implements View.O
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void onRestoreState(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         imageViewPager = (ViewPager) findView(R.id.viewPager_image_item);
-        CoverPagerAdapter adapter = new CoverPagerAdapter(K());
+        CoverPagerAdapter adapter = new CoverPagerAdapter(getFragmentManager());
         imageViewPager.setAdapter(adapter);
 
         CircleIndicator viewIndicator = (CircleIndicator) findView(R.id.view_indicator);
         viewIndicator.setViewPager(imageViewPager);
-        HandigoTools.setupPager(u(), imageViewPager);
+        HandigoTools.setupPager(getActivity(), imageViewPager);
         ((TextView) findView(R.id.tv_name)).setText(item.getName());
 
         TextView tv_detail = (TextView) findView(R.id.tv_detail);
-        HandigoTools.setLinkifiedText(u(), tv_detail, item.getDescription());
+        HandigoTools.setLinkifiedText(getActivity(), tv_detail, item.getDescription());
 
         if (item.getListProductLabel() != null) {
             if (item.getListProductLabel().size() > 0) {
@@ -291,7 +292,7 @@ public class HotelSouvenirDetailFragment extends BaseFragment2 implements View.O
 
         priceText = (TextView) findView(R.id.item_price);
         TextView unitTxt = (TextView) findView(R.id.tv_unit);
-        unitTxt.setText(HandigoPrefs.getHotelCurrency(u()).getSymbol());
+        unitTxt.setText(HandigoPrefs.getHotelCurrency(getActivity()).getSymbol());
 
 
         // A price of 0 or less marks the item free. Price and unit views both end up INVISIBLE, so
@@ -302,7 +303,7 @@ public class HotelSouvenirDetailFragment extends BaseFragment2 implements View.O
         } else {
             price = 0;
             priceText.setVisibility(View.GONE);
-            unitTxt.setText(c0(R.string.hotel_item_free));
+            unitTxt.setText(getString(R.string.hotel_item_free));
             priceText.setVisibility(View.INVISIBLE);
             unitTxt.setVisibility(View.INVISIBLE);
         }
@@ -330,9 +331,9 @@ public class HotelSouvenirDetailFragment extends BaseFragment2 implements View.O
         testQtyText = (TextView) findView(R.id.test_qty);
 
 
-        HandigoTools.setTextColor2(findView(R.id.tv_unit), HandigoPrefs.getColorPrimary(C()));
-        HandigoTools.setTextColor2(findView(R.id.item_price), HandigoPrefs.getColorPrimary(C()));
-        HandigoTools.setTextColor2(findView(R.id.item_quantity), HandigoPrefs.getColorPrimary(C()));
+        HandigoTools.setTextColor2(findView(R.id.tv_unit), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.setTextColor2(findView(R.id.item_price), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.setTextColor2(findView(R.id.item_quantity), HandigoPrefs.getColorPrimary(getContext()));
 
     }
 
@@ -378,50 +379,50 @@ public class HotelSouvenirDetailFragment extends BaseFragment2 implements View.O
                 cartItem.setUrl(item.getImg());
                 cartItem.setMaxQty(item.getMaxQuantity());
 
-                HandigoPrefs.saveCartItem(u(), item.getId(), cartItem);
+                HandigoPrefs.saveCartItem(getActivity(), item.getId(), cartItem);
                 // Keeps the running count across all cart items. Only the units added now are
                 // included, so the count stays consistent with the per-item total.
-                HandigoPrefs.saveCartDataQty(u(), selectedQuantity + cartTotalCount);
-                u().finish();
-                u().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
+                HandigoPrefs.saveCartDataQty(getActivity(), selectedQuantity + cartTotalCount);
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
                 break;
 
             case R.id.view_btn_back:
-                u().finish();
-                u().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
                 break;
 
             case R.id.btn_summary_cart:
-                Intent intent = new Intent(u(), CartSummaryActivity.class);
+                Intent intent = new Intent(getActivity(), CartSummaryActivity.class);
                 intent.putExtra(ExtraKey.KEY_TYPE_CART.getValue(), TextKey.CART_TYPE_SOUVENIR.getValue());
                 startActivityForResult(intent, ResultCode.RESULT_BACK.getValue());
-                u().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
+                getActivity().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
                 break;
         }
     }
 
     @Override
-    public void v0(int requestCode, int resultCode, Intent data) {
-        super.v0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // The list screen uses the same request code, so a RESULT_OK from the cart summary closes
         // this screen and is passed on up.
         if (requestCode == ResultCode.RESULT_BACK.getValue()) {
             if (resultCode == Activity.RESULT_OK) {
                 Intent returnIntent = new Intent();
-                u().setResult(Activity.RESULT_OK, returnIntent);
-                u().finish();
+                getActivity().setResult(Activity.RESULT_OK, returnIntent);
+                getActivity().finish();
             }
         }
     }
 
-    private class CoverPagerAdapter extends o_2 {
+    private class CoverPagerAdapter extends FragmentPagerAdapter {
 
         CoverPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             // Count is 0 until the item and its covers exist.
             if (item == null) {
                 return 0;
@@ -435,7 +436,7 @@ public class HotelSouvenirDetailFragment extends BaseFragment2 implements View.O
         }
 
         @Override
-        public Fragment s(int position) {
+        public Fragment getItem(int position) {
             // Images pass their own URL and other media types their thumbnail. Every page gets the
             // full URL list.
             return ImageGalleryFragment2.newInstance(position, item.getCover().get(position).getMediaType().equals(MediaType.IMAGE.getValue()) ? item.getCover().get(position).getUrl() : item.getCover().get(position).getThumbnailUrl(), Parcels.wrap(imageUrls), item.getCover().get(position).getMediaType());

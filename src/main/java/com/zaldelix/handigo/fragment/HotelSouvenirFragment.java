@@ -37,8 +37,8 @@ import java.util.Map;
 
 import org.parceler.Parcels;
 
-import http.ApiCall;
-import callback.ApiCallback;
+import retrofit2.Call;
+import api.ApiCallback;
 import base.BaseFragment2;
 
 public class HotelSouvenirFragment extends BaseFragment2 implements View.OnClickListener {
@@ -53,14 +53,14 @@ public class HotelSouvenirFragment extends BaseFragment2 implements View.OnClick
 
     private void loadSouvenirs(String menuId) {
         // menuId must be a numeric string, or parseInt throws before any request is sent.
-        enqueue(getApiService().getHotelSouvenir(HandigoPrefs.getHandigoToken(u()), Integer.parseInt(menuId), HandigoPrefs.getAppLocaleLanguageId(u())), new ApiCallback<ApiResponse<HotelRequestItem>>() {
+        enqueue(getApiService().getHotelSouvenir(HandigoPrefs.getHandigoToken(getActivity()), Integer.parseInt(menuId), HandigoPrefs.getAppLocaleLanguageId(getActivity())), new ApiCallback<ApiResponse<HotelRequestItem>>() {
             @Override
-            public void onFailure(int responseCode, String m, String detail) {
+            public void onError(int responseCode, String m, String detail) {
                 progressBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void onSuccess(ApiCall<ApiResponse<HotelRequestItem>> call, ApiResponse<HotelRequestItem> r) {
+            public void onSuccess(Call<ApiResponse<HotelRequestItem>> call, ApiResponse<HotelRequestItem> r) {
 
                 progressBar.setVisibility(View.GONE);
 
@@ -68,8 +68,8 @@ public class HotelSouvenirFragment extends BaseFragment2 implements View.OnClick
 
                 // Saved under the field value, which initView set from the same extra as the
                 // argument.
-                HandigoPrefs.saveHotelSouvenir(u(), HotelSouvenirFragment.this.menuId, r.getData());
-                HandigoPrefs.saveCartVat(u(), r.getData().getVat_percent());
+                HandigoPrefs.saveHotelSouvenir(getActivity(), HotelSouvenirFragment.this.menuId, r.getData());
+                HandigoPrefs.saveCartVat(getActivity(), r.getData().getVat_percent());
 
                 setupRecycler();
             }
@@ -77,14 +77,14 @@ public class HotelSouvenirFragment extends BaseFragment2 implements View.OnClick
 
         // Independent of the souvenir request; the saved currency is what the detail screen reads
         // for its unit symbol.
-        enqueue(getApiService().getHotelCurrency(HandigoTools.getToken2(u())), new ApiCallback<ApiResponse<HotelCurrency>>() {
+        enqueue(getApiService().getHotelCurrency(HandigoTools.getToken2(getActivity())), new ApiCallback<ApiResponse<HotelCurrency>>() {
             @Override
-            public void onFailure(int responseCode, String m, String detail) {
+            public void onError(int responseCode, String m, String detail) {
             }
 
             @Override
-            public void onSuccess(ApiCall<ApiResponse<HotelCurrency>> call, ApiResponse<HotelCurrency> r) {
-                HandigoPrefs.saveHotelCurrency(u(), r.getData());
+            public void onSuccess(Call<ApiResponse<HotelCurrency>> call, ApiResponse<HotelCurrency> r) {
+                HandigoPrefs.saveHotelCurrency(getActivity(), r.getData());
             }
         });
     }
@@ -92,15 +92,15 @@ public class HotelSouvenirFragment extends BaseFragment2 implements View.OnClick
     private void setupSearchView() {
         SearchView searchView = (SearchView) findView(R.id.search_souvenir);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-            // Filtering runs only through a(); b() leaves the list as it is.
+            // Filtering runs only through onQueryTextChange(); onQueryTextSubmit() leaves the list as it is.
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 filterItems(query);
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 return false;
             }
         });
@@ -130,13 +130,13 @@ public class HotelSouvenirFragment extends BaseFragment2 implements View.OnClick
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((HotelSouvenirActivity) u()).e0();
+                ((HotelSouvenirActivity) getActivity()).navigateBack();
             }
         });
     }
 
     private void showFirstCartHint() {
-        HandigoTools.setupDismissibleView(u(), findView(R.id.frame_add_first_cart));
+        HandigoTools.setupDismissibleView(getActivity(), findView(R.id.frame_add_first_cart));
     }
 
     /**
@@ -163,15 +163,15 @@ public class HotelSouvenirFragment extends BaseFragment2 implements View.OnClick
 
         setupSearchView();
 
-        HandigoPrefs.saveMenuBookItem(u(), arguments.getString(ExtraKey.KEY_MENU_ID.getValue()));
+        HandigoPrefs.saveMenuBookItem(getActivity(), arguments.getString(ExtraKey.KEY_MENU_ID.getValue()));
 
-        adapter = new SouvenirAdapter(u(), souvenirData.getItem(), new SouvenirAdapter.SouvenirListener() {
+        adapter = new SouvenirAdapter(getActivity(), souvenirData.getItem(), new SouvenirAdapter.SouvenirListener() {
             @Override
             public void onItemClick(HotelRequestItem.Item item) {
-                Intent intent = new Intent(u(), HotelSouvenirDetailActivity.class);
+                Intent intent = new Intent(getActivity(), HotelSouvenirDetailActivity.class);
                 intent.putExtra(ExtraKey.KEY_DATA_HOTEL_SOUVENIR.getValue(), Parcels.wrap(item));
                 startActivityForResult(intent, ResultCode.RESULT_BACK.getValue());
-                u().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
+                getActivity().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
             }
 
             @Override
@@ -179,21 +179,21 @@ public class HotelSouvenirFragment extends BaseFragment2 implements View.OnClick
                 // Adds one unit straight from the grid without opening the detail screen.
                 Toast toast;
                 if (item.getOutOfStock()) {
-                    toast = Toast.makeText(C(), c0(R.string.label_out_of_stock), Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(getContext(), getString(R.string.label_out_of_stock), Toast.LENGTH_SHORT);
                 } else {
                     Map<String, ?> listCart;
                     CartItemDetails cart = new CartItemDetails();
                     int qty = 0;
                     int maxQty = item.getMaxQuantity();
 
-                    listCart = HandigoPrefs.getCartPreferences(u()).getAll();
+                    listCart = HandigoPrefs.getCartPreferences(getActivity()).getAll();
 
                     // Prefers the stored limit when the item is already in the cart; map keys are
                     // unique, so at most one entry matches.
                     if (listCart.size() != 0) {
                         for (Map.Entry<String, ?> keyCart : listCart.entrySet()) {
                             if (keyCart.getKey().equals(item.getId())) {
-                                cart = HandigoPrefs.getCartItem(u(), keyCart.getKey());
+                                cart = HandigoPrefs.getCartItem(getActivity(), keyCart.getKey());
                                 qty = cart.getQty();
                                 maxQty = cart.getMaxQty();
 
@@ -218,15 +218,15 @@ public class HotelSouvenirFragment extends BaseFragment2 implements View.OnClick
                         cart.setUrl(item.getImg());
                         cart.setMaxQty(item.getMaxQuantity());
 
-                        HandigoPrefs.saveCartItem(u(), item.getId(), cart);
-                        HandigoPrefs.saveCartDataQty(u(), cartCount);
+                        HandigoPrefs.saveCartItem(getActivity(), item.getId(), cart);
+                        HandigoPrefs.saveCartDataQty(getActivity(), cartCount);
 
                         if (cartBadge.getVisibility() == View.GONE) cartBadge.setVisibility(View.VISIBLE);
                         cartBadge.setText(String.valueOf(cartCount));
 
-                        toast = Toast.makeText(u(), R.string.cart_add_success, Toast.LENGTH_SHORT);
+                        toast = Toast.makeText(getActivity(), R.string.cart_add_success, Toast.LENGTH_SHORT);
                     } else {
-                        toast = Toast.makeText(u(), R.string.cart_limit_items, Toast.LENGTH_SHORT);
+                        toast = Toast.makeText(getActivity(), R.string.cart_limit_items, Toast.LENGTH_SHORT);
                     }
                 }
                 toast.show();
@@ -237,24 +237,24 @@ public class HotelSouvenirFragment extends BaseFragment2 implements View.OnClick
         recycler.setNestedScrollingEnabled(false);
         recycler.setHasFixedSize(true);
         // Two-column grid; the same column count is passed to the spacing decoration.
-        recycler.setLayoutManager(new GridLayoutManager(u(), 2));
-        int nGap = W().getDimensionPixelSize(R.dimen.app_gridview_padding);
-        recycler.h(new GridSpacingDecoration(2, nGap, true, 0));
+        recycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        int nGap = getResources().getDimensionPixelSize(R.dimen.app_gridview_padding);
+        recycler.addItemDecoration(new GridSpacingDecoration(2, nGap, true, 0));
         recycler.setAdapter(adapter);
 
         findView(R.id.souvenir_item_cart).setOnClickListener(this);
     }
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.hotel_souvenir_fragment, container, false);
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onStart() {
+        super.onStart();
 
-        int cartCount = HandigoPrefs.getCartDataQty(u());
+        int cartCount = HandigoPrefs.getCartDataQty(getActivity());
         // Writes "0" first so the badge text stays numeric for the quick-add path even when the
         // cart is empty.
         cartBadge.setText(String.valueOf(0));
@@ -278,21 +278,21 @@ public class HotelSouvenirFragment extends BaseFragment2 implements View.OnClick
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void onRestoreState(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         progressBar = (ProgressBar) findView(R.id.progress_data);
         progressBar.setVisibility(View.VISIBLE);
 
 
-        arguments = u().getIntent().getExtras();
+        arguments = getActivity().getIntent().getExtras();
         menuId = arguments.getString(ExtraKey.KEY_MENU_ID.getValue());
         cartBadge = (TextView) findView(R.id.tv_qty);
 
-        HandigoTools.applyThemeColor(findView(R.id.toolbar_souvenir), HandigoPrefs.getColorPrimary(C()), C());
+        HandigoTools.applyThemeColor(findView(R.id.toolbar_souvenir), HandigoPrefs.getColorPrimary(getContext()), getContext());
 
         setupToolbar();
 
@@ -304,10 +304,10 @@ public class HotelSouvenirFragment extends BaseFragment2 implements View.OnClick
 
         switch (v.getId()) {
             case R.id.souvenir_item_cart:
-                Intent intent = new Intent(u(), CartSummaryActivity.class);
+                Intent intent = new Intent(getActivity(), CartSummaryActivity.class);
                 intent.putExtra(ExtraKey.KEY_TYPE_CART.getValue(), TextKey.CART_TYPE_SOUVENIR.getValue());
                 startActivityForResult(intent, ResultCode.RESULT_BACK.getValue());
-                u().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
+                getActivity().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
                 break;
         }
     }

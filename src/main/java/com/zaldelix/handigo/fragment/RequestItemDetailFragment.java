@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,8 +24,8 @@ import app.sheet.CoverPageManager;
 
 import base.BaseFragment2;
 
-import cn.jzvd.a_2;
-import cn.jzvd.p_2;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.VideoStore;
 
 import com.handigo.lavela.R;
 import com.module.model.CartItemDetails;
@@ -85,12 +85,12 @@ public class RequestItemDetailFragment extends BaseFragment2
 	private boolean fromCartV2;
 
 	@Override
-	public void A0(Bundle savedInstanceState) {
-		super.A0(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		// The host activity's intent must carry the item under KEY_DATA_HOTEL_ITEM_DETAILS; every
 		// later method reads item without a null check, and initViews reads extras set here.
-		extras = u().getIntent().getExtras();
+		extras = getActivity().getIntent().getExtras();
 		item = (HotelRequestItem.Item) Parcels
 				.unwrap(extras.getParcelable(ExtraKey.KEY_DATA_HOTEL_ITEM_DETAILS.getValue()));
 
@@ -98,15 +98,15 @@ public class RequestItemDetailFragment extends BaseFragment2
 		if (item.getCover() != null) {
 			// Both loops walk the covers in the same order, so page i of the pager, media entry i
 			// and imageUrls entry i describe the same cover.
-			List<a_2> arr = new ArrayList<>();
+			List<JZDataSource> arr = new ArrayList<>();
 			for (int i = 0; i < item.getCover().size(); i++) {
-				a_2 jzDataSource = new a_2();
-				jzDataSource.f(item.getCover().get(i).getUrl());
-				jzDataSource.e(item.getCover().get(i).getThumbnailUrl());
-				jzDataSource.d(item.getCover().get(i).getMediaType());
+				JZDataSource jzDataSource = new JZDataSource();
+				jzDataSource.setUrl(item.getCover().get(i).getUrl());
+				jzDataSource.setThumbnailUrl(item.getCover().get(i).getThumbnailUrl());
+				jzDataSource.setMediaType(item.getCover().get(i).getMediaType());
 				arr.add(jzDataSource);
 			}
-			p_2.b(u(), arr);
+			VideoStore.save(getActivity(), arr);
 
 			for (int k = 0; k < item.getCover().size(); k++) {
 				imageUrls.add(item.getCover().get(k).getUrl());
@@ -121,7 +121,7 @@ public class RequestItemDetailFragment extends BaseFragment2
 	}
 
 	@Override
-	protected void initBundle(Bundle savedInstanceState) {
+	protected void onRestoreState(Bundle savedInstanceState) {
 	}
 
 	@Override
@@ -130,19 +130,19 @@ public class RequestItemDetailFragment extends BaseFragment2
 		cartItems = new ArrayList<>();
 
 		viewPager = (ViewPager) findView(R.id.viewPager_image_item);
-		CoverPagerAdapter mCoverPagerAdapter = new CoverPagerAdapter(K());
+		CoverPagerAdapter mCoverPagerAdapter = new CoverPagerAdapter(getFragmentManager());
 		viewPager.setAdapter(mCoverPagerAdapter);
 		CircleIndicator indicator =
 				(CircleIndicator) findView(R.id.view_indicator);
 		indicator.setViewPager(viewPager);
 
-		HandigoTools.setupPager(u(), viewPager);
+		HandigoTools.setupPager(getActivity(), viewPager);
 
 		((TextView) findView(R.id.tv_name))
 				.setText(item.getName());
 
 		TextView detail = (TextView) findView(R.id.tv_detail);
-		HandigoTools.setLinkifiedText(u(), detail, item.getDescription());
+		HandigoTools.setLinkifiedText(getActivity(), detail, item.getDescription());
 
 		if (item.getListProductLabel() != null && item.getListProductLabel().size() > 0) {
 			findView(R.id.frame_product_label).setVisibility(View.VISIBLE);
@@ -159,9 +159,9 @@ public class RequestItemDetailFragment extends BaseFragment2
 
 		unitPriceView = (TextView) findView(R.id.unit_price);
 		itemPriceView = (TextView) findView(R.id.item_price);
-		unitPriceView.setText(HandigoPrefs.getCurrency(u()).getSymbol());
+		unitPriceView.setText(HandigoPrefs.getHotelCurrency(getActivity()).getSymbol());
 		if (item.getPrice() == 0) {
-			itemPriceView.setText(u().getString(R.string.hotel_item_free));
+			itemPriceView.setText(getActivity().getString(R.string.hotel_item_free));
 			unitPriceView.setVisibility(View.GONE);
 			itemPriceView.setVisibility(View.INVISIBLE);
 			unitPriceView.setVisibility(View.INVISIBLE);
@@ -191,9 +191,9 @@ public class RequestItemDetailFragment extends BaseFragment2
 
 		qtyLabel = (TextView) findView(R.id.tv_text_qty);
 
-		HandigoTools.setTextColor2(findView(R.id.unit_price), HandigoPrefs.getThemeColor(C()));
-		HandigoTools.setTextColor2(findView(R.id.item_price), HandigoPrefs.getThemeColor(C()));
-		HandigoTools.setTextColor2(findView(R.id.item_quantity), HandigoPrefs.getThemeColor(C()));
+		HandigoTools.setTextColor2(findView(R.id.unit_price), HandigoPrefs.getColorPrimary(getContext()));
+		HandigoTools.setTextColor2(findView(R.id.item_price), HandigoPrefs.getColorPrimary(getContext()));
+		HandigoTools.setTextColor2(findView(R.id.item_quantity), HandigoPrefs.getColorPrimary(getContext()));
 
 	}
 
@@ -201,8 +201,8 @@ public class RequestItemDetailFragment extends BaseFragment2
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.view_btn_back:
-				u().finish();
-				u().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
+				getActivity().finish();
+				getActivity().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
 				break;
 			case R.id.btn_add_cart:
 
@@ -220,15 +220,15 @@ public class RequestItemDetailFragment extends BaseFragment2
 						cartItem.setMaxQty(item.getMaxQuantity());
 						// Replaces the entry that checkCartList found for this item.
 						cartItems.set(cartIndex, cartItem);
-						HandigoPrefs.saveCartList(u(), cartItems);
+						HandigoPrefs.saveCartSummary(getActivity(), cartItems);
 
 						// The count grows only by the new picks, because cartCount already
 						// includes what was in the cart.
-						HandigoPrefs.setCartCount(u(), (quantity + cartCount));
+						HandigoPrefs.saveCartDataQty(getActivity(), (quantity + cartCount));
 
 						Intent returnIntent = new Intent();
-						u().setResult(Activity.RESULT_OK, returnIntent);
-						u().finish();
+						getActivity().setResult(Activity.RESULT_OK, returnIntent);
+						getActivity().finish();
 					} else {
 						cartItem.setId(item.getId());
 						cartItem.setName(item.getName());
@@ -237,13 +237,13 @@ public class RequestItemDetailFragment extends BaseFragment2
 						cartItem.setNote("");
 						cartItem.setUrl(item.getImg());
 						cartItem.setMaxQty(item.getMaxQuantity());
-						HandigoPrefs.saveCartItem(u(), item.getId(), cartItem);
+						HandigoPrefs.saveCartItem(getActivity(), item.getId(), cartItem);
 
-						HandigoPrefs.setCartCount(u(), (quantity + cartCount));
+						HandigoPrefs.saveCartDataQty(getActivity(), (quantity + cartCount));
 
-						u().finish();
+						getActivity().finish();
 					}
-					u().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
+					getActivity().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
 				}
 				break;
 			case R.id.img_plus:
@@ -266,13 +266,13 @@ public class RequestItemDetailFragment extends BaseFragment2
 			case R.id.btn_summary_cart:
 				Intent intent;
 				if (fromCartV2) {
-					intent = new Intent(u(), CartSummaryActivityV2.class);
+					intent = new Intent(getActivity(), CartSummaryActivityV2.class);
 				} else {
-					intent = new Intent(u(), CartSummaryActivity.class);
+					intent = new Intent(getActivity(), CartSummaryActivity.class);
 				}
 				intent.putExtra(ExtraKey.KEY_TYPE_CART.getValue(), TextKey.CART_TYPE_REQUEST_ITEM.getValue());
 				startActivityForResult(intent, ResultCode.RESULT_BACK.getValue());
-				u().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
+				getActivity().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
 				break;
 			default:
 		}
@@ -288,25 +288,25 @@ public class RequestItemDetailFragment extends BaseFragment2
 					// after it reports book_success.
 					if (data.getBooleanExtra("book_success", false)) {
 						Intent returnIntent = new Intent();
-						u().setResult(Activity.RESULT_OK, returnIntent);
-						u().finish();
+						getActivity().setResult(Activity.RESULT_OK, returnIntent);
+						getActivity().finish();
 					}
 				} else {
 					Intent returnIntent = new Intent();
-					u().setResult(Activity.RESULT_OK, returnIntent);
-					u().finish();
+					getActivity().setResult(Activity.RESULT_OK, returnIntent);
+					getActivity().finish();
 				}
 			}
 		}
 	}
 
 	@Override
-	public void Y0() {
-		super.Y0();
+	public void onStart() {
+		super.onStart();
 
 		// Cart state is reloaded each time this runs, so changes made in the summary screen are
 		// picked up.
-		cartCount = HandigoPrefs.getCartCount(u());
+		cartCount = HandigoPrefs.getCartDataQty(getActivity());
 		cartCountView.setText(String.valueOf(0));
 		if(cartCount==0){
 			cartCountView.setVisibility(View.GONE);
@@ -330,31 +330,31 @@ public class RequestItemDetailFragment extends BaseFragment2
 	}
 
 	@Override
-	public void W0() {
-		super.W0();
+	public void onResume() {
+		super.onResume();
 
 		// The page position is reset before listening, so a gallery broadcast moves the pager to
 		// the position it last stored there.
-		CoverPageManager.getInstance().setPosition(0);
-		LocalBroadcastManager.getInstance(u()).registerReceiver(imageGalleryReceiver,
+		CoverPageManager.getInstance().setCurrentPosition(0);
+		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(imageGalleryReceiver,
 				new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
 	}
 
 	@Override
-	public void R0() {
-		super.R0();
+	public void onPause() {
+		super.onPause();
 		// Must stay paired with the registration in W0.
-		LocalBroadcastManager.getInstance(u()).unregisterReceiver(imageGalleryReceiver);
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(imageGalleryReceiver);
 	}
 
 	private void checkCartMap() {
-		cartMap = HandigoPrefs.getCartPrefs(u()).getAll();
+		cartMap = HandigoPrefs.getCartPreferences(getActivity()).getAll();
 		if (cartMap.size() != 0) {
 			// Entries for other ids reset the state, so if no entry matches, the item starts at
 			// quantity 1 with its full limit.
 			for (Map.Entry<String, ?> entry : cartMap.entrySet()) {
 				if (entry.getKey().equals(item.getId())) {
-					cartItem = HandigoPrefs.getCartItem(u(), entry.getKey());
+					cartItem = HandigoPrefs.getCartItem(getActivity(), entry.getKey());
 					cartItemQty = cartItem.getQty();
 					// Remaining allowance, e.g. a limit of 5 with 3 already in the cart leaves 2;
 					// 0 disables adding.
@@ -376,7 +376,7 @@ public class RequestItemDetailFragment extends BaseFragment2
 	}
 
 	private void checkCartList() {
-		cartItems = HandigoPrefs.getCartList(u());
+		cartItems = HandigoPrefs.getCartSummary(getActivity());
 
 		if (cartItems != null && cartItems.size() > 0) {
 			for (int i = 0; i < cartItems.size(); i++) {
@@ -436,7 +436,7 @@ public class RequestItemDetailFragment extends BaseFragment2
 		minusButton.setVisibility(View.VISIBLE);
 		quantityView.setVisibility(View.VISIBLE);
 		addToCartButton.setEnabled(true);
-		HandigoTools.applyThemeColor(findView(R.id.btn_add_cart), HandigoPrefs.getThemeColor(C()), C());
+		HandigoTools.applyThemeColor(findView(R.id.btn_add_cart), HandigoPrefs.getColorPrimary(getContext()), getContext());
 
 		// The out-of-stock check must come after enabling, since it overrides the visible controls
 		// and the enabled state.
@@ -452,14 +452,14 @@ public class RequestItemDetailFragment extends BaseFragment2
 		}
 	}
 
-	private class CoverPagerAdapter extends o_2 {
+	private class CoverPagerAdapter extends FragmentPagerAdapter {
 
 		CoverPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public int d() {
+		public int getCount() {
 			if (item == null)
 				return 0;
 			if (item.getCover() == null)
@@ -468,7 +468,7 @@ public class RequestItemDetailFragment extends BaseFragment2
 		}
 
 		@Override
-		public Fragment s(int position) {
+		public Fragment getItem(int position) {
 			// Image covers show their own URL; other media types show their thumbnail.
 			String url = item.getCover().get(position).getMediaType().equals(MediaType.IMAGE.getValue()) ?
 					item.getCover().get(position).getUrl() : item.getCover().get(position).getThumbnailUrl();
@@ -481,7 +481,7 @@ public class RequestItemDetailFragment extends BaseFragment2
 	public BroadcastReceiver imageGalleryReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			viewPager.setCurrentItem(CoverPageManager.getInstance().getPosition(), false);
+			viewPager.setCurrentItem(CoverPageManager.getInstance().getCurrentPosition(), false);
 		}
 	};
 }

@@ -23,13 +23,13 @@ public class RequestItemFragment extends BaseFragment2 implements View.OnClickLi
 	}
 
 	@Override
-	protected void initBundle(Bundle savedInstanceState) {
+	protected void onRestoreState(Bundle savedInstanceState) {
 	}
 
 	@Override
 	protected void initViews() {
 		// Places HotelRequestItemFragment in the frame each time the views are set up.
-		replaceFragment(u(), R.id.frame_request_item_fragment, new HotelRequestItemFragment());
+		replaceFragment(getActivity(), R.id.frame_request_item_fragment, new HotelRequestItemFragment());
 	}
 
 	@Override
