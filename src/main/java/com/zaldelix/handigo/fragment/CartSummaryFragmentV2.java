@@ -94,7 +94,7 @@ public class CartSummaryFragmentV2 extends BaseFragment implements View.OnClickL
                 CartSummaryFragmentV2.this.getActivity().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
             }
         });
-        builder.build();
+        builder.show();
     }
 
     /**
@@ -417,7 +417,7 @@ public class CartSummaryFragmentV2 extends BaseFragment implements View.OnClickL
                         dialog.dismiss();
                     }
                 });
-                builder.build();
+                builder.show();
                 break;
 
             case R.id.btn_go_list :
