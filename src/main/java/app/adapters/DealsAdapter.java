@@ -33,18 +33,18 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public void addDeals(List<DealsListContent.Content> deals) {
         this.deals.addAll(deals);
-        t(this.deals.size());
+        notifyItemInserted(this.deals.size());
     }
 
     // A null entry is shown as a progress footer
     public void addLoadingFooter() {
         deals.add(null);
-        t(deals.size() - 1);
+        notifyItemInserted(deals.size() - 1);
     }
 
     public void removeLoadingFooter() {
         deals.remove(deals.size() - 1);
-        v(deals.size());
+        notifyItemRemoved(deals.size());
     }
 
     public void setDeals(List<DealsListContent.Content> deals) {
@@ -106,8 +106,8 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onDealClick(deals.get(k()));
-                    Log.d("DealClick", "Position "+k());
+                    listener.onDealClick(deals.get(getAdapterPosition()));
+                    Log.d("DealClick", "Position "+getAdapterPosition());
                 }
             });
             HandigoTools.applyThemeColor(itemView.findViewById(R.id.iv_arrow), HandigoPrefs.getColorPrimary(context), context);

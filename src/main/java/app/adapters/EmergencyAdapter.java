@@ -32,12 +32,12 @@ public class EmergencyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public void addPlaces(List<EmergencyListByType.GooglePlace> places) {
         this.places.addAll(places);
-        t(this.places.size());
+        notifyItemInserted(this.places.size());
     }
 
     public void removeLoadingFooter() {
         places.remove(places.size() - 1);
-        v(places.size());
+        notifyItemRemoved(places.size());
     }
 
     public void setPlaces(List<EmergencyListByType.GooglePlace> places) {
@@ -100,13 +100,13 @@ public class EmergencyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onDirectionsClick(places.get(k()).getVicinity(), places.get(k()).getGeometry().getLocation().getLat(), places.get(k()).getGeometry().getLocation().getLng());
+                    listener.onDirectionsClick(places.get(getAdapterPosition()).getVicinity(), places.get(getAdapterPosition()).getGeometry().getLocation().getLat(), places.get(getAdapterPosition()).getGeometry().getLocation().getLng());
                 }
             });
             detailFrame.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onPlaceDetailClick(places.get(k()));
+                    listener.onPlaceDetailClick(places.get(getAdapterPosition()));
                 }
             });
         }

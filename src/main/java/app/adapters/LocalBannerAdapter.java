@@ -49,7 +49,7 @@ public class LocalBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void setBanners(List<LocalMain.Banner> banners){
         this.banners = new ArrayList<>();
         this.banners.addAll(banners);
-        r();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class LocalBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onClick(View view) {
                     // The -1 skips the header row, matching onBindViewHolder.
-                    listener.onBannerSelected(banners.get(k()-1));
+                    listener.onBannerSelected(banners.get(getAdapterPosition()-1));
                 }
             });
         }
@@ -161,7 +161,7 @@ public class LocalBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onBannerSelected(banners.get(k()-1));
+                    listener.onBannerSelected(banners.get(getAdapterPosition()-1));
                 }
             });
         }

@@ -40,25 +40,25 @@ public class TourAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public void addTours(List<ToursContent.Content> tours){
         this.tours.addAll(tours);
-        t(this.tours.size());
+        notifyItemInserted(this.tours.size());
     }
 
     public void showLoadingMore(){
         this.tours.add(null);
-        t(this.tours.size()-1);
+        notifyItemInserted(this.tours.size()-1);
     }
 
     public void removeLoadingMore(){
         // On an empty list this throws IndexOutOfBoundsException.
         this.tours.remove(this.tours.size()-1);
-        v(this.tours.size());
+        notifyItemRemoved(this.tours.size());
     }
 
     public void setTours(List<ToursContent.Content> tours){
         // Copies into a new list instead of keeping the caller's list.
         this.tours = new ArrayList<>();
         this.tours.addAll(tours);
-        r();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class TourAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onClick(View view) {
                     // There is no header here, so the position maps straight to tours.
-                    listener.onTourSelected(tours.get(k()));
+                    listener.onTourSelected(tours.get(getAdapterPosition()));
                 }
             });
         }

@@ -23,15 +23,15 @@ public class DealsFragment extends BaseFragment2 {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void onRestoreState(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         // apply theme color
-        HandigoTools.applyThemeColor(findView(R.id.deals_toolbar), HandigoPrefs.getColorPrimary(C()), C());
+        HandigoTools.applyThemeColor(findView(R.id.deals_toolbar), HandigoPrefs.getColorPrimary(getContext()), getContext());
 
         // setup toolbar
         setupToolbar();
@@ -45,13 +45,13 @@ public class DealsFragment extends BaseFragment2 {
             @Override
             public void onClick(View view) {
 
-                if (toggleButton.getText() == W().getString(R.string.deals_list)) {
-                    toggleButton.setText(W().getString(R.string.deals_map));
+                if (toggleButton.getText() == getResources().getString(R.string.deals_list)) {
+                    toggleButton.setText(getResources().getString(R.string.deals_map));
                     findView(R.id.panel_deals_map_fragment).setVisibility(View.GONE);
                     findView(R.id.panel_deals_list_fragment).setVisibility(View.VISIBLE);
 
                 } else {
-                    toggleButton.setText(W().getString(R.string.deals_list));
+                    toggleButton.setText(getResources().getString(R.string.deals_list));
                     findView(R.id.panel_deals_map_fragment).setVisibility(View.VISIBLE);
                     findView(R.id.panel_deals_list_fragment).setVisibility(View.GONE);
                 }
@@ -69,11 +69,11 @@ public class DealsFragment extends BaseFragment2 {
         // navigation icon
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 
-            // The cast needs u() to return a MainActivity; any other type throws
+            // The cast needs getActivity() to return a MainActivity; any other type throws
             // ClassCastException on click.
             @Override
             public void onClick(View v) {
-                ((MainActivity)u()).openDrawer();
+                ((MainActivity)getActivity()).openDrawer();
             }
 
         });

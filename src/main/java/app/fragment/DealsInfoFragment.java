@@ -31,19 +31,19 @@ public class DealsInfoFragment extends BaseFragment2 implements View.OnClickList
         Bundle args = new Bundle();
         args.putParcelable(KEY_DATA, tabMenu);
 
-        rf.N1(args);
+        rf.setArguments(args);
         return rf;
     }
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        tabMenu = Parcels.unwrap(A().getParcelable(KEY_DATA));
+        tabMenu = Parcels.unwrap(getArguments().getParcelable(KEY_DATA));
     }
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.deals_list_content_detail_info_fragment, container, false);
     }
 

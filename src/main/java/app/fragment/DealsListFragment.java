@@ -30,8 +30,8 @@ import java.util.List;
 import app.adapters.DealsAdapter;
 import app.sheet.EndlessScrollListener;
 import base.BaseFragment2;
-import callback.ApiCallback;
-import network.ApiCall;
+import api.ApiCallback;
+import retrofit2.Call;
 import api.ApiResponse;
 
 /**
@@ -48,10 +48,10 @@ public class DealsListFragment extends BaseFragment2 {
 
     private void loadDeals(final int mode) {
         // The request reads the field page, so it must be advanced before a LOAD_MORE call.
-        enqueue(getApi().getDealsListContent(
-                HandigoPrefs.getHandigoToken(u()),
+        enqueue(getApiService().getDealsListContent(
+                HandigoPrefs.getHandigoToken(getActivity()),
                 categoryId, page, 20,
-                HandigoPrefs.getAppLocaleLanguageId(u())
+                HandigoPrefs.getAppLocaleLanguageId(getActivity())
         ), new ApiCallback<ApiResponse<DealsListContent>>() {
             @Override
             public void onError(int errorCode, String title, String errorDetails) {
@@ -63,7 +63,7 @@ public class DealsListFragment extends BaseFragment2 {
                     final LinearLayout frameRetry = (LinearLayout) findView(R.id.frame_retry);
                     frameRetry.setVisibility(View.VISIBLE);
 
-                    HandigoTools.applyThemeColor(findView(R.id.btn_retry), HandigoPrefs.getColorPrimary(C()), C());
+                    HandigoTools.applyThemeColor(findView(R.id.btn_retry), HandigoPrefs.getColorPrimary(getContext()), getContext());
 
                     ((Button) findView(R.id.btn_retry)).setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -79,7 +79,7 @@ public class DealsListFragment extends BaseFragment2 {
             }
 
             @Override
-            public void onSuccess(ApiCall<ApiResponse<DealsListContent>> call, final ApiResponse<DealsListContent> response) {
+            public void onSuccess(Call<ApiResponse<DealsListContent>> call, final ApiResponse<DealsListContent> response) {
                 if (mode == LoadMode.LOAD_FIRST.getValue()) {
                     progressBar.setVisibility(View.GONE);
 
@@ -120,19 +120,19 @@ public class DealsListFragment extends BaseFragment2 {
         Bundle args = new Bundle();
         args.putInt(ExtraKey.KEY_PASS_DATA.getValue(), categoryId);
 
-        rf.N1(args);
+        rf.setArguments(args);
         return rf;
     }
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        categoryId = A().getInt(ExtraKey.KEY_PASS_DATA.getValue());
+        categoryId = getArguments().getInt(ExtraKey.KEY_PASS_DATA.getValue());
     }
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.deals_list_content_fragment, container, false);
     }
 
@@ -148,13 +148,13 @@ public class DealsListFragment extends BaseFragment2 {
 
         recyclerView = (RecyclerView) findView(R.id.recycler_deals_content);
 
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(u());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         // setHasFixedSize(true) tells the RecyclerView that adapter changes do not alter its own
         // size.
         recyclerView.setHasFixedSize(true);
 
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.k(new EndlessScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page) {
                 // The listener's own page argument is not used. The field is advanced here and
@@ -168,17 +168,17 @@ public class DealsListFragment extends BaseFragment2 {
             }
         });
 
-        adapter = new DealsAdapter(u(), contents, new DealsAdapter.DealClickListener() {
+        adapter = new DealsAdapter(getActivity(), contents, new DealsAdapter.DealClickListener() {
             @Override
             public void onDealClick(DealsListContent.Content deal) {
-                Intent intent = new Intent(u(), DealsListContentDetailActivity.class);
+                Intent intent = new Intent(getActivity(), DealsListContentDetailActivity.class);
 
                 // Wrapped with Parcels under DEALS_LIST. DealsContactFragment reads this extra to
                 // title its map marker.
                 intent.putExtra(PreferenceKey.DEALS_LIST.getValue(), Parcels.wrap(deal));
 
-                Z1(intent);
-                u().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
+                startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
             }
         });
 

@@ -29,16 +29,16 @@ public class DealsMapInfoFragment extends BaseFragment2 {
         DealsMapInfoFragment fragment = new DealsMapInfoFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable(dataKey, data);
-        fragment.N1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void A0(@Nullable Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Expects a Parceler-wrapped TabMenu under dataKey. initViews dereferences tabMenu without
         // a null check.
-        tabMenu = Parcels.unwrap(A().getParcelable(dataKey));
+        tabMenu = Parcels.unwrap(getArguments().getParcelable(dataKey));
     }
 
     @Nullable
@@ -48,7 +48,7 @@ public class DealsMapInfoFragment extends BaseFragment2 {
     }
 
     @Override
-    protected void onBaseCreated(@Nullable Bundle savedInstanceState) {
+    protected void onRestoreState(@Nullable Bundle savedInstanceState) {
 
     }
 

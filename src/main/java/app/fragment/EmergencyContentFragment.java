@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.EmergencyAdapter;
 import app.sheet.EmergencyDialog;
 import api.ApiResponse;
-import callback.ApiCallback;
+import api.ApiCallback;
 import base.BaseFragment2;
 
 import com.handigo.lavela.R;
@@ -54,18 +54,18 @@ public class EmergencyContentFragment extends BaseFragment2 {
 	private String phone;
 
 	private void callPlace(String placeId) {
-		he.b_2<ApiResponse<EmergencyDetail>> call = getApi().getEmergencyDetail(placeId);
-		callApi(call, new ApiCallback<ApiResponse<EmergencyDetail>>() {
+		retrofit2.Call<ApiResponse<EmergencyDetail>> call = getApiService().getEmergencyDetail(placeId);
+		enqueue(call, new ApiCallback<ApiResponse<EmergencyDetail>>() {
 			@Override
-			public void onSuccess(he.b_2<ApiResponse<EmergencyDetail>> call, ApiResponse<EmergencyDetail> response) {
+			public void onSuccess(retrofit2.Call<ApiResponse<EmergencyDetail>> call, ApiResponse<EmergencyDetail> response) {
 
-				new EmergencyDialog(u(), response.getData(), new EmergencyDialog.OnEmergencyActionListener() {
+				new EmergencyDialog(getActivity(), response.getData(), new EmergencyDialog.OnEmergencyActionListener() {
 					@Override
 					public void onPhoneSelected(String phone) {
                         // Kept so the permission callback can dial the same number once CALL_PHONE
                         // is granted.
                         EmergencyContentFragment.this.phone = phone;
-                        if (androidx.core.content.a_2.a(u(), Manifest.permission.CALL_PHONE)
+                        if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
                                 != PackageManager.PERMISSION_GRANTED) {
                             // The request code 123 must match the case in
                             // onRequestPermissionsResult; change both together.
@@ -77,7 +77,7 @@ public class EmergencyContentFragment extends BaseFragment2 {
 
 					@Override
 					public void onMapSelected(String placeName, double lat, double lng) {
-						HandigoTools.openMapDirections(u(), placeName, lat, lng);
+						HandigoTools.openMapDirections(getActivity(), placeName, lat, lng);
 					}
 				}).show();
 
@@ -108,7 +108,7 @@ public class EmergencyContentFragment extends BaseFragment2 {
 
 				} else {
 
-					Toast.makeText(u(), u().getResources().getString(R.string.label_permission_call_phone), Toast.LENGTH_SHORT).show();
+					Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.label_permission_call_phone), Toast.LENGTH_SHORT).show();
 				}
 				return;
 			}
@@ -119,11 +119,11 @@ public class EmergencyContentFragment extends BaseFragment2 {
 
 		// Sends the stored ref code, the stored location, the place type, the page number and a
 		// page size of 20.
-		he.b_2<ApiResponse<EmergencyListByType>> call = getApi().getEmergencyListByType(HandigoPrefs.getRefCode(u()),
-				HandigoPrefs.getLocationLong(u()), data, page, 20);
-		callApi(call, new ApiCallback<ApiResponse<EmergencyListByType>>() {
+		retrofit2.Call<ApiResponse<EmergencyListByType>> call = getApiService().getEmergencyListByType(HandigoPrefs.getRefCode(getActivity()),
+				HandigoPrefs.getLocationLong(getActivity()), data, page, 20);
+		enqueue(call, new ApiCallback<ApiResponse<EmergencyListByType>>() {
 			@Override
-			public void onSuccess(he.b_2<ApiResponse<EmergencyListByType>> call, ApiResponse<EmergencyListByType> response) {
+			public void onSuccess(retrofit2.Call<ApiResponse<EmergencyListByType>> call, ApiResponse<EmergencyListByType> response) {
 
 				progressBar.setVisibility(View.GONE);
 				if (mode == LoadMode.LOAD_FIRST.getValue()) {
@@ -168,7 +168,7 @@ public class EmergencyContentFragment extends BaseFragment2 {
 					progressBar.setVisibility(View.GONE);
 					final LinearLayout layout = (LinearLayout) findView(R.id.frame_retry);
 					layout.setVisibility(View.VISIBLE);
-					HandigoTools.applyThemeColor(findView(R.id.btn_retry), HandigoPrefs.getColorPrimary(u()), u());
+					HandigoTools.applyThemeColor(findView(R.id.btn_retry), HandigoPrefs.getColorPrimary(getActivity()), getActivity());
 					((Button) findView(R.id.btn_retry)).setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
@@ -191,14 +191,14 @@ public class EmergencyContentFragment extends BaseFragment2 {
 		EmergencyContentFragment fragment = new EmergencyContentFragment();
 		Bundle bundle = new Bundle();
 		bundle.putString(ExtraKey.KEY_PASS_DATA.getValue(), data);
-		fragment.N1(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
 	@Override
-	public void A0(@Nullable Bundle savedInstanceState) {
-		super.A0(savedInstanceState);
-		data = A().getString(ExtraKey.KEY_PASS_DATA.getValue());
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		data = getArguments().getString(ExtraKey.KEY_PASS_DATA.getValue());
 	}
 
 	@Nullable
@@ -208,7 +208,7 @@ public class EmergencyContentFragment extends BaseFragment2 {
 	}
 
 	@Override
-	protected void onBaseCreated(@Nullable Bundle savedInstanceState) {
+	protected void onRestoreState(@Nullable Bundle savedInstanceState) {
 
 	}
 
@@ -222,13 +222,13 @@ public class EmergencyContentFragment extends BaseFragment2 {
 
 		recyclerView = (RecyclerView) findView(R.id.recycler_emergency_content);
 		recyclerView.setVisibility(View.GONE);
-		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(u());
+		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 		recyclerView.setLayoutManager(linearLayoutManager);
 
-		adapter = new EmergencyAdapter(u(), places, new EmergencyAdapter.EmergencyClickListener() {
+		adapter = new EmergencyAdapter(getActivity(), places, new EmergencyAdapter.EmergencyClickListener() {
 			@Override
 			public void onDirectionsClick(String placeName, double lat, double lng) {
-				HandigoTools.openMapDirections(u(), placeName, lat, lng);
+				HandigoTools.openMapDirections(getActivity(), placeName, lat, lng);
 			}
 
 			@Override

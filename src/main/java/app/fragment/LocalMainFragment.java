@@ -35,12 +35,12 @@ import com.zaldelix.handigo.utils.MenuCategory;
 
 import app.adapters.CityAdapter;
 import app.adapters.LocalBannerAdapter;
-import app.api.ApiCallback;
-import app.base.BaseFragment2;
+import api.ApiCallback;
+import base.BaseFragment2;
 import api.ApiResponse;
 import app.sheet.CoverPageManager;
-import he.b_2;
-import v0.f_2;
+import retrofit2.Call;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -63,29 +63,29 @@ public class LocalMainFragment extends BaseFragment2 implements View.OnClickList
     private List<LocalMain.Banner> banners;
     private ProgressBar progressBar;
     private ApiCallback<ApiResponse<LocalMain>> bannerCallback;
-    private f_2 cityDialog;
+    private MaterialDialog cityDialog;
     private ProgressBar cityProgressBar;
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         loadHotelId();
     }
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.local_fragment, container, false);
     }
 
     @Override
-    protected void restoreState(Bundle savedInstanceState) {
+    protected void onRestoreState(Bundle savedInstanceState) {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         // toolbar color
-        HandigoTools.applyThemeColor(findView(R.id.toolbar_local), HandigoPrefs.getThemeColor(u()), u());
+        HandigoTools.applyThemeColor(findView(R.id.toolbar_local), HandigoPrefs.getColorPrimary(getActivity()), getActivity());
         setupToolbar();
         // The callback must exist before loadCities runs, because every banner request below is
         // enqueued with it.
@@ -99,10 +99,10 @@ public class LocalMainFragment extends BaseFragment2 implements View.OnClickList
         recyclerView = (RecyclerView) findView(R.id.recycler_local_main);
         recyclerView.setHasFixedSize(true);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(u());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
-        bannerAdapter = new LocalBannerAdapter(u(), banners, new LocalBannerAdapter.OnBannerClickListener() {
+        bannerAdapter = new LocalBannerAdapter(getActivity(), banners, new LocalBannerAdapter.OnBannerClickListener() {
             @Override
             public void onBannerSelected(LocalMain.Banner banner) {
                 onBannerClicked(banner);
@@ -128,7 +128,7 @@ public class LocalMainFragment extends BaseFragment2 implements View.OnClickList
             }
 
             @Override
-            public void onSuccess(b_2<ApiResponse<LocalMain>> call, ApiResponse<LocalMain> response) {
+            public void onSuccess(Call<ApiResponse<LocalMain>> call, ApiResponse<LocalMain> response) {
                 progressBar.setVisibility(View.GONE);
                 try {
                     if (response != null && response.getData() != null && response.getData().getBanners() != null) {
@@ -150,10 +150,10 @@ public class LocalMainFragment extends BaseFragment2 implements View.OnClickList
     }
 
     private void loadHotelId() {
-        if (HandigoPrefs.getLoginMode(u()).equals(LoginMode.HOTEL.getValue())) {
+        if (HandigoPrefs.getLoginMode(getActivity()).equals(LoginMode.HOTEL.getValue())) {
             // The stored hotel id is used whenever it is non-null. The guest info id is used only
             // when the stored id is null and the guest info id is non-null.
-            String hotelIdStr = HandigoPrefs.getHotelId(u()) != null || CoverPageManager.getInstance().getLoginData().getGuestInfo().getHotelId() == null ? HandigoPrefs.getHotelId(u()) : CoverPageManager.getInstance().getLoginData().getGuestInfo().getHotelId();
+            String hotelIdStr = HandigoPrefs.getHotelId(getActivity()) != null || CoverPageManager.getInstance().getRegisterApp().getGuestInfo().getHotelId() == null ? HandigoPrefs.getHotelId(getActivity()) : CoverPageManager.getInstance().getRegisterApp().getGuestInfo().getHotelId();
             hotelId = Integer.parseInt(hotelIdStr);
         }
     }
@@ -164,7 +164,7 @@ public class LocalMainFragment extends BaseFragment2 implements View.OnClickList
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MainActivity) u()).openDrawer();
+                ((MainActivity) getActivity()).openDrawer();
             }
         });
 
@@ -185,32 +185,32 @@ public class LocalMainFragment extends BaseFragment2 implements View.OnClickList
         if (banner.getMenuType().equals(MenuCategory.TRAVEL_GUIDE.getValue()) || banner.getMenuType().equals(MenuCategory.WEB_BROWSER.getValue())) {
             openInBrowser(banner.getUrlWeb());
         } else if (banner.getMenuType().equals(MenuCategory.WHATS_ON.getValue())) {
-            Intent intent = new Intent(u(), LocalWhatsonActivity.class);
-            Z1(intent);
-            u().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
+            Intent intent = new Intent(getActivity(), LocalWhatsonActivity.class);
+            startActivity(intent);
+            getActivity().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
         } else if (banner.getMenuType().equals(MenuCategory.SCHEME.getValue())) {
             try {
                 // When the banner has no Android scheme, the shared fallback scheme is used.
                 // Failures to launch or install are only logged.
-                HandigoTools.launchOrInstallApp(u(), banner.getUrlSchemeAndroid() != null ? banner.getUrlSchemeAndroid() : HandigoTools.getFallbackScheme());
+                HandigoTools.launchOrInstallApp(getActivity(), banner.getUrlSchemeAndroid() != null ? banner.getUrlSchemeAndroid() : HandigoTools.getFallbackScheme());
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
         } else if (banner.getMenuType().equals(MenuCategory.WEB_INAPP.getValue())) {
-            Intent intent = new Intent(u(), WebViewActivity.class);
+            Intent intent = new Intent(getActivity(), WebViewActivity.class);
             intent.putExtra(ExtraKey.KEY_PASS_DATA.getValue(), banner.getUrlWeb());
             // An empty title is passed instead of null when the banner has no name.
             intent.putExtra("text_toolbar", banner.getName() != null ? banner.getName() : "");
-            Z1(intent);
-            u().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
+            startActivity(intent);
+            getActivity().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
         } else if (banner.getMenuType().equals(MenuCategory.EMERGENCY.getValue())) {
-            Intent intent = new Intent(u(), EmergencyActivity.class);
-            Z1(intent);
-            u().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
+            Intent intent = new Intent(getActivity(), EmergencyActivity.class);
+            startActivity(intent);
+            getActivity().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
         } else if (banner.getMenuType().equals(MenuCategory.UTILITY.getValue())) {
-            Intent intent = new Intent(u(), UtilityActivity.class);
-            Z1(intent);
-            u().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
+            Intent intent = new Intent(getActivity(), UtilityActivity.class);
+            startActivity(intent);
+            getActivity().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
         }
     }
 
@@ -219,7 +219,7 @@ public class LocalMainFragment extends BaseFragment2 implements View.OnClickList
         if (!url.startsWith("http://") && !url.startsWith("https://"))
             url = "http://" + url;
         browserIntent.setData(Uri.parse(url));
-        u().startActivity(browserIntent);
+        getActivity().startActivity(browserIntent);
     }
 
     /**
@@ -227,12 +227,12 @@ public class LocalMainFragment extends BaseFragment2 implements View.OnClickList
      * than hotel and guest send no request, so bannerCallback never runs.
      */
     private void loadBanners(String city) {
-        b_2<ApiResponse<LocalMain>> call = null;
+        Call<ApiResponse<LocalMain>> call = null;
 
-        if (HandigoPrefs.getLoginMode(u()).equals(LoginMode.HOTEL.getValue())) {
-            call = getApi().getHotelLocalByCity(HandigoPrefs.getAccessToken(u()), city, HandigoPrefs.getLatitude(u()), HandigoPrefs.getLongitude(u()), hotelId, HandigoPrefs.getLanguage(u()));
-        } else if (HandigoPrefs.getLoginMode(C()).equals(LoginMode.GUEST.getValue())) {
-            call = getApi().getGuestLocalByCity(city, HandigoPrefs.getLatitude(u()), HandigoPrefs.getLongitude(u()), HandigoPrefs.getLanguage(u()));
+        if (HandigoPrefs.getLoginMode(getActivity()).equals(LoginMode.HOTEL.getValue())) {
+            call = getApiService().getHotelLocalByCity(HandigoPrefs.getHandigoToken(getActivity()), city, HandigoPrefs.getLocationLat(getActivity()), HandigoPrefs.getLocationLong(getActivity()), hotelId, HandigoPrefs.getAppLocaleLanguageId(getActivity()));
+        } else if (HandigoPrefs.getLoginMode(getContext()).equals(LoginMode.GUEST.getValue())) {
+            call = getApiService().getGuestLocalByCity(city, HandigoPrefs.getLocationLat(getActivity()), HandigoPrefs.getLocationLong(getActivity()), HandigoPrefs.getAppLocaleLanguageId(getActivity()));
         } else {
             return;
         }
@@ -249,12 +249,12 @@ public class LocalMainFragment extends BaseFragment2 implements View.OnClickList
         if (isCurrent) {
             // Addresses come back in English, and their names are compared against the server's
             // city list.
-            Geocoder coder = new Geocoder(u(), new Locale("en"));
+            Geocoder coder = new Geocoder(getActivity(), new Locale("en"));
             List<Address> address = null;
             try {
                 // At most 5 candidate addresses. No result or an IOException falls back to an
                 // empty city name.
-                address = coder.getFromLocation(HandigoPrefs.getLatitude(u()), HandigoPrefs.getLongitude(u()), 5);
+                address = coder.getFromLocation(HandigoPrefs.getLocationLat(getActivity()), HandigoPrefs.getLocationLong(getActivity()), 5);
                 if (address != null && address.size() >= 1) {
                     resolveCityFromAddresses(address);
                 } else {
@@ -266,19 +266,19 @@ public class LocalMainFragment extends BaseFragment2 implements View.OnClickList
             }
 
         } else {
-            b_2<ApiResponse<LocalMain>> call = null;
+            Call<ApiResponse<LocalMain>> call = null;
 
-            if (HandigoPrefs.getLoginMode(u()).equals(LoginMode.HOTEL.getValue())) {
-                if (HandigoPrefs.getSelectedCity(u()).equals("") || HandigoPrefs.getSelectedCity(u()).equals(LocationType.CURRENT.getValue())) {
-                    call = getApi().getHotelLocal(HandigoPrefs.getAccessToken(u()), HandigoPrefs.getLatitude(u()), HandigoPrefs.getLongitude(u()), hotelId, HandigoPrefs.getLanguage(u()));
+            if (HandigoPrefs.getLoginMode(getActivity()).equals(LoginMode.HOTEL.getValue())) {
+                if (HandigoPrefs.getWhatsOnCurrentLocation(getActivity()).equals("") || HandigoPrefs.getWhatsOnCurrentLocation(getActivity()).equals(LocationType.CURRENT.getValue())) {
+                    call = getApiService().getHotelLocal(HandigoPrefs.getHandigoToken(getActivity()), HandigoPrefs.getLocationLat(getActivity()), HandigoPrefs.getLocationLong(getActivity()), hotelId, HandigoPrefs.getAppLocaleLanguageId(getActivity()));
                 } else {
-                    call = getApi().getHotelLocalByCity(HandigoPrefs.getAccessToken(u()), HandigoPrefs.getSelectedCity(u()), HandigoPrefs.getLatitude(u()), HandigoPrefs.getLongitude(u()), hotelId, HandigoPrefs.getLanguage(u()));
+                    call = getApiService().getHotelLocalByCity(HandigoPrefs.getHandigoToken(getActivity()), HandigoPrefs.getWhatsOnCurrentLocation(getActivity()), HandigoPrefs.getLocationLat(getActivity()), HandigoPrefs.getLocationLong(getActivity()), hotelId, HandigoPrefs.getAppLocaleLanguageId(getActivity()));
                 }
-            } else if (HandigoPrefs.getLoginMode(C()).equals(LoginMode.GUEST.getValue())) {
-                if (HandigoPrefs.getSelectedCity(u()).equals("") || HandigoPrefs.getSelectedCity(u()).equals(LocationType.CURRENT.getValue())) {
-                    call = getApi().getGuestLocal(HandigoPrefs.getLatitude(u()), HandigoPrefs.getLongitude(u()), HandigoPrefs.getLanguage(u()));
+            } else if (HandigoPrefs.getLoginMode(getContext()).equals(LoginMode.GUEST.getValue())) {
+                if (HandigoPrefs.getWhatsOnCurrentLocation(getActivity()).equals("") || HandigoPrefs.getWhatsOnCurrentLocation(getActivity()).equals(LocationType.CURRENT.getValue())) {
+                    call = getApiService().getGuestLocal(HandigoPrefs.getLocationLat(getActivity()), HandigoPrefs.getLocationLong(getActivity()), HandigoPrefs.getAppLocaleLanguageId(getActivity()));
                 } else {
-                    call = getApi().getGuestLocalByCity(HandigoPrefs.getSelectedCity(u()), HandigoPrefs.getLatitude(u()), HandigoPrefs.getLongitude(u()), HandigoPrefs.getLanguage(u()));
+                    call = getApiService().getGuestLocalByCity(HandigoPrefs.getWhatsOnCurrentLocation(getActivity()), HandigoPrefs.getLocationLat(getActivity()), HandigoPrefs.getLocationLong(getActivity()), HandigoPrefs.getAppLocaleLanguageId(getActivity()));
                 }
             } else {
                 return;
@@ -302,7 +302,7 @@ public class LocalMainFragment extends BaseFragment2 implements View.OnClickList
      * available and non-empty, the order is:
      */
     private void resolveCityFromAddresses(final List<Address> address) {
-        enqueue(getApi().getWhatsOnCities(), new ApiCallback<ApiResponse<WhatsOnCity>>() {
+        enqueue(getApiService().getWhatsOnCities(), new ApiCallback<ApiResponse<WhatsOnCity>>() {
             @Override
             public void onError(int i, String header, String errorBody) {
                 for (int a = 0; a < address.size(); a++) {
@@ -326,7 +326,7 @@ public class LocalMainFragment extends BaseFragment2 implements View.OnClickList
             }
 
             @Override
-            public void onSuccess(b_2<ApiResponse<WhatsOnCity>> call, ApiResponse<WhatsOnCity> response) {
+            public void onSuccess(Call<ApiResponse<WhatsOnCity>> call, ApiResponse<WhatsOnCity> response) {
                 Log.e("addressApi", new Gson().toJson(response.getData()));
                 if (response.getData() != null && response.getData().getCities() != null && response.getData().getCities().size() > 0) {
                     for (int c = 0; c < response.getData().getCities().size(); c++) {
@@ -400,11 +400,11 @@ public class LocalMainFragment extends BaseFragment2 implements View.OnClickList
      * from the server response.
      */
     private void showCityPicker() {
-        cityDialog = new f_2.d_2(u())
-                .h(R.layout.dialog_whatson_city, true)
-                .a();
+        cityDialog = new MaterialDialog.Builder(getActivity())
+                .customView(R.layout.dialog_whatson_city, true)
+                .build();
 
-        View view = cityDialog.h();
+        View view = cityDialog.getCustomView();
         view.setPadding(0, 0, 0, 0);
 
         cityProgressBar = (ProgressBar) view.findViewById(R.id.progress_data);
@@ -419,28 +419,28 @@ public class LocalMainFragment extends BaseFragment2 implements View.OnClickList
                 }
                 // CURRENT is stored before reloading, so a later reload with isCurrent false also
                 // resolves to coordinates.
-                HandigoPrefs.setSelectedCity(u(), LocationType.CURRENT.getValue());
+                HandigoPrefs.saveWhatsOnCurrentLocation(getActivity(), LocationType.CURRENT.getValue());
                 loadCities(true);
             }
         });
 
         // Read once here, and used both to highlight current location and by the adapter to mark
         // the stored city.
-        String selectedCity = HandigoPrefs.getSelectedCity(u());
+        String selectedCity = HandigoPrefs.getWhatsOnCurrentLocation(getActivity());
         if (selectedCity.equals("") || selectedCity.equals(LocationType.CURRENT.getValue())) {
-            HandigoTools.setTextColor2(tvCurrentLocation, HandigoPrefs.getThemeColor(u()));
+            HandigoTools.setTextColor2(tvCurrentLocation, HandigoPrefs.getColorPrimary(getActivity()));
         }
 
         cityDialog.show();
 
-        enqueue(getApi().getWhatsOnCities(), new ApiCallback<ApiResponse<WhatsOnCity>>() {
+        enqueue(getApiService().getWhatsOnCities(), new ApiCallback<ApiResponse<WhatsOnCity>>() {
             @Override
             public void onError(int i, String header, String errorBody) {
                 cityProgressBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void onSuccess(b_2<ApiResponse<WhatsOnCity>> call, ApiResponse<WhatsOnCity> response) {
+            public void onSuccess(Call<ApiResponse<WhatsOnCity>> call, ApiResponse<WhatsOnCity> response) {
                 cityProgressBar.setVisibility(View.GONE);
                 showCityList(view, response.getData().getCities(), selectedCity);
             }
@@ -449,12 +449,12 @@ public class LocalMainFragment extends BaseFragment2 implements View.OnClickList
     }
 
     private void showCityList(View view, List<String> cities, String selectedCity) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(u());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         RecyclerView recyclerCities = (RecyclerView) view.findViewById(R.id.recycler_city);
         recyclerCities.setHasFixedSize(true);
         recyclerCities.setLayoutManager(layoutManager);
 
-        CityAdapter adapter = new CityAdapter(u(), cities, selectedCity, new CityAdapter.OnCityClickListener() {
+        CityAdapter adapter = new CityAdapter(getActivity(), cities, selectedCity, new CityAdapter.OnCityClickListener() {
             @Override
             public void onCitySelected(String city) {
                 if (cityDialog != null) {
@@ -464,7 +464,7 @@ public class LocalMainFragment extends BaseFragment2 implements View.OnClickList
                 // The city is stored before loadCities(false), because that call reads the
                 // selection back from prefs. The main spinner is shown again, and bannerCallback
                 // hides it.
-                HandigoPrefs.setSelectedCity(u(), city);
+                HandigoPrefs.saveWhatsOnCurrentLocation(getActivity(), city);
                 progressBar.setVisibility(View.VISIBLE);
                 loadCities(false);
 

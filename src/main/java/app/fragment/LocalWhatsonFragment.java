@@ -15,8 +15,8 @@ import app.adapters.ContentAdapter;
 import app.sheet.EndlessScrollListener;
 import app.sheet.GridSpacingDecoration;
 import api.ApiResponse;
-import call.ApiCall;
-import callback.ApiCallback;
+import retrofit2.Call;
+import api.ApiCallback;
 import base.BaseFragment2;
 
 import com.handigo.lavela.R;
@@ -73,7 +73,7 @@ public class LocalWhatsonFragment extends BaseFragment2 {
             }
 
             @Override
-            public void onSuccess(ApiCall<ApiResponse<LocalWhatsonContent>> apiCall, final ApiResponse<LocalWhatsonContent> response) {
+            public void onSuccess(Call<ApiResponse<LocalWhatsonContent>> apiCall, final ApiResponse<LocalWhatsonContent> response) {
                 // Hidden for both load kinds, so a load-more reply also clears a first-load
                 // spinner.
                 progressBar.setVisibility(View.GONE);
@@ -118,9 +118,9 @@ public class LocalWhatsonFragment extends BaseFragment2 {
      * mode leaves the previous value.
      */
     private void readHotelCode() {
-        if (HandigoPrefs.getLoginMode(C()).equals(LoginMode.HOTEL.getValue())) {
-            hotelCode = HandigoPrefs.getHandigoToken(u());
-        } else if (HandigoPrefs.getLoginMode(C()).equals(LoginMode.GUEST.getValue())) {
+        if (HandigoPrefs.getLoginMode(getContext()).equals(LoginMode.HOTEL.getValue())) {
+            hotelCode = HandigoPrefs.getHandigoToken(getActivity());
+        } else if (HandigoPrefs.getLoginMode(getContext()).equals(LoginMode.GUEST.getValue())) {
             hotelCode = null;
         }
     }
@@ -132,19 +132,19 @@ public class LocalWhatsonFragment extends BaseFragment2 {
      */
     private void loadContents(int type) {
         this.loadType = type;
-        boolean isSearch = !HandigoPrefs.getWhatsOnCurrentLocation(u()).equals("")
-                && !HandigoPrefs.getWhatsOnCurrentLocation(u()).equals(LocationType.CURRENT.getValue());
+        boolean isSearch = !HandigoPrefs.getWhatsOnCurrentLocation(getActivity()).equals("")
+                && !HandigoPrefs.getWhatsOnCurrentLocation(getActivity()).equals(LocationType.CURRENT.getValue());
 
-        ApiCall<ApiResponse<LocalWhatsonContent>> call = isSearch ?
+        Call<ApiResponse<LocalWhatsonContent>> call = isSearch ?
                 getApiService().getNearbyContents(
                         hotelCode,
                         contentId,
-                        HandigoPrefs.getWhatsOnCurrentLocation(u()),
+                        HandigoPrefs.getWhatsOnCurrentLocation(getActivity()),
                         page,
                         20,
-                        HandigoPrefs.getLocationLat(u()),
-                        HandigoPrefs.getLocationLong(u()),
-                        HandigoPrefs.getAppLocaleLanguageId(u())
+                        HandigoPrefs.getLocationLat(getActivity()),
+                        HandigoPrefs.getLocationLong(getActivity()),
+                        HandigoPrefs.getAppLocaleLanguageId(getActivity())
 
                 ) :
                 getApiService().getContents(
@@ -152,13 +152,13 @@ public class LocalWhatsonFragment extends BaseFragment2 {
                         contentId,
                         page,
                         20,
-                        HandigoPrefs.getLocationLat(u()),
-                        HandigoPrefs.getLocationLong(u()),
-                        HandigoPrefs.getAppLocaleLanguageId(u())
+                        HandigoPrefs.getLocationLat(getActivity()),
+                        HandigoPrefs.getLocationLong(getActivity()),
+                        HandigoPrefs.getAppLocaleLanguageId(getActivity())
 
                 );
 
-        executeCall(call, loadCallback);
+        enqueue(call, loadCallback);
     }
 
     /**
@@ -171,7 +171,7 @@ public class LocalWhatsonFragment extends BaseFragment2 {
                 contentId);
 
         LocalWhatsonFragment fragment = new LocalWhatsonFragment();
-        fragment.N1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -179,7 +179,7 @@ public class LocalWhatsonFragment extends BaseFragment2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        contentId = A().getInt(ExtraKey.KEY_PASS_DATA.getValue());
+        contentId = getArguments().getInt(ExtraKey.KEY_PASS_DATA.getValue());
     }
 
     @Override
@@ -207,11 +207,11 @@ public class LocalWhatsonFragment extends BaseFragment2 {
         // Stays hidden until a first page with items arrives.
         recyclerView.setVisibility(View.GONE);
         recyclerView.setHasFixedSize(true);
-        recyclerView.h(new GridSpacingDecoration(1,
-                W().getDimensionPixelSize(R.dimen.app_spacing_list), true, 0));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(u());
+        recyclerView.addItemDecoration(new GridSpacingDecoration(1,
+                getResources().getDimensionPixelSize(R.dimen.app_spacing_list), true, 0));
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.k(new EndlessScrollListener(linearLayoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int position) {
                 // Increments before the request, so each scroll asks for the next page.
@@ -221,14 +221,14 @@ public class LocalWhatsonFragment extends BaseFragment2 {
             }
         });
 
-        contentAdapter = new ContentAdapter(u(), contents, new ContentAdapter.OnContentClickListener() {
+        contentAdapter = new ContentAdapter(getActivity(), contents, new ContentAdapter.OnContentClickListener() {
             @Override
             public void onContentClick(LocalWhatsonContent.Content content) {
                 // Passes the tapped item to the detail screen as a Parceler-wrapped extra.
-                Intent i = new Intent(u(), LocalWhatsonContentDetailActivity.class);
+                Intent i = new Intent(getActivity(), LocalWhatsonContentDetailActivity.class);
                 i.putExtra(ExtraKey.KEY_DATA_LOCAL_WHATSON_CONTENT.getValue(), Parcels.wrap(content));
-                Z1(i);
-                u().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
+                startActivity(i);
+                getActivity().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
             }
         });
         recyclerView.setAdapter(contentAdapter);

@@ -1,9 +1,9 @@
 package app.fragment;
 
-import static com.zaldelix.handigo.utils.IntentKey.KEY_DATA_TOURS_CONTENT_DETAIL;
-import static com.zaldelix.handigo.utils.IntentKey.KEY_PASS_DATA;
-import static com.zaldelix.handigo.utils.LoadType.LOAD_FIRST;
-import static com.zaldelix.handigo.utils.LoadType.LOAD_MORE;
+import static com.zaldelix.handigo.utils.ExtraKey.KEY_DATA_TOURS_CONTENT_DETAIL;
+import static com.zaldelix.handigo.utils.ExtraKey.KEY_PASS_DATA;
+import static com.zaldelix.handigo.utils.LoadMode.LOAD_FIRST;
+import static com.zaldelix.handigo.utils.LoadMode.LOAD_MORE;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.TourAdapter;
 import base.BaseFragment2;
-import callback.ApiCallback;
-import http.ApiCall;
+import api.ApiCallback;
+import retrofit2.Call;
 import app.sheet.EndlessScrollListener;
 import api.ApiResponse;
 
@@ -56,16 +56,16 @@ public class ToursContentFragment extends BaseFragment2 {
         ToursContentFragment f = new ToursContentFragment();
         Bundle args = new Bundle();
         args.putInt(KEY_PASS_DATA.getValue(), categoryId);
-        f.N1(args);
+        f.setArguments(args);
         return f;
     }
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // This reads the same key that newInstance writes.
-        categoryId = A().getInt(KEY_PASS_DATA.getValue());
+        categoryId = getArguments().getInt(KEY_PASS_DATA.getValue());
     }
 
     @Override
@@ -74,12 +74,12 @@ public class ToursContentFragment extends BaseFragment2 {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void onRestoreState(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         progressBar = (ProgressBar) findView(R.id.tours_progress);
         // The spinner shows and the list stays hidden until the first page arrives.
@@ -88,10 +88,10 @@ public class ToursContentFragment extends BaseFragment2 {
         recyclerView = (RecyclerView) findView(R.id.recycler_tours_content);
         recyclerView.setVisibility(View.GONE);
 
-        final LinearLayoutManager mLayoutManager = new LinearLayoutManager(u());
+        final LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.k(new EndlessScrollListener(mLayoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(mLayoutManager) {
 
             @Override
             public void onLoadMore(int count) {
@@ -103,14 +103,14 @@ public class ToursContentFragment extends BaseFragment2 {
 
         });
 
-        adapter = new TourAdapter(u(), contents, new TourAdapter.OnTourClickListener() {
+        adapter = new TourAdapter(getActivity(), contents, new TourAdapter.OnTourClickListener() {
 
             @Override
             public void onTourSelected(ToursContent.Content content) {
-                Intent intent = new Intent(u(), ToursContentDetailActivity.class);
-                intent.putExtra(KEY_DATA_TOURS_CONTENT_DETAIL.getValue(), Parcels.c(content));
+                Intent intent = new Intent(getActivity(), ToursContentDetailActivity.class);
+                intent.putExtra(KEY_DATA_TOURS_CONTENT_DETAIL.getValue(), Parcels.wrap(content));
                 startActivity(intent);
-                u().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
+                getActivity().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
             }
 
         });
@@ -123,21 +123,21 @@ public class ToursContentFragment extends BaseFragment2 {
 
     private void loadTours(final int mode) {
 
-        String token = HandigoPrefs.getHandigoToken(u());
-        String language = HandigoPrefs.getAppLocaleLanguageId(u());
+        String token = HandigoPrefs.getHandigoToken(getActivity());
+        int language = HandigoPrefs.getAppLocaleLanguageId(getActivity());
         // Each request asks for 20 items of this category in the stored language, using the stored
         // token.
         enqueue(getApiService().getToursContent(token, categoryId, page, 20, language), new ApiCallback<ApiResponse<ToursContent>>() {
 
             @Override
-            public void onFailure(int code, String data, String message) {
+            public void onError(int code, String data, String message) {
                 // A failed first load swaps the spinner for a retry frame. Retry hides the frame
                 // and requests the current page again.
                 if (mode == LOAD_FIRST.getValue()) {
                     progressBar.setVisibility(View.GONE);
                     final LinearLayout frameRetry = (LinearLayout) findView(R.id.frame_retry);
                     frameRetry.setVisibility(View.VISIBLE);
-                    HandigoTools.applyThemeColor(findView(R.id.btn_retry), HandigoPrefs.getColorPrimary(C()), C());
+                    HandigoTools.applyThemeColor(findView(R.id.btn_retry), HandigoPrefs.getColorPrimary(getContext()), getContext());
                     ((Button)findView(R.id.btn_retry)).setOnClickListener(new View.OnClickListener() {
 
                         @Override
@@ -152,12 +152,12 @@ public class ToursContentFragment extends BaseFragment2 {
                     // A failed further load only drops the loading row and shows a toast, so items
                     // already listed stay.
                     adapter.removeLoadingMore();
-                    Toast.makeText(u(), R.string.tours_connect_fail, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.tours_connect_fail, Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
-            public void onSuccess(ApiCall<ApiResponse<ToursContent>> apiCall, final ApiResponse<ToursContent> data) {
+            public void onSuccess(Call<ApiResponse<ToursContent>> apiCall, final ApiResponse<ToursContent> data) {
                 // The spinner is hidden on every successful response, whether first or further.
                 progressBar.setVisibility(View.GONE);
 

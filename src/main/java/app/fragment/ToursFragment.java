@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -20,8 +20,8 @@ import com.zaldelix.handigo.utils.HandigoPrefs;
 import com.zaldelix.handigo.utils.HandigoTools;
 
 import base.BaseFragment2;
-import callback.ApiCallback;
-import network.ApiCall;
+import api.ApiCallback;
+import retrofit2.Call;
 import api.ApiResponse;
 
 /**
@@ -38,9 +38,9 @@ public class ToursFragment extends BaseFragment2 {
      */
     private void loadTours() {
         // -200 is sent when no hotel id is stored
-        enqueue(getApi().getTours(HandigoPrefs.getHandigoToken(u()),
-                (HandigoPrefs.getHotelId(u()).equals("")) ? -200 : Integer.parseInt(HandigoPrefs.getHotelId(u())),
-                HandigoPrefs.getAppLocaleLanguageId(u())), new ApiCallback<ApiResponse<Tours>>() {
+        enqueue(getApiService().getTours(HandigoPrefs.getHandigoToken(getActivity()),
+                (HandigoPrefs.getHotelId(getActivity()).equals("")) ? -200 : Integer.parseInt(HandigoPrefs.getHotelId(getActivity())),
+                HandigoPrefs.getAppLocaleLanguageId(getActivity())), new ApiCallback<ApiResponse<Tours>>() {
             @Override
             public void onError(int errorCode, String title, String errorDetails) {
                 // On error only the spinner is hidden. No tabs are built, so the pager stays
@@ -49,7 +49,7 @@ public class ToursFragment extends BaseFragment2 {
             }
 
             @Override
-            public void onSuccess(ApiCall<ApiResponse<Tours>> call, ApiResponse<Tours> response) {
+            public void onSuccess(Call<ApiResponse<Tours>> call, ApiResponse<Tours> response) {
                 progressBar.setVisibility(View.GONE);
                 tours = response.getData();
 
@@ -60,18 +60,18 @@ public class ToursFragment extends BaseFragment2 {
     }
 
     private void setupToolbar() {
-        HandigoTools.applyThemeColor(findView(R.id.tours_toolbar), HandigoPrefs.getColorPrimary(C()), C());
-        HandigoTools.applyThemeColor(findView(R.id.view_tab_layout), HandigoPrefs.getColorPrimary(C()), C());
+        HandigoTools.applyThemeColor(findView(R.id.tours_toolbar), HandigoPrefs.getColorPrimary(getContext()), getContext());
+        HandigoTools.applyThemeColor(findView(R.id.view_tab_layout), HandigoPrefs.getColorPrimary(getContext()), getContext());
 
         Toolbar toolbar = ((Toolbar) findView(R.id.tours_toolbar));
         toolbar.setNavigationIcon(R.drawable.navicon);
-        toolbar.setTitleTextColor(ContextCompat.d(u(), R.color.white));
+        toolbar.setTitleTextColor(ContextCompat.getColor(getActivity(), R.color.white));
 
-        // Casting u() to MainActivity throws ClassCastException under any other type.
+        // Casting getActivity() to MainActivity throws ClassCastException under any other type.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MainActivity) u()).openDrawer();
+                ((MainActivity) getActivity()).openDrawer();
             }
         });
     }
@@ -80,9 +80,9 @@ public class ToursFragment extends BaseFragment2 {
         TabLayout tabLayout = (TabLayout) findView(R.id.view_tab_layout);
         ViewPager viewPager = (ViewPager) findView(R.id.viewpager);
 
-        viewPager.setAdapter(new r_2(K()) {
+        viewPager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
             @Override
-            public int d() {
+            public int getCount() {
                 // Reports zero pages while tours or its tab list is null. The two overrides below
                 // rely on this and dereference the list without checks.
                 if (tours == null)
@@ -92,12 +92,12 @@ public class ToursFragment extends BaseFragment2 {
             }
 
             @Override
-            public CharSequence f(int position) {
+            public CharSequence getPageTitle(int position) {
                 return tours.getTabMenu().get(position).getName();
             }
 
             @Override
-            public Fragment s(int position) {
+            public Fragment getItem(int position) {
                 // Tab ids arrive as strings, so a non-numeric id throws NumberFormatException
                 // here.
                 return ToursContentFragment.newInstance(Integer.parseInt(tours.getTabMenu().get(position).getId()));
@@ -108,7 +108,7 @@ public class ToursFragment extends BaseFragment2 {
     }
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.tours_fragment, container, false);
     }
 

@@ -31,8 +31,8 @@ import java.util.List;
 import app.adapters.UtilityAdapter;
 import app.sheet.UtilityActionSheet;
 import base.BaseFragment2;
-import callback.ApiCallback;
-import network.ApiCall;
+import api.ApiCallback;
+import retrofit2.Call;
 import api.ApiResponse;
 
 /**
@@ -50,15 +50,15 @@ public class UtilityContentFragment extends BaseFragment2 {
 
     private void loadUtilityDetail(String placeId) {
         // On error nothing is shown and no sheet opens.
-        enqueue(getApi().getUtilityDetail(placeId), new ApiCallback<ApiResponse<UtilityDetail>>() {
+        enqueue(getApiService().getUtilityDetail(placeId), new ApiCallback<ApiResponse<UtilityDetail>>() {
             @Override
             public void onError(int errorCode, String title, String errorDetails) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<ApiResponse<UtilityDetail>> call, ApiResponse<UtilityDetail> response) {
-                UtilityActionSheet utilityActionSheet = new UtilityActionSheet(u(), response.getData(), new UtilityActionSheet.Listener() {
+            public void onSuccess(Call<ApiResponse<UtilityDetail>> call, ApiResponse<UtilityDetail> response) {
+                UtilityActionSheet utilityActionSheet = new UtilityActionSheet(getActivity(), response.getData(), new UtilityActionSheet.Listener() {
                     @Override
                     public void onCall(String number) {
                         // Stored first because the permission result carries only the request
@@ -67,15 +67,15 @@ public class UtilityContentFragment extends BaseFragment2 {
 
                         // Request code 123 must match the case in V0, or a grant never leads to
                         // the call.
-                        if (ContextCompat.checkSelfPermission(u(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
-                            D1(new String[]{Manifest.permission.CALL_PHONE}, 123);
+                        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
+                            requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 123);
                         else
                             callPhone(number);
                     }
 
                     @Override
                     public void onNavigate(String name, double lat, double lng) {
-                        HandigoTools.openMapDirections(u(), name, lat, lng);
+                        HandigoTools.openMapDirections(getActivity(), name, lat, lng);
                     }
                 });
 
@@ -88,7 +88,7 @@ public class UtilityContentFragment extends BaseFragment2 {
         // ACTION_CALL places the call without a dialer step and needs CALL_PHONE. It is reached
         // only after that permission is held or granted.
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number));
-        Z1(intent);
+        startActivity(intent);
     }
 
     /**
@@ -96,7 +96,7 @@ public class UtilityContentFragment extends BaseFragment2 {
      * LOAD_MORE only touches the adapter footer.
      */
     private void loadUtilityList(final int mode) {
-        enqueue(getApi().getUtilityListByType(HandigoPrefs.getLocationLat(u()), HandigoPrefs.getLocationLong(u()),
+        enqueue(getApiService().getUtilityListByType(HandigoPrefs.getLocationLat(getActivity()), HandigoPrefs.getLocationLong(getActivity()),
                 passData, page, 20), new ApiCallback<ApiResponse<UtilityListByType>>() {
             @Override
             public void onError(int errorCode, String title, String errorDetails) {
@@ -108,7 +108,7 @@ public class UtilityContentFragment extends BaseFragment2 {
                     // the previous one, so retries do not stack.
                     frameRetry.setVisibility(View.VISIBLE);
 
-                    HandigoTools.applyThemeColor(findView(R.id.btn_retry), HandigoPrefs.getColorPrimary(u()), u());
+                    HandigoTools.applyThemeColor(findView(R.id.btn_retry), HandigoPrefs.getColorPrimary(getActivity()), getActivity());
 
                     ((Button) findView(R.id.btn_retry)).setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -124,7 +124,7 @@ public class UtilityContentFragment extends BaseFragment2 {
             }
 
             @Override
-            public void onSuccess(ApiCall<ApiResponse<UtilityListByType>> call, final ApiResponse<UtilityListByType> response) {
+            public void onSuccess(Call<ApiResponse<UtilityListByType>> call, final ApiResponse<UtilityListByType> response) {
                 // Hidden in both modes.
                 progressBar.setVisibility(View.GONE);
 
@@ -168,19 +168,19 @@ public class UtilityContentFragment extends BaseFragment2 {
         Bundle args = new Bundle();
         args.putString(ExtraKey.KEY_PASS_DATA.getValue(), cat);
 
-        rf.N1(args);
+        rf.setArguments(args);
         return rf;
     }
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        passData = A().getString(ExtraKey.KEY_PASS_DATA.getValue());
+        passData = getArguments().getString(ExtraKey.KEY_PASS_DATA.getValue());
     }
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.utility_content_fragment, container, false);
     }
 
@@ -188,14 +188,14 @@ public class UtilityContentFragment extends BaseFragment2 {
      * Only request 123 is handled, and a denial only shows a toast.
      */
     @Override
-    public void V0(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 123:
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                     callPhone(phoneNumber);
                 else
-                    Toast.makeText(u(), u().getResources().getString(R.string.label_permission_call_phone), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.label_permission_call_phone), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -213,10 +213,10 @@ public class UtilityContentFragment extends BaseFragment2 {
         // Stays hidden until the first load returns at least one place.
         recyclerView.setVisibility(View.GONE);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(u());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new UtilityAdapter(u(), googlePlaces, new UtilityAdapter.UtilityListener() {
+        adapter = new UtilityAdapter(getActivity(), googlePlaces, new UtilityAdapter.UtilityListener() {
             @Override
             public void onUtilityClick(UtilityListByType.GooglePlace data) {
                 loadUtilityDetail(data.getPlaceId());
@@ -224,7 +224,7 @@ public class UtilityContentFragment extends BaseFragment2 {
 
             @Override
             public void onNavigate(String name, double lat, double lng) {
-                HandigoTools.openMapDirections(u(), name, lat, lng);
+                HandigoTools.openMapDirections(getActivity(), name, lat, lng);
             }
         });
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -17,11 +17,11 @@ import com.handigo.lavela.R;
 import com.zaldelix.handigo.utils.HandigoPrefs;
 import com.zaldelix.handigo.utils.HandigoTools;
 
-import deals.DealsCategoryFragment;
 
-import http.ApiCall;
 
-import callback.ApiCallback;
+import retrofit2.Call;
+
+import api.ApiCallback;
 
 import base.BaseFragment2;
 
@@ -39,20 +39,20 @@ public class DealsListFragment extends BaseFragment2 {
      * when the token is non-empty, and must then be a numeric string.
      */
     private void loadGuestInfo() {
-        if (HandigoPrefs.getRegisterApp(u()) != null
-                && HandigoPrefs.getRegisterApp(u()).getGuestInfo() != null
-                && HandigoPrefs.getRegisterApp(u()).getGuestInfo().getToken() != null) {
-            guestToken = HandigoPrefs.getRegisterApp(u()).getGuestInfo().getToken();
+        if (HandigoPrefs.getRegisterApp(getActivity()) != null
+                && HandigoPrefs.getRegisterApp(getActivity()).getGuestInfo() != null
+                && HandigoPrefs.getRegisterApp(getActivity()).getGuestInfo().getToken() != null) {
+            guestToken = HandigoPrefs.getRegisterApp(getActivity()).getGuestInfo().getToken();
         } else {
             guestToken = "";
         }
 
         // fall back to -200 without a guest token
-        if (HandigoPrefs.getRegisterApp(u()) != null
-                && HandigoPrefs.getRegisterApp(u()).getGuestInfo() != null
-                && HandigoPrefs.getRegisterApp(u()).getGuestInfo().getToken() != null
-                && !HandigoPrefs.getRegisterApp(u()).getGuestInfo().getToken().equals("")) {
-            hotelId = Integer.parseInt(HandigoPrefs.getRegisterApp(u()).getGuestInfo().getHotelId());
+        if (HandigoPrefs.getRegisterApp(getActivity()) != null
+                && HandigoPrefs.getRegisterApp(getActivity()).getGuestInfo() != null
+                && HandigoPrefs.getRegisterApp(getActivity()).getGuestInfo().getToken() != null
+                && !HandigoPrefs.getRegisterApp(getActivity()).getGuestInfo().getToken().equals("")) {
+            hotelId = Integer.parseInt(HandigoPrefs.getRegisterApp(getActivity()).getGuestInfo().getHotelId());
         } else {
             hotelId = -200;
         }
@@ -73,17 +73,17 @@ public class DealsListFragment extends BaseFragment2 {
     @Override
     protected void initViews() {
         HandigoTools.applyThemeColor(findView(R.id.view_tab_layout),
-                HandigoPrefs.getColorPrimary(C()), C());
+                HandigoPrefs.getColorPrimary(getContext()), getContext());
 
         // Must run before the request, which sends both guestToken and hotelId.
         loadGuestInfo();
 
-        execute(getApiService()
+        enqueue(getApiService()
                         .getDealsList(guestToken, hotelId,
-                                HandigoPrefs.getAppLocaleLanguageId(u())),
+                                HandigoPrefs.getAppLocaleLanguageId(getActivity())),
                 new ApiCallback<ApiResponse<DealsListResponse>>() {
                     @Override
-                    public void onSuccess(ApiCall<ApiResponse<DealsListResponse>> call, ApiResponse<DealsListResponse> response) {
+                    public void onSuccess(Call<ApiResponse<DealsListResponse>> call, ApiResponse<DealsListResponse> response) {
                         // The data may be null; the count below then returns zero tabs.
                         dealsList = response.getData();
 
@@ -91,24 +91,24 @@ public class DealsListFragment extends BaseFragment2 {
                         ViewPager viewPager = DealsListFragment.this.findView(R.id.deals_viewpager);
                         // The adapter exists only after a successful response, so no tabs appear
                         // before the data arrives.
-                        viewPager.setAdapter(new r_2(DealsListFragment.this.K()) {
+                        viewPager.setAdapter(new FragmentStatePagerAdapter(DealsListFragment.this.getFragmentManager()) {
                             @Override
-                            public int d() {
+                            public int getCount() {
                                 if (dealsList == null) return 0;
                                 if (dealsList.getCategories() == null) return 0;
                                 return dealsList.getCategories().size();
                             }
 
                             @Override
-                            public CharSequence f(int position) {
+                            public CharSequence getPageTitle(int position) {
                                 return dealsList.getCategories().get(position).getName();
                             }
 
                             @Override
-                            public Fragment s(int position) {
+                            public Fragment getItem(int position) {
                                 // Each category id must be a numeric string, or parseInt throws
                                 // when its page is built.
-                                return DealsCategoryFragment.newInstance(Integer.parseInt(dealsList.getCategories().get(position).getId()));
+                                return app.fragment.DealsListFragment.newInstance(Integer.parseInt(dealsList.getCategories().get(position).getId()));
                             }
                         });
 
@@ -118,7 +118,7 @@ public class DealsListFragment extends BaseFragment2 {
 
                     // On failure the pager keeps no adapter and no tabs are built.
                     @Override
-                    public void onFailure(int statusCode, String message, String moreInfoUrl) {
+                    public void onError(int statusCode, String message, String moreInfoUrl) {
 
                     }
                 });

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -31,19 +31,19 @@ import com.zaldelix.handigo.utils.PreferenceKey;
 
 import app.sheet.ImageLoader;
 
-import i6.LocationListener;
-import i6.LocationServices;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
 
-import j6.CameraUpdateFactory;
-import j6.GoogleMap;
-import j6.OnMapReadyCallback;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import org.parceler.Parcels;
 
 import api.ApiResponse;
-import he.ApiCall;
-import xa.ApiCallback;
-import za.BaseFragment2;
+import retrofit2.Call;
+import api.ApiCallback;
+import base.BaseFragment2;
 
 /**
  * Map of nearby deals. Each location update searches around the current position and redraws the
@@ -53,7 +53,7 @@ import za.BaseFragment2;
 public class DealsMapFragment extends BaseFragment2 implements LocationListener,
         GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, OnMapReadyCallback, GoogleMap.OnMarkerClickListener, View.OnClickListener {
     private GoogleMap map;
-    private l6.Marker selectedMarker;
+    private com.google.android.gms.maps.model.Marker selectedMarker;
     private DealsMap.Content selectedContent;
 
     /**
@@ -65,16 +65,18 @@ public class DealsMapFragment extends BaseFragment2 implements LocationListener,
 
     LocationRequest locationRequest;
     Location currentLocation;
+    /** Nearby deals that came back before the map was ready. */
+    private DealsMap pendingDeals;
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // initialize google api client
         createLocationRequest();
         // createLocationRequest runs first, so locationRequest exists before onConnected can reach
         // startLocationUpdates.
-        googleApiClient = new GoogleApiClient.Builder(u())
+        googleApiClient = new GoogleApiClient.Builder(getActivity())
                 .addApi(LocationServices.API)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
@@ -87,31 +89,31 @@ public class DealsMapFragment extends BaseFragment2 implements LocationListener,
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onStart() {
+        super.onStart();
         if (googleApiClient != null) {
-            googleApiClient.d();
+            googleApiClient.connect();
         }
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onStop() {
+        super.onStop();
         if (googleApiClient != null) {
-            googleApiClient.e();
+            googleApiClient.disconnect();
         }
     }
 
     @Override
-    protected void initView() {
-        HandigoTools.applyThemeColor(findView(R.id.iv_arrow), HandigoPrefs.getColorPrimary(C()), C());
+    protected void initViews() {
+        HandigoTools.applyThemeColor(findView(R.id.iv_arrow), HandigoPrefs.getColorPrimary(getContext()), getContext());
 
         initMap();
 
     }
 
     @Override
-    protected void initInstanceState(Bundle savedInstanceState) {
+    protected void onRestoreState(Bundle savedInstanceState) {
 
     }
 
@@ -119,13 +121,13 @@ public class DealsMapFragment extends BaseFragment2 implements LocationListener,
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.deal_card:
-                Intent intent = new Intent(u(), DealsMapDetailActivity.class);
+                Intent intent = new Intent(getActivity(), DealsMapDetailActivity.class);
                 // The card's listener is only set in onMarkerClick, so selectedContent already
                 // holds the tapped marker's deal here. DealsMapDetailFragment unwraps it under the
                 // same DEALS_MAP key.
                 intent.putExtra(PreferenceKey.DEALS_MAP.getValue(), Parcels.wrap(selectedContent));
                 startActivity(intent);
-                u().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
+                getActivity().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
                 break;
         }
     }
@@ -161,7 +163,7 @@ public class DealsMapFragment extends BaseFragment2 implements LocationListener,
                         // the card and to restore the normal pin later.
                         map.addMarker(new MarkerOptions()
                                 .position(new LatLng(latitude, longitude))
-                                .icon(l6.BitmapDescriptorFactory.fromResource(pin))
+                                .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(pin))
                         ).setTag(deals.getContent().get(i));
 
                         Log.d("pinMarker","PinType" +i+ ": " + pinType+" lat: " + latitude + "  long: " + longitude);
@@ -170,7 +172,7 @@ public class DealsMapFragment extends BaseFragment2 implements LocationListener,
                         // on its coordinates. If that deal has no usable contact coordinates, this
                         // call makes no camera update.
                         if (i == 0) {
-                            map.c(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 12.0F));
+                            map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 12.0F));
                         }
                     }
                 }
@@ -180,7 +182,7 @@ public class DealsMapFragment extends BaseFragment2 implements LocationListener,
     }
 
     private void initMap() {
-        SupportMapFragment mapFragment = (SupportMapFragment) B().findFragmentById(R.id.map_deals);
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map_deals);
         // The map arrives asynchronously in onMapReady; map stays null until then.
         mapFragment.getMapAsync(this);
     }
@@ -190,10 +192,14 @@ public class DealsMapFragment extends BaseFragment2 implements LocationListener,
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
         map.setOnMarkerClickListener(this);
+        if (pendingDeals != null) {
+            addDealMarkers(pendingDeals);
+            pendingDeals = null;
+        }
     }
 
     @Override
-    public boolean onMarkerClick(l6.Marker marker) {
+    public boolean onMarkerClick(com.google.android.gms.maps.model.Marker marker) {
         // Puts the previously selected marker back to its normal pin, chosen from its tag the same
         // way as in addDealMarkers.
         if (selectedMarker != null) {
@@ -208,7 +214,7 @@ public class DealsMapFragment extends BaseFragment2 implements LocationListener,
                     pin = R.drawable.deal_pin;
                 }
             }
-            selectedMarker.setIcon(l6.BitmapDescriptorFactory.fromResource(pin));
+            selectedMarker.setIcon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(pin));
         }
 
         ((FrameLayout) findView(R.id.deal_card)).setVisibility(View.VISIBLE);
@@ -224,7 +230,7 @@ public class DealsMapFragment extends BaseFragment2 implements LocationListener,
 
         txtName.setText(selectedContent.getName());
         txtDescription.setText(selectedContent.getShortDescription());
-        ImageLoader.load(u(), selectedContent.getImg(), ivDeals);
+        ImageLoader.loadImage(getActivity(), selectedContent.getImg(), ivDeals);
 
         String pinType = selectedContent.getPinType();
 
@@ -240,7 +246,7 @@ public class DealsMapFragment extends BaseFragment2 implements LocationListener,
             }
         }
 
-        marker.setIcon(l6.BitmapDescriptorFactory.fromResource(pin));
+        marker.setIcon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(pin));
         selectedMarker = marker;
         // Returning false keeps the map's default marker-click behaviour on top of the card
         // update.
@@ -257,7 +263,7 @@ public class DealsMapFragment extends BaseFragment2 implements LocationListener,
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startLocationUpdates();
                 } else {
-                    Toast.makeText(u(), R.string.label_grant_permission, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.label_grant_permission, Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
@@ -278,7 +284,7 @@ public class DealsMapFragment extends BaseFragment2 implements LocationListener,
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-        Toast.makeText(u(), connectionResult.X0(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), connectionResult.getErrorMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -286,21 +292,23 @@ public class DealsMapFragment extends BaseFragment2 implements LocationListener,
         currentLocation = location;
         // An empty saved hotel id is sent as -200. Any other value goes through Integer.parseInt,
         // so a non-numeric id throws NumberFormatException. 2000 is sent unchanged on every call.
-        enqueueCall(getApiService().getDealsMapBySpherical(HandigoPrefs.getHandigoToken(u()),
-                HandigoPrefs.getHotelId(u()).equals("") ? -200 : Integer.parseInt(HandigoPrefs.getHotelId(u())),
+        enqueue(getApiService().getDealsMapBySpherical(HandigoPrefs.getHandigoToken(getActivity()),
+                HandigoPrefs.getHotelId(getActivity()).equals("") ? -200 : Integer.parseInt(HandigoPrefs.getHotelId(getActivity())),
                 currentLocation.getLatitude(),
                 currentLocation.getLongitude(),
                 2000,
-                HandigoPrefs.getAppLocaleLanguageId(u())),
+                HandigoPrefs.getAppLocaleLanguageId(getActivity())),
                 new ApiCallback<ApiResponse<DealsMap>>() {
                     @Override
-                    public void onFailure(int errorCode, String errorContent, String exception) {
+                    public void onError(int errorCode, String errorContent, String exception) {
 
                     }
 
                     @Override
-                    public void onSuccess(ApiCall<ApiResponse<DealsMap>> call, ApiResponse<DealsMap> response) {
-                        map.b();
+                    public void onSuccess(Call<ApiResponse<DealsMap>> call, ApiResponse<DealsMap> response) {
+                        // The map may not be ready yet when the first fix comes in: the deals wait for it.
+                        if (map == null) { pendingDeals = response.getData(); return; }
+                        map.clear();
                         addDealMarkers(response.getData());
                     }
                 });
@@ -313,17 +321,17 @@ public class DealsMapFragment extends BaseFragment2 implements LocationListener,
      */
     protected void createLocationRequest() {
         locationRequest = new LocationRequest();
-        locationRequest.Y0(60000L);
-        locationRequest.X0(60000L);
-        locationRequest.Z0(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(60000L);
+        locationRequest.setFastestInterval(60000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         locationRequest.setSmallestDisplacement(100.0F);
     }
 
     protected void startLocationUpdates() {
         int RC_LOCATION_PERMISSION = 22;
         // Asks for both permissions only when neither is held; either one is enough to continue.
-        if (a_2.a(u(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                a_2.a(u(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, RC_LOCATION_PERMISSION);
             // No updates are requested here; a grant in onRequestPermissionsResult calls this
             // method again.

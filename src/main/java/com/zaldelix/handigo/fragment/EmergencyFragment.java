@@ -1,8 +1,8 @@
 package com.zaldelix.handigo.fragment;
 
 import api.ApiResponse;
-import he.ApiCall;
-import xa.ApiCallback;
+import retrofit2.Call;
+import api.ApiCallback;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -23,7 +23,7 @@ import com.zaldelix.handigo.utils.HandigoTools;
 
 import app.fragment.EmergencyContentFragment;
 
-import za.BaseFragment2;
+import base.BaseFragment2;
 
 /**
  * Loads the emergency types and shows one tab per type. Shows the no-data frame when the call
@@ -40,7 +40,7 @@ public class EmergencyFragment extends BaseFragment2 implements View.OnClickList
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         progressBar = (ProgressBar) findView(R.id.progress_data);
         // The spinner stays visible until either callback hides it.
         progressBar.setVisibility(View.VISIBLE);
@@ -53,7 +53,7 @@ public class EmergencyFragment extends BaseFragment2 implements View.OnClickList
     }
 
     @Override
-    protected void initInstanceState(Bundle savedInstanceState) {
+    protected void onRestoreState(Bundle savedInstanceState) {
 
     }
 
@@ -68,22 +68,22 @@ public class EmergencyFragment extends BaseFragment2 implements View.OnClickList
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
         HandigoTools.applyThemeColor(findView(R.id.emergency_toolbar),
-                HandigoPrefs.getColorPrimary(u()), u());
+                HandigoPrefs.getColorPrimary(getActivity()), getActivity());
 
         HandigoTools.applyThemeColor(findView(R.id.view_tab_layout),
-                HandigoPrefs.getColorPrimary(u()), u());
+                HandigoPrefs.getColorPrimary(getActivity()), getActivity());
     }
 
     private void setupViewPager() {
         TabLayout tabLayout = (TabLayout) findView(R.id.view_tab_layout);
         ViewPager viewPager = (ViewPager) findView(R.id.emergency_viewpager);
 
-        viewPager.setAdapter(new r_2(K()) {
+        viewPager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
             @Override
             public int getCount() {
                 // A null or empty list gives zero pages; the middle test yields the same value as
@@ -109,20 +109,20 @@ public class EmergencyFragment extends BaseFragment2 implements View.OnClickList
     }
 
     private void loadEmergencyTypes() {
-        enqueueCall(getApiService().getEmergencyTypes(), emergencyCallback);
+        enqueue(getApiService().getEmergencyTypes(), emergencyCallback);
     }
 
     private void createCallback() {
         emergencyCallback = new ApiCallback<ApiResponse<EmergencyType>>() {
             @Override
-            public void onFailure(int errorCode, String errorContent, String exception) {
+            public void onError(int errorCode, String errorContent, String exception) {
                 // On failure the no-data frame replaces the spinner, and no pager is set up.
                 findView(R.id.frame_no_data).setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void onSuccess(ApiCall<ApiResponse<EmergencyType>> call, ApiResponse<EmergencyType> response) {
+            public void onSuccess(Call<ApiResponse<EmergencyType>> call, ApiResponse<EmergencyType> response) {
                 progressBar.setVisibility(View.GONE);
                 // Stored before setupViewPager, because the adapter reads emergencyTypes. The
                 // pager is only set up for a non-empty list.

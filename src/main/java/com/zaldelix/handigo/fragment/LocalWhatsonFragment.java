@@ -11,10 +11,10 @@ import android.widget.ProgressBar;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.fragment.LocalWhatsonTabFragment;
+
 
 import com.google.android.material.tabs.TabLayout;
 import com.handigo.lavela.R;
@@ -24,8 +24,8 @@ import com.zaldelix.handigo.utils.HandigoTools;
 import com.zaldelix.handigo.utils.LocationType;
 import com.zaldelix.handigo.utils.LoginMode;
 
-import network.ApiCall;
-import callback.ApiCallback;
+import retrofit2.Call;
+import api.ApiCallback;
 import base.BaseFragment2;
 
 /**
@@ -42,7 +42,7 @@ public class LocalWhatsonFragment extends BaseFragment2{
         return inflater.inflate(R.layout.local_whatson_fragment,container,false);
     }
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void onRestoreState(Bundle savedInstanceState) {
 
     }
     @Override
@@ -57,42 +57,42 @@ public class LocalWhatsonFragment extends BaseFragment2{
     }
 
     private void setupToolbar() {
-        HandigoTools.applyThemeColor(findView(R.id.whatson_toolbar), HandigoPrefs.getColorPrimary(C()), C());
+        HandigoTools.applyThemeColor(findView(R.id.whatson_toolbar), HandigoPrefs.getColorPrimary(getContext()), getContext());
         Toolbar toolbar = findView(R.id.whatson_toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u().finish();
-                u().overridePendingTransition(R.anim.fade_right_to_left_1,R.anim.fade_right_to_left_2);
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.fade_right_to_left_1,R.anim.fade_right_to_left_2);
             }
         });
 
-        HandigoTools.applyThemeColor(findView(R.id.view_tab_layout), HandigoPrefs.getColorPrimary(C()), C());
+        HandigoTools.applyThemeColor(findView(R.id.view_tab_layout), HandigoPrefs.getColorPrimary(getContext()), getContext());
     }
 
     private void setupTabs() {
         TabLayout tabLayout = findView(R.id.view_tab_layout);
         ViewPager pager =  findView(R.id.whatson_viewpager);
-        pager.setAdapter(new r_2(K()) {
+        pager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
             @Override
-            public int d() {
+            public int getCount() {
                 if(whatson == null) return 0;
                 // Zero until whatson is set and has a tab menu.
                 return whatson.getTabMenu() == null ? 0 : whatson.getTabMenu().size();
             }
 
             @Override
-            public CharSequence f(int position) {
+            public CharSequence getPageTitle(int position) {
                 // A null tab name shows as an empty title; other names are trimmed.
                 return whatson.getTabMenu().get(position).getName() == null ? "" :
                         whatson.getTabMenu().get(position).getName().trim();
             }
 
             @Override
-            public Fragment s(int position) {
+            public Fragment getItem(int position) {
                 // Tab ids must be numeric, or Integer.parseInt throws NumberFormatException.
-                return LocalWhatsonTabFragment.newInstance(Integer.parseInt(whatson.getTabMenu().get(position).getId()));
+                return app.fragment.LocalWhatsonFragment.newInstance(Integer.parseInt(whatson.getTabMenu().get(position).getId()));
             }
         });
 
@@ -101,43 +101,43 @@ public class LocalWhatsonFragment extends BaseFragment2{
 
 
     private void loadWhatson() {
-        ApiCall<ApiResponse<LocalWhatson>> apiCall;
+        Call<ApiResponse<LocalWhatson>> apiCall;
         // Hotel mode uses the token and a numeric hotel id. Guest mode sends only location and
         // language.
-        if(HandigoPrefs.getLoginMode(C()).equals(LoginMode.HOTEL.getValue())){
+        if(HandigoPrefs.getLoginMode(getContext()).equals(LoginMode.HOTEL.getValue())){
             // without a chosen whatson location, search around the current location
-            if(HandigoPrefs.getWhatsOnCurrentLocation(u()).equals("") ||
-                    HandigoPrefs.getWhatsOnCurrentLocation(u()).equals(LocationType.CURRENT.getValue()))
-                apiCall = getApiService().getHotelLocalWhatson(HandigoPrefs.getHandigoToken(u()), Integer.parseInt(HandigoPrefs.getHotelId(u())), HandigoPrefs.getLocationLat(u()), HandigoPrefs.getLocationLong(u()), HandigoPrefs.getAppLocaleLanguageId(u()));
+            if(HandigoPrefs.getWhatsOnCurrentLocation(getActivity()).equals("") ||
+                    HandigoPrefs.getWhatsOnCurrentLocation(getActivity()).equals(LocationType.CURRENT.getValue()))
+                apiCall = getApiService().getHotelLocalWhatson(HandigoPrefs.getHandigoToken(getActivity()), Integer.parseInt(HandigoPrefs.getHotelId(getActivity())), HandigoPrefs.getLocationLat(getActivity()), HandigoPrefs.getLocationLong(getActivity()), HandigoPrefs.getAppLocaleLanguageId(getActivity()));
             else
-                apiCall = getApiService().getHotelLocalWhatsonByLocation(HandigoPrefs.getHandigoToken(u()), HandigoPrefs.getWhatsOnCurrentLocation(u()),Integer.parseInt(HandigoPrefs.getHotelId(u())),HandigoPrefs.getLocationLat(u()),HandigoPrefs.getLocationLong(u()), HandigoPrefs.getAppLocaleLanguageId(u()));
-        }else if(HandigoPrefs.getLoginMode(C()).equals(LoginMode.GUEST.getValue())){
+                apiCall = getApiService().getHotelLocalWhatsonByLocation(HandigoPrefs.getHandigoToken(getActivity()), HandigoPrefs.getWhatsOnCurrentLocation(getActivity()),Integer.parseInt(HandigoPrefs.getHotelId(getActivity())),HandigoPrefs.getLocationLat(getActivity()),HandigoPrefs.getLocationLong(getActivity()), HandigoPrefs.getAppLocaleLanguageId(getActivity()));
+        }else if(HandigoPrefs.getLoginMode(getContext()).equals(LoginMode.GUEST.getValue())){
             // without a chosen whatson location, search around the current location
-            if(HandigoPrefs.getWhatsOnCurrentLocation(u()).equals("") ||
-                    HandigoPrefs.getWhatsOnCurrentLocation(u()).equals(LocationType.CURRENT.getValue()))
-                apiCall = getApiService().getGuestLocalWhatson(HandigoPrefs.getLocationLat(u()), HandigoPrefs.getLocationLong(u()), HandigoPrefs.getAppLocaleLanguageId(u()));
+            if(HandigoPrefs.getWhatsOnCurrentLocation(getActivity()).equals("") ||
+                    HandigoPrefs.getWhatsOnCurrentLocation(getActivity()).equals(LocationType.CURRENT.getValue()))
+                apiCall = getApiService().getGuestLocalWhatson(HandigoPrefs.getLocationLat(getActivity()), HandigoPrefs.getLocationLong(getActivity()), HandigoPrefs.getAppLocaleLanguageId(getActivity()));
             else
-                apiCall = getApiService().getGuestLocalWhatsonByLocation(HandigoPrefs.getWhatsOnCurrentLocation(u()), HandigoPrefs.getLocationLat(u()), HandigoPrefs.getLocationLong(u()), HandigoPrefs.getAppLocaleLanguageId(u()));
+                apiCall = getApiService().getGuestLocalWhatsonByLocation(HandigoPrefs.getWhatsOnCurrentLocation(getActivity()), HandigoPrefs.getLocationLat(getActivity()), HandigoPrefs.getLocationLong(getActivity()), HandigoPrefs.getAppLocaleLanguageId(getActivity()));
         }else{
             // For any other login mode no request is sent. The progress bar stays visible and the
             // no-data frame stays hidden.
             return;
         }
 
-        callApi(apiCall, responseCallback);
+        enqueue(apiCall, responseCallback);
     }
 
     private void createCallback() {
         responseCallback = new ApiCallback<ApiResponse<LocalWhatson>>() {
             @Override
-            public void onFailure(int statusCode, String message, String response) {
+            public void onError(int statusCode, String message, String response) {
                 // Failure shows the no-data frame instead of tabs.
                 findView(R.id.frame_no_data).setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void onSuccess(ApiCall<ApiResponse<LocalWhatson>> call, ApiResponse<LocalWhatson> response) {
+            public void onSuccess(Call<ApiResponse<LocalWhatson>> call, ApiResponse<LocalWhatson> response) {
                 progressBar.setVisibility(View.GONE);
                 // Assigned even when null, so the tab adapter's count stays 0.
                 whatson = response.getData();

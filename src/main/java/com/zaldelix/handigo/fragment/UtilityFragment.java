@@ -6,8 +6,8 @@ import com.handigo.lavela.R;
 import com.module.model.UtilityType;
 import com.zaldelix.handigo.utils.HandigoPrefs;
 import com.zaldelix.handigo.utils.HandigoTools;
-import http.ApiCall;
-import callback.ApiCallback;
+import retrofit2.Call;
+import api.ApiCallback;
 import base.BaseFragment2;
 
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -35,7 +35,7 @@ public class UtilityFragment extends BaseFragment2 implements View.OnClickListen
     private UtilityType utilityTypes;
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void onRestoreState(Bundle savedInstanceState) {
 
     }
 
@@ -47,20 +47,20 @@ public class UtilityFragment extends BaseFragment2 implements View.OnClickListen
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.utility_toolbar);
+        Toolbar toolbar = (Toolbar) findView(R.id.utility_toolbar);
 
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                u().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
 
-        HandigoTools.applyThemeColor(findViewById(R.id.utility_toolbar), HandigoPrefs.getColorPrimary(u()), u());
-        HandigoTools.applyThemeColor(findViewById(R.id.view_tab_layout), HandigoPrefs.getColorPrimary(u()), u());
+        HandigoTools.applyThemeColor(findView(R.id.utility_toolbar), HandigoPrefs.getColorPrimary(getActivity()), getActivity());
+        HandigoTools.applyThemeColor(findView(R.id.view_tab_layout), HandigoPrefs.getColorPrimary(getActivity()), getActivity());
     }
 
     /**
@@ -68,9 +68,9 @@ public class UtilityFragment extends BaseFragment2 implements View.OnClickListen
      * setupWithViewPager takes the tab labels from getPageTitle.
      */
     private void setupViewPager() {
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.view_tab_layout);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.utility_viewpager);
-        viewPager.setAdapter(new r_2(K()) {
+        TabLayout tabLayout = (TabLayout) findView(R.id.view_tab_layout);
+        ViewPager viewPager = (ViewPager) findView(R.id.utility_viewpager);
+        viewPager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
 
             @Override
             public CharSequence getPageTitle(int position) {
@@ -94,7 +94,7 @@ public class UtilityFragment extends BaseFragment2 implements View.OnClickListen
     }
 
     private void loadUtilityTypes() {
-        enqueueCall(getApiService().getUtilityTypes(), dataCallback);
+        enqueue(getApiService().getUtilityTypes(), dataCallback);
     }
 
     /**
@@ -104,13 +104,13 @@ public class UtilityFragment extends BaseFragment2 implements View.OnClickListen
     private void createCallback() {
         dataCallback = new ApiCallback<ApiResponse<UtilityType>>() {
             @Override
-            public void onSuccess(ApiCall<ApiResponse<UtilityType>> apiCall, ApiResponse<UtilityType> response) {
+            public void onSuccess(Call<ApiResponse<UtilityType>> apiCall, ApiResponse<UtilityType> response) {
                 progressBar.setVisibility(View.GONE);
                 // Stored before the empty check, so utilityTypes can be null or empty on the path
                 // that returns early.
                 utilityTypes = response.getData();
                 if (response.getData() == null || response.getData().size() == 0 ) {
-                    findViewById(R.id.frame_no_data).setVisibility(View.VISIBLE);
+                    findView(R.id.frame_no_data).setVisibility(View.VISIBLE);
                     return;
                 }
                 setupViewPager();
@@ -118,7 +118,7 @@ public class UtilityFragment extends BaseFragment2 implements View.OnClickListen
 
             @Override
             public void onError(int code, String message, String detail) {
-                findViewById(R.id.frame_no_data).setVisibility(View.VISIBLE);
+                findView(R.id.frame_no_data).setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
             }
         };
@@ -129,8 +129,8 @@ public class UtilityFragment extends BaseFragment2 implements View.OnClickListen
      * loadUtilityTypes, or enqueueCall would receive a null dataCallback.
      */
     @Override
-    protected void setupViews() {
-        progressBar = (ProgressBar) findViewById(R.id.progress_data);
+    protected void initViews() {
+        progressBar = (ProgressBar) findView(R.id.progress_data);
 
         progressBar.setVisibility(View.VISIBLE);
         setupToolbar();

@@ -1,0 +1,25 @@
+package com.zaldelix.handigo.activity;
+
+import android.os.Bundle;
+
+import com.handigo.lavela.R;
+
+import app.handigo.BaseHandigoActivity;
+
+/**
+ * Hosts the screen's fragment (deals_list_content_detail_activity); back plays the right-to-left fade.
+ */
+public class DealsListContentDetailActivity extends BaseHandigoActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.deals_list_content_detail_activity);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+        overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
+    }
+}
