@@ -1,6 +1,7 @@
 package app.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,9 +38,9 @@ public class ToursFragment extends BaseFragment2 {
      * sent.
      */
     private void loadTours() {
-        // -200 is sent when no hotel id is stored
+        // -200 is sent when no hotel id is stored (none is for a guest: getHotelId is then null)
         enqueue(getApiService().getTours(HandigoPrefs.getHandigoToken(getActivity()),
-                (HandigoPrefs.getHotelId(getActivity()).equals("")) ? -200 : Integer.parseInt(HandigoPrefs.getHotelId(getActivity())),
+                (TextUtils.isEmpty(HandigoPrefs.getHotelId(getActivity()))) ? -200 : Integer.parseInt(HandigoPrefs.getHotelId(getActivity())),
                 HandigoPrefs.getAppLocaleLanguageId(getActivity())), new ApiCallback<ApiResponse<Tours>>() {
             @Override
             public void onError(int errorCode, String title, String errorDetails) {

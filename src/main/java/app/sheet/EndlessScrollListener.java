@@ -4,8 +4,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Asks for the next page when a list scrolled downwards comes within a few rows of its end. After
- * one request it waits until the item count grows (a loading footer counts) before asking again.
+ * Asks for the next page when a list scrolled downwards comes within a few rows of its end, once
+ * per page: the loading row the caller adds in onLoadMore doesn't count as a new page, and the
+ * next request waits until the list has grown past the size it had with that row.
  */
 public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
@@ -27,14 +28,13 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        if (dy <= 0) {
+        if (dy <= 0 || recyclerView.getAdapter() == null) {
             return;
         }
-        int totalItemCount = layoutManager.getItemCount();
-        // A list that shrank (a refresh, or a removed footer) starts counting again from its size.
+        int totalItemCount = recyclerView.getAdapter().getItemCount();
+        // A list that shrank (its loading row removed, or a refresh) counts again from its size.
         if (totalItemCount < previousTotal) {
             previousTotal = totalItemCount;
-            loading = false;
         }
         if (loading && totalItemCount > previousTotal) {
             loading = false;
@@ -46,6 +46,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
             currentPage++;
             loading = true;
             onLoadMore(currentPage);
+            // The loading row onLoadMore may have added is part of the size the page must pass.
+            previousTotal = recyclerView.getAdapter().getItemCount();
         }
     }
 }

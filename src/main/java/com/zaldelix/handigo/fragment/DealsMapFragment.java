@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -290,10 +291,10 @@ public class DealsMapFragment extends BaseFragment2 implements LocationListener,
     @Override
     public void onLocationChanged(Location location) {
         currentLocation = location;
-        // An empty saved hotel id is sent as -200. Any other value goes through Integer.parseInt,
+        // A missing or empty saved hotel id (a guest has none) is sent as -200. Any other value goes through Integer.parseInt,
         // so a non-numeric id throws NumberFormatException. 2000 is sent unchanged on every call.
         enqueue(getApiService().getDealsMapBySpherical(HandigoPrefs.getHandigoToken(getActivity()),
-                HandigoPrefs.getHotelId(getActivity()).equals("") ? -200 : Integer.parseInt(HandigoPrefs.getHotelId(getActivity())),
+                TextUtils.isEmpty(HandigoPrefs.getHotelId(getActivity())) ? -200 : Integer.parseInt(HandigoPrefs.getHotelId(getActivity())),
                 currentLocation.getLatitude(),
                 currentLocation.getLongitude(),
                 2000,
