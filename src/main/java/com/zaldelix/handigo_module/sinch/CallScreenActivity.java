@@ -1,5 +1,6 @@
 package com.zaldelix.handigo_module.sinch;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -8,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b1.b_2;
+import com.bumptech.glide.load.DecodeFormat;
 
 import app.call.ColorPreferences;
 import app.call.DrawableIds;
@@ -16,15 +17,20 @@ import app.call.LayoutIds;
 import app.call.RingtonePlayer;
 import call.ViewIds;
 
-import e1.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import v1.d_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import y0.c_2;
+import com.bumptech.glide.Glide;
+import com.sinch.android.rtc.internal.natives.CallDetails;
+
+import session.Session;
+import session.MessageListener;
+import session.SessionListener;
 
 /**
  * Screen shown while a call is in progress. It finds the session by the CALL_ID extra and, while
@@ -42,9 +48,9 @@ public class CallScreenActivity extends SinchServiceActivity {
 
     private ImageView hotelImageView;
 
-    private static d_2 imageOptions = new d_2().m(b_2.PREFER_ARGB_8888)
-            .c()
-            .h(h_2.a);
+    private static RequestOptions imageOptions = new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)
+            .centerCrop()
+            .diskCacheStrategy(DiskCacheStrategy.ALL);
 
     private String callId;
 
@@ -61,10 +67,14 @@ public class CallScreenActivity extends SinchServiceActivity {
     }
 
     private void updateDisplay() {
-        db.a_2 call = getSinchClient().findSession(callId);
+        if (getSinchClient() == null) {
+            // The timer can fire before the service is bound.
+            return;
+        }
+        Session call = getSinchClient().findSession(callId);
         // If the session can no longer be found, the status text is left unchanged.
         if (call != null) {
-            String timeElapsed = formatTime(call.c().a());
+            String timeElapsed = formatTime(call.getDetails().getDuration());
             // A duration under one second formats as "00:00", so the connecting text stays until
             // the count passes the first second.
             if(timeElapsed.equals("00:00")){
@@ -84,9 +94,9 @@ public class CallScreenActivity extends SinchServiceActivity {
     @Override
     public void onServiceReady() {
         // Runs once the service is bound. An unknown callId closes the screen.
-        db.a_2 call = getSinchClient().findSession(callId);
+        Session call = getSinchClient().findSession(callId);
         if (call != null) {
-            call.f(new CallListener());
+            call.setListener(new CallListener());
             Log.d("call", "mHolelName " + hotelName);
             hotelNameView.setText(hotelName);
             statusView.setText("Connecting...");
@@ -131,19 +141,19 @@ public class CallScreenActivity extends SinchServiceActivity {
                             // throws. The catch below then falls back to the default drawable, as
                             // an empty URL does.
                             if (bundleDetails.get("hotelUrl").equals("")) {
-                                c_2.q(CallScreenActivity.this)
-                                        .q(DrawableIds.drawableId)
-                                        .a(imageOptions)
-                                        .h(hotelImageView);
+                                Glide.with(CallScreenActivity.this)
+                                        .load(DrawableIds.drawableId)
+                                        .apply(imageOptions)
+                                        .into(hotelImageView);
                             } else {
-                                c_2.q(CallScreenActivity.this)
-                                        .q(bundleDetails.getString("hotelUrl"))
-                                        .a(imageOptions)
-                                        .h(hotelImageView);
+                                Glide.with(CallScreenActivity.this)
+                                        .load(bundleDetails.getString("hotelUrl"))
+                                        .apply(imageOptions)
+                                        .into(hotelImageView);
                                 hotelName = bundleDetails.getString("hotelName");
                             }
                         } catch (NullPointerException e) {
-                            c_2.q(CallScreenActivity.this).q(DrawableIds.drawableId).a(imageOptions).h(hotelImageView);
+                            Glide.with(CallScreenActivity.this).load(DrawableIds.drawableId).apply(imageOptions).into(hotelImageView);
                             hotelName = bundleDetails.getString("hotelName");
                         }
                     }
@@ -153,10 +163,10 @@ public class CallScreenActivity extends SinchServiceActivity {
                 Log.e("admin", "admin");
                 hotelName = bundle.getString("fromIncoming");
                 Log.d("call", "Receiver call from" + hotelName);
-                c_2.q(this)
-                        .q(DrawableIds.drawableId)
-                        .a(imageOptions)
-                        .h(hotelImageView);
+                Glide.with(this)
+                        .load(DrawableIds.drawableId)
+                        .apply(imageOptions)
+                        .into(hotelImageView);
             }
         } else {
             Log.e("bundle", "null");
@@ -168,9 +178,9 @@ public class CallScreenActivity extends SinchServiceActivity {
                 // The tone is stopped before the session is looked up, so it stops even when no
                 // session is found.
                 audioHelper.stopPlayback();
-                db.a_2 call = getSinchClient().findSession(callId);
+                Session call = getSinchClient().findSession(callId);
                 if (call != null) {
-                    call.h();
+                    call.stop();
                 }
             }
         });
@@ -215,6 +225,34 @@ public class CallScreenActivity extends SinchServiceActivity {
         }
     }
 
-    private class CallListener implements db.f_2 {
+    /**
+     * Ends the screen with the call. A screen placed from PlaceCallActivity hands back the outcome:
+     * the talk time ("mm:ss") of an answered call, "Canceled" when the guest hung up first, or
+     * "Missed" with loopCall when the admin declined or did not answer, so the next admin rings.
+     */
+    private class CallListener implements SessionListener {
+        @Override
+        public void onEstablished(Session session) {
+            audioHelper.stopPlayback();
+        }
+
+        @Override
+        public void onEnded(Session session) {
+            audioHelper.stopPlayback();
+            CallDetails details = session.getDetails();
+            Intent result = new Intent();
+            if (details.isSuccessful()) {
+                result.putExtra("typeCall", formatTime(details.getDuration()));
+                result.putExtra("loopCall", false);
+            } else if (details.getTerminationCause() == MessageListener.CANCELED) {
+                result.putExtra("typeCall", "Canceled");
+                result.putExtra("loopCall", false);
+            } else {
+                result.putExtra("typeCall", "Missed");
+                result.putExtra("loopCall", true);
+            }
+            setResult(RESULT_CANCELED, result);
+            finish();
+        }
     }
 }
