@@ -43,7 +43,7 @@ public class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public void addBookings(BookingAndOrderList bookings){
         this.bookings.addAll(bookings);
-        r();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -95,11 +95,11 @@ public class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if(order.getStatus()!=null && order.getStatus().equals("complete")){
                 bookingHolder.statusFrame.setVisibility(View.VISIBLE);
                 bookingHolder.statusText.setText(context.getResources().getString(R.string.my_booking_type_comp));
-                bookingHolder.statusText.setTextColor(ContextCompat.d(context, R.color.colorGreen));
+                bookingHolder.statusText.setTextColor(ContextCompat.getColor(context, R.color.colorGreen));
             }else if(order.getStatus()!=null && order.getStatus().equals("receive")){
                 bookingHolder.statusFrame.setVisibility(View.VISIBLE);
                 bookingHolder.statusText.setText(context.getResources().getString(R.string.my_booking_type_receive));
-                bookingHolder.statusText.setTextColor(ContextCompat.d(context, R.color.colorPrimary));
+                bookingHolder.statusText.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
                 bookingHolder.statusIcon.setVisibility(View.GONE);
             }else{
                 bookingHolder.statusFrame.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             detailFrame.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onBookingSelected(bookings.get(k()));
+                    listener.onBookingSelected(bookings.get(getAdapterPosition()));
                 }
             });
         }

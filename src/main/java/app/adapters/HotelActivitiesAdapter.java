@@ -167,7 +167,7 @@ public class HotelActivitiesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onActivityClick(visibleItems.get(k()), k());
+                    listener.onActivityClick(visibleItems.get(getAdapterPosition()), getAdapterPosition());
                 }
             });
         }

@@ -43,11 +43,11 @@ public class HotelSpaMenuFragment extends ChatCallFragment {
     }
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // retrieve data
-        tabMenu = Parcels.a(A().getParcelable(KEY_PASS_DATA.getValue()));
+        tabMenu = Parcels.a(getArguments().getParcelable(KEY_PASS_DATA.getValue()));
     }
 
     @Override
@@ -56,28 +56,28 @@ public class HotelSpaMenuFragment extends ChatCallFragment {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void onRestoreState(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         // initialize view
         final RecyclerView recyclerView = (RecyclerView) findView(R.id.hotel_spa_menu_recyclerView);
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(u()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // tabMenu must already be set by A0, because its content menu fills this list.
-        recyclerView.setAdapter(new SpaMenuAdapter(u(), tabMenu.getContentMenu(), new SpaMenuAdapter.MenuListener() {
+        recyclerView.setAdapter(new SpaMenuAdapter(getActivity(), tabMenu.getContentMenu(), new SpaMenuAdapter.MenuListener() {
 
             @Override
             public void onMenuClick(HotelSpa.TabMenu.ContentMenu contentMenu) {
-                Intent intent = new Intent(u(), HotelSpaDetailActivity.class);
+                Intent intent = new Intent(getActivity(), HotelSpaDetailActivity.class);
                 // HotelSpaDetailActivity has to read the clicked item under
                 // KEY_DATA_HOTEL_SPA_DETAILS.
                 intent.putExtra(KEY_DATA_HOTEL_SPA_DETAILS.getValue(), Parcels.c(contentMenu));
                 startActivity(intent);
-                u().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
+                getActivity().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
             }
 
         }));
@@ -86,14 +86,14 @@ public class HotelSpaMenuFragment extends ChatCallFragment {
         // gets no click handler.
         if (tabMenu.getDisplayButtonFreecall() != null) {
             // free call button
-            HandigoTools.applyThemeColor((Button) findView(R.id.btn_call), HandigoPrefs.getColorPrimary(C()), C());
+            HandigoTools.applyThemeColor((Button) findView(R.id.btn_call), HandigoPrefs.getColorPrimary(getContext()), getContext());
             HandigoTools.setButtonVisible((Button) findView(R.id.btn_call), tabMenu.getDisplayButtonFreecall());
             findView(R.id.btn_call).setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
                     // The call is requested with the KEY_SPA value and the stored menu book item.
-                    requestCall(KEY_SPA.getValue(), HandigoPrefs.getMenuBookItem(u()));
+                    requestCall(KEY_SPA.getValue(), HandigoPrefs.getMenuBookItem(getActivity()));
                 }
 
             });

@@ -17,7 +17,6 @@ import com.weigan.loopview.LoopView;
 
 import java.util.List;
 
-import picker.LoopSelectionListener;
 
 public class PickerDialog {
 
@@ -43,7 +42,7 @@ public class PickerDialog {
         final LoopView loopView = (LoopView) contentView.findViewById(R.id.loopView);
         // The listener is set before the items and initial position, so it is already attached
         // when they are applied.
-        loopView.setListener(new LoopSelectionListener() {
+        loopView.setListener(new com.weigan.loopview.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int i) {
                 // Forwards the raw index, so callers map it back into their own list.

@@ -1,7 +1,7 @@
 package com.zaldelix.handigo.fragment;
 
-import http.ApiCall;
-import network.ApiCallback;
+import retrofit2.Call;
+import api.ApiCallback;
 import api.ApiResponse;
 import api.BookingRequest;
 import api.TranslateResponse;
@@ -117,7 +117,7 @@ public class BookOrderTypeDiningFragment extends ChatCallFragment implements Vie
     }
 
     @Override
-    protected void onInit() {
+    protected void initViews() {
         HandigoTools.applyThemeColor(findView(R.id.toolbar), HandigoPrefs.getColorPrimary(getContext()), getContext());
         setupToolbar();
 
@@ -163,7 +163,7 @@ public class BookOrderTypeDiningFragment extends ChatCallFragment implements Vie
                 BookingRequest req = new BookingRequest();
                 req.setKey(msg);
                 req.setCustomerId(customerId);
-                enqueue(getOrderApi().submitRequest(HandigoPrefs.getHandigoToken(getActivity()), req), new ApiCallback<ApiResponse<TranslateResponse>>() {
+                enqueue(getApiService().submitRequest(HandigoPrefs.getHandigoToken(getActivity()), req), new ApiCallback<ApiResponse<TranslateResponse>>() {
                     @Override
                     public void onError(int errorCode, String msg, String tag) {
                         // On failure the callback gets an empty string, so every translation
@@ -172,7 +172,7 @@ public class BookOrderTypeDiningFragment extends ChatCallFragment implements Vie
                     }
 
                     @Override
-                    public void onSuccess(ApiCall<ApiResponse<TranslateResponse>> call, ApiResponse<TranslateResponse> response) {
+                    public void onSuccess(Call<ApiResponse<TranslateResponse>> call, ApiResponse<TranslateResponse> response) {
                         callback.onTranslated(response.getData().getTranslatedText());
                     }
                 });
@@ -208,7 +208,7 @@ public class BookOrderTypeDiningFragment extends ChatCallFragment implements Vie
 
         String token = HandigoPrefs.getHandigoToken(getActivity());
         // A non-numeric booking id throws NumberFormatException here, before any request is sent.
-        enqueue(getBookingApi().getBookingDetail(token, Integer.parseInt(bookingId), languageId), new ApiCallback<ApiResponse<BookingAndOrderDetailList>>() {
+        enqueue(getApiService().getBookingDetail(token, Integer.parseInt(bookingId), languageId), new ApiCallback<ApiResponse<BookingAndOrderDetailList>>() {
 
             @Override
             public void onError(int errorCode, String msg, String tag) {
@@ -216,7 +216,7 @@ public class BookOrderTypeDiningFragment extends ChatCallFragment implements Vie
             }
 
             @Override
-            public void onSuccess(ApiCall<ApiResponse<BookingAndOrderDetailList>> call, ApiResponse<BookingAndOrderDetailList> response) {
+            public void onSuccess(Call<ApiResponse<BookingAndOrderDetailList>> call, ApiResponse<BookingAndOrderDetailList> response) {
                 progressBar.setVisibility(View.GONE);
                 bookingDetail = response.getData();
                 // The percentages are stored in fields before bindOrder, because bindOrder and

@@ -1,5 +1,6 @@
 package com.zaldelix.handigo.fragment;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.sheet.CoverPageManager;
@@ -48,7 +49,7 @@ import java.util.Locale;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import network.ApiCallback;
+import api.ApiCallback;
 
 import org.parceler.Parcels;
 
@@ -89,18 +90,18 @@ public class BookOrderTypeSpaFragment extends ChatCallFragment implements View.O
 
     private void loadBookingDetail(String id) {
 
-        executeApi(getApiService().getBookingDetail(HandigoPrefs.getHandigoToken(u()), Integer.parseInt(id), HandigoPrefs.getAppLocaleLanguageId(u())),
+        enqueue(getApiService().getBookingDetail(HandigoPrefs.getHandigoToken(getActivity()), Integer.parseInt(id), HandigoPrefs.getAppLocaleLanguageId(getActivity())),
                 new ApiCallback<ApiResponse<BookingAndOrderDetail>>() {
 
                     @Override
-                    public void onFailure(int statusCode, String statusMessage, String errMsg) {
+                    public void onError(int statusCode, String statusMessage, String errMsg) {
                         // On failure only the spinner is hidden. No detail is bound and
                         // bookingDetail stays null.
                         progressBar.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void onSuccess(he.b_2<ApiResponse<BookingAndOrderDetail>> call, ApiResponse<BookingAndOrderDetail> response) {
+                    public void onSuccess(retrofit2.Call<ApiResponse<BookingAndOrderDetail>> call, ApiResponse<BookingAndOrderDetail> response) {
                         progressBar.setVisibility(View.GONE);
                         bookingDetail = response.getData();
                         // vat and serviceChargePercent must be set before bindDetail runs, because
@@ -125,8 +126,8 @@ public class BookOrderTypeSpaFragment extends ChatCallFragment implements View.O
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u().finish();
-                u().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
             }
         });
     }
@@ -158,7 +159,7 @@ public class BookOrderTypeSpaFragment extends ChatCallFragment implements View.O
                 itemMedia.d(bookingDetail.getListItem().get(0).getCover().get(i).getMediaType());
                 mediaList.add(itemMedia);
             }
-            p_2.b(u(), mediaList);
+            p_2.b(getActivity(), mediaList);
             // URLs are added in cover order, so an index into imageUrls matches a pager position.
             for (int q = 0; q < bookingDetail.getListItem().get(0).getCover().size(); q++) {
                 this.imageUrls.add(bookingDetail.getListItem().get(0).getCover().get(q).getUrl());
@@ -173,7 +174,7 @@ public class BookOrderTypeSpaFragment extends ChatCallFragment implements View.O
 
         // 3.คำอธิบาย
         TextView textView = (TextView) findView(R.id.tv_detail);
-        HandigoTools.setDescriptionText(u(), textView, b.getListItem().get(0).getDescription());
+        HandigoTools.setDescriptionText(getActivity(), textView, b.getListItem().get(0).getDescription());
 
         // 4.วันที่
         ((TextView) findView(R.id.tv_date)).setText(formatDate(b.getListItem().get(0).getSelectDate()));
@@ -202,10 +203,10 @@ public class BookOrderTypeSpaFragment extends ChatCallFragment implements View.O
         //Set slide images
         viewPager = (ViewPager) findView(R.id.viewPager_image_item);
         CircleIndicator indicatorView = (CircleIndicator) findView(R.id.view_indicator);
-        ImagePagerAdapter viewPagerAdapter = new ImagePagerAdapter(K());
+        ImagePagerAdapter viewPagerAdapter = new ImagePagerAdapter(getFragmentManager());
         viewPager.setAdapter(viewPagerAdapter);
         indicatorView.setViewPager(viewPager);
-        HandigoTools.setupImagePager(u(), viewPager);
+        HandigoTools.setupImagePager(getActivity(), viewPager);
 
         // This must run after updatePriceSummary and after the request rows are hidden, because it
         // reads the final visibility of those views. The service charge row is not part of the
@@ -220,7 +221,7 @@ public class BookOrderTypeSpaFragment extends ChatCallFragment implements View.O
         // A total of exactly zero shows the free label and hides every charge row. priceFrame is
         // made INVISIBLE rather than GONE, so it still takes up its space in the layout.
         if (this.price == 0) {
-            priceText.setText(u().getString(R.string.hotel_item_free));
+            priceText.setText(getActivity().getString(R.string.hotel_item_free));
             subTotalFrame.setVisibility(View.GONE);
             vatFrame.setVisibility(View.GONE);
             serviceChargeFrame.setVisibility(View.GONE);
@@ -253,18 +254,18 @@ public class BookOrderTypeSpaFragment extends ChatCallFragment implements View.O
             }
 
             //Total
-            String symbol = HandigoPrefs.getCurrency(u()).getSymbol();
+            String symbol = HandigoPrefs.getCurrency(getActivity()).getSymbol();
             String totalPrice = HandigoTools.formatPrice(price + vatPrice + serviceCharge);
             priceText.setText(symbol + totalPrice);
         }
     }
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Registered here and unregistered in F0. A "finishBookingFragment" broadcast closes the
         // hosting activity.
-        k0.a_2.b(u()).c(finishReceiver, new IntentFilter("finishBookingFragment"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(finishReceiver, new IntentFilter("finishBookingFragment"));
     }
 
     @Override
@@ -273,26 +274,26 @@ public class BookOrderTypeSpaFragment extends ChatCallFragment implements View.O
     }
 
     @Override
-    public void F0() {
-        k0.a_2.b(u()).e(finishReceiver);
-        super.F0();
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(finishReceiver);
+        super.onDestroy();
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onPause() {
+        super.onPause();
         // This unregisters the receiver registered in W0, so it only listens while that pairing is
         // active.
-        k0.a_2.b(this.u()).e(imageGalleryReceiver);
+        LocalBroadcastManager.getInstance(this.u()).unregisterReceiver(imageGalleryReceiver);
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onResume() {
+        super.onResume();
         // The shared cover position is reset to 0 before the receiver is registered, so a stale
         // position from an earlier screen is not applied.
         CoverPageManager.getInstance().setPosition(0);
-        k0.a_2.b(this.u()).c(imageGalleryReceiver, new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
+        LocalBroadcastManager.getInstance(this.u()).registerReceiver(imageGalleryReceiver, new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
     }
 
     @Override
@@ -304,7 +305,7 @@ public class BookOrderTypeSpaFragment extends ChatCallFragment implements View.O
     protected void initViews() {
 
         // coloring toolbar background by current theme
-        HandigoTools.applyToolbarTheme(findView(R.id.toolbar), HandigoPrefs.getCurrentTheme(C()), C());
+        HandigoTools.applyToolbarTheme(findView(R.id.toolbar), HandigoPrefs.getCurrentTheme(getContext()), getContext());
 
         //Back button toolbar
         setupToolbar();
@@ -324,7 +325,7 @@ public class BookOrderTypeSpaFragment extends ChatCallFragment implements View.O
         serviceChargeText = (TextView) findView(R.id.tv_total_service_charge);
 
         //Get booking id
-        Bundle data = u().getIntent().getExtras();
+        Bundle data = getActivity().getIntent().getExtras();
         // The activity must be started with these extras. bookId must be a numeric string, because
         // loadBookingDetail parses it with Integer.parseInt, which throws NumberFormatException
         // otherwise.
@@ -359,11 +360,11 @@ public class BookOrderTypeSpaFragment extends ChatCallFragment implements View.O
 
         findView(R.id.frame_call).setOnClickListener(this);
 
-        HandigoTools.applyTextTheme(findView(R.id.tv_date), HandigoPrefs.getCurrentTheme(C()));
-        HandigoTools.applyTextTheme(findView(R.id.tv_time), HandigoPrefs.getCurrentTheme(C()));
-        HandigoTools.applyTextTheme(findView(R.id.tv_price), HandigoPrefs.getCurrentTheme(C()));
-        HandigoTools.applyTextTheme(findView(R.id.item_quantity), HandigoPrefs.getCurrentTheme(C()));
-        HandigoTools.applyTextTheme(findView(R.id.tv_person), HandigoPrefs.getCurrentTheme(C()));
+        HandigoTools.applyTextTheme(findView(R.id.tv_date), HandigoPrefs.getCurrentTheme(getContext()));
+        HandigoTools.applyTextTheme(findView(R.id.tv_time), HandigoPrefs.getCurrentTheme(getContext()));
+        HandigoTools.applyTextTheme(findView(R.id.tv_price), HandigoPrefs.getCurrentTheme(getContext()));
+        HandigoTools.applyTextTheme(findView(R.id.item_quantity), HandigoPrefs.getCurrentTheme(getContext()));
+        HandigoTools.applyTextTheme(findView(R.id.tv_person), HandigoPrefs.getCurrentTheme(getContext()));
     }
 
     @Override
@@ -378,7 +379,7 @@ public class BookOrderTypeSpaFragment extends ChatCallFragment implements View.O
     public BroadcastReceiver finishReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(final Context context, Intent intent) {
-            u().finish();
+            getActivity().finish();
         }
     };
 

@@ -1,5 +1,6 @@
 package com.zaldelix.handigo.fragment;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import api.ApiResponse;
@@ -26,7 +27,7 @@ import api.BookingRequest2;
 import api.BookingResult;
 import api.PeopleReserveResult;
 
-import callback.ApiCallback;
+import api.ApiCallback;
 
 import cn.jzvd.p_2;
 
@@ -128,10 +129,10 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
     };
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Reading the extras throws if the activity was started without any.
-        Bundle extras = u().getIntent().getExtras();
+        Bundle extras = getActivity().getIntent().getExtras();
         activityItem = (HotelActivities.Item) Parcels.unwrap(extras.getParcelable(ExtraKey.KEY_DATA_HOTEL_ACTIVITIES.getValue()));
         imageUrls = new ArrayList<>();
         fullTimeIndexes = new ArrayList<>();
@@ -147,7 +148,7 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
                 videoItem.d(activityItem.getCover().get(i).getMediaType());
                 videoItems.add(videoItem);
             }
-            p_2.b(u(), videoItems);
+            p_2.b(getActivity(), videoItems);
 
             for (int k = 0; k < activityItem.getCover().size(); k++) {
                 imageUrls.add(activityItem.getCover().get(k).getUrl());
@@ -161,25 +162,25 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
     }
 
     @Override
-    public void R0() {
-        super.R0();
-        k0.a_2.b(u()).e(imageGalleryReceiver);
+    public void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(imageGalleryReceiver);
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onResume() {
+        super.onResume();
         // CoverPageManager is a shared singleton, so the page is reset to 0 before the receiver
         // starts listening. The registration is paired with the unregister in R0.
         CoverPageManager.getInstance().setCurrentPage(0);
-        k0.a_2.b(u()).c(imageGalleryReceiver, new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(imageGalleryReceiver, new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
     }
 
     @Override
-    protected void initView() {
-        selectedHotelId = HandigoPrefs.getMenuBookItem(u());
-        vatPercent = HandigoPrefs.getCartVat(u());
-        servicePercent = HandigoPrefs.getHotelActivities(u(), selectedHotelId).getServiceChargePercent();
+    protected void initViews() {
+        selectedHotelId = HandigoPrefs.getMenuBookItem(getActivity());
+        vatPercent = HandigoPrefs.getCartVat(getActivity());
+        servicePercent = HandigoPrefs.getHotelActivities(getActivity(), selectedHotelId).getServiceChargePercent();
 
         timeText = (TextView) findView(R.id.tv_sp_time);
         subTotalFrame = (FrameLayout) findView(R.id.frame_sub_total);
@@ -200,16 +201,16 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
         }
 
         imagePager = (ViewPager) findView(R.id.viewPager_image_item);
-        ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(K());
+        ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(getFragmentManager());
         imagePager.setAdapter(imagePagerAdapter);
 
         CircleIndicator pagerIndicator = (CircleIndicator) findView(R.id.view_indicator);
         pagerIndicator.setViewPager(imagePager);
-        HandigoTools.setupPager(u(), imagePager);
+        HandigoTools.setupPager(getActivity(), imagePager);
         TextView nameText = (TextView) findView(R.id.tv_name);
         nameText.setText(activityItem.getName());
         TextView detailText = (TextView) findView(R.id.tv_detail);
-        HandigoTools.setLinkifiedText(u(), detailText, activityItem.getDescription());
+        HandigoTools.setLinkifiedText(getActivity(), detailText, activityItem.getDescription());
         quantityText = (TextView) findView(R.id.item_quantity);
         // The starting quantity is whatever integer the layout's label holds; parseInt throws
         // otherwise.
@@ -229,7 +230,7 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
 
         totalPriceText = (TextView) findView(R.id.item_price);
         TextView unitText = (TextView) findView(R.id.tv_unit);
-        unitText.setText(HandigoPrefs.getHotelCurrency(u()).getSymbol());
+        unitText.setText(HandigoPrefs.getHotelCurrency(getActivity()).getSymbol());
 
         if (activityItem.getPrice() > 0) {
             unitPrice = activityItem.getPrice();
@@ -264,7 +265,7 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
             totalPriceText.setText(formattedTotal);
         } else {
             unitPrice = 0;
-            unitText.setText(c0(R.string.hotel_item_free));
+            unitText.setText(getString(R.string.hotel_item_free));
             totalPriceText.setVisibility(View.GONE);
             subTotalFrame.setVisibility(View.GONE);
             vatFrame.setVisibility(View.GONE);
@@ -275,7 +276,7 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
         findView(R.id.view_btn_back).setOnClickListener(this);
         bookButton = (Button) findView(R.id.btn_request);
         bookButton.setOnClickListener(this);
-        HandigoTools.applyThemeColor(bookButton, HandigoPrefs.getColorPrimary(C()), C());
+        HandigoTools.applyThemeColor(bookButton, HandigoPrefs.getColorPrimary(getContext()), getContext());
 
         // Must run before the slot check below: it sets selectedDate, isToday, hasDate and fills
         // timeSlots and availableSlotIndexes, all of which that check reads.
@@ -286,12 +287,12 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
         setupMinusButton();
 
         findView(R.id.btn_free_call).setOnClickListener(this);
-        HandigoTools.applyThemeColor(findView(R.id.btn_free_call), HandigoPrefs.getColorPrimary(C()), C());
-        HandigoTools.setTextColor2(findView(R.id.tv_unit), HandigoPrefs.getColorPrimary(C()));
-        HandigoTools.setTextColor2(findView(R.id.item_price), HandigoPrefs.getColorPrimary(C()));
-        HandigoTools.setTextColor2(findView(R.id.item_quantity), HandigoPrefs.getColorPrimary(C()));
-        HandigoTools.setTextColor2(findView(R.id.tv_sp_date), HandigoPrefs.getColorPrimary(C()));
-        HandigoTools.setTextColor2(findView(R.id.tv_sp_time), HandigoPrefs.getColorPrimary(C()));
+        HandigoTools.applyThemeColor(findView(R.id.btn_free_call), HandigoPrefs.getColorPrimary(getContext()), getContext());
+        HandigoTools.setTextColor2(findView(R.id.tv_unit), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.setTextColor2(findView(R.id.item_price), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.setTextColor2(findView(R.id.item_quantity), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.setTextColor2(findView(R.id.tv_sp_date), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.setTextColor2(findView(R.id.tv_sp_time), HandigoPrefs.getColorPrimary(getContext()));
 
         // A null flag counts as false, so the per-people price frame is hidden.
         if (activityItem.getIs_price_limit() == null || !activityItem.getIs_price_limit()) {
@@ -300,7 +301,7 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
         }
         if (activityItem.getDisplayButtonFreecall() != null) {
             HandigoTools.setButtonVisible((Button) findView(R.id.btn_free_call), activityItem.getDisplayButtonFreecall());
-            HandigoTools.applyThemeColor(findView(R.id.btn_free_call), HandigoPrefs.getColorPrimary(C()), C());
+            HandigoTools.applyThemeColor(findView(R.id.btn_free_call), HandigoPrefs.getColorPrimary(getContext()), getContext());
             findView(R.id.btn_free_call).setOnClickListener(this);
         }
 
@@ -322,7 +323,7 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
         if (activityItem.getOutOfStock() != null && activityItem.getOutOfStock()) {
             noFreeRequestLayout.setVisibility(View.GONE);
             // Grey marks the booking button as unavailable throughout this screen.
-            HandigoTools.applyThemeColor(bookButton, "#888888", u());
+            HandigoTools.applyThemeColor(bookButton, "#888888", getActivity());
             findView(R.id.frame_people).setVisibility(View.GONE);
 
             bookButton.setText(R.string.label_unavailable);
@@ -361,7 +362,7 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
                 if (!HandigoTools.isBeforeHoursFromNow(selectedDate + " " + timeSlots.getItems().get(0).getCode(), selectedDate + " " + timeSlots.getItems().get(0).getName(), activityItem.getReserveAdvanceTimes())) {
                     allTimesPast = true;
                     timeText.setText(getResources().getString(R.string.dialog_no_time));
-                    HandigoTools.applyThemeColor(bookButton, "#888888", u());
+                    HandigoTools.applyThemeColor(bookButton, "#888888", getActivity());
                     bookButton.setText(R.string.label_unavailable);
                     bookButton.setClickable(false);
                     timePicker.setClickable(false);
@@ -392,22 +393,22 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
     }
 
     @Override
-    protected void restoreState(Bundle savedInstanceState) {
+    protected void onRestoreState(Bundle savedInstanceState) {
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.view_btn_back:
-                u().finish();
-                u().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
                 break;
 
             case R.id.btn_request:
                 // A null out-of-stock flag counts as in stock. The booking is sent only after the
                 // confirm dialog is accepted.
                 if (activityItem.getOutOfStock() == null || !activityItem.getOutOfStock()) {
-                    DialogHelper.showConfirmBookDialog(u(), new f_2.m_2() {
+                    DialogHelper.showConfirmBookDialog(getActivity(), new f_2.m_2() {
                         @Override
                         public void a(f_2 dialog, v0.b_2 which) {
                             dialog.dismiss();
@@ -418,7 +419,7 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
                 break;
 
             case R.id.btn_free_call:
-                requestCall(HotelSection.KEY_ACTIVITIES.getValue(), HandigoPrefs.getHotelActivities(u(), selectedHotelId).getId());
+                requestCall(HotelSection.KEY_ACTIVITIES.getValue(), HandigoPrefs.getHotelActivities(getActivity(), selectedHotelId).getId());
                 break;
 
         }
@@ -456,7 +457,7 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
     }
 
     private void submitBooking() {
-        f_2.d_2 builder = new f_2.d_2(u())
+        f_2.d_2 builder = new f_2.d_2(getActivity())
                 .w(R.string.label_loading)
                 .d(R.string.dialog_book_saving)
                 .b(false)
@@ -494,17 +495,17 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
         BookingRequest2 request = new BookingRequest2();
         // The hotel and group ids come from stored prefs as strings; parseInt throws on a
         // non-numeric value.
-        request.setHotelId(Integer.parseInt(HandigoPrefs.getHotelActivities(u(), selectedHotelId).getId()));
-        request.setGroupId(Integer.parseInt(HandigoPrefs.getHotelActivities(u(), selectedHotelId).getGroup_id()));
+        request.setHotelId(Integer.parseInt(HandigoPrefs.getHotelActivities(getActivity(), selectedHotelId).getId()));
+        request.setGroupId(Integer.parseInt(HandigoPrefs.getHotelActivities(getActivity(), selectedHotelId).getGroup_id()));
         request.setItems(requestItemList);
-        request.setLanguageId(HandigoPrefs.getAppLocaleLanguageId(u()));
+        request.setLanguageId(HandigoPrefs.getAppLocaleLanguageId(getActivity()));
 
-        he.b_2<ApiResponse<BookingResult>> apiCall = getApiService().createActivityBooking(HandigoPrefs.getHandigoToken(u()), request);
+        retrofit2.Call<ApiResponse<BookingResult>> apiCall = getApiService().createActivityBooking(HandigoPrefs.getHandigoToken(getActivity()), request);
         enqueue(apiCall, new ApiCallback<ApiResponse<BookingResult>>() {
             @Override
-            public void onFailure(int code, String message, String body) {
+            public void onError(int code, String message, String body) {
                 loadingDialog.dismiss();
-                Toast.makeText(u(), "" + message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "" + message, Toast.LENGTH_SHORT).show();
 
                 // The server's "full" message disables booking and records the slot index. The
                 // limit fetch started here runs asynchronously, and its success handler may turn
@@ -512,18 +513,18 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
                 if (message.contains("full")) {
                     fetchPeopleLimitsForDate(dateText.getText().toString());
                     fullTimeIndexes.add(selectedTimeIndex);
-                    HandigoTools.applyThemeColor(bookButton, "#888888", u());
+                    HandigoTools.applyThemeColor(bookButton, "#888888", getActivity());
                     bookButton.setText(R.string.label_unavailable);
                     bookButton.setEnabled(false);
                 }
             }
 
             @Override
-            public void onSuccess(he.b_2<ApiResponse<BookingResult>> call, ApiResponse<BookingResult> response) {
+            public void onSuccess(retrofit2.Call<ApiResponse<BookingResult>> call, ApiResponse<BookingResult> response) {
                 BookingResult result = response.getData();
                 bookingId = result.getBookingId();
                 loadingDialog.dismiss();
-                DialogHelper.showBookingThankYou(u());
+                DialogHelper.showBookingThankYou(getActivity());
             }
         });
     }
@@ -571,15 +572,15 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
             Log.e("ttt",date);
             Log.e("ttttttt",toIsoDate(date));
 
-        he.b_2<ApiResponse<PeopleReserveResult>> call = getApiService().getActivityPeopleLimits(HandigoPrefs.getHandigoToken(u()), Integer.parseInt(selectedHotelId), Integer.parseInt(activityItem.getId()),toIsoDate(date));
+        retrofit2.Call<ApiResponse<PeopleReserveResult>> call = getApiService().getActivityPeopleLimits(HandigoPrefs.getHandigoToken(getActivity()), Integer.parseInt(selectedHotelId), Integer.parseInt(activityItem.getId()),toIsoDate(date));
         enqueue(call, new ApiCallback<ApiResponse<PeopleReserveResult>>() {
             @Override
-            public void onFailure(int code, String message, String body) {
+            public void onError(int code, String message, String body) {
                 Log.e("ttt_f",code+message+body);
             }
 
             @Override
-            public void onSuccess(he.b_2<ApiResponse<PeopleReserveResult>> call, ApiResponse<PeopleReserveResult> response) {
+            public void onSuccess(retrofit2.Call<ApiResponse<PeopleReserveResult>> call, ApiResponse<PeopleReserveResult> response) {
                 Log.e("ttt_s",new Gson().toJson(response));
                 // Replaces the limits taken from the item with the server's list for that date.
                 peopleLimits = response.getData().getPeopleLimits();
@@ -593,11 +594,11 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
                                         updatePeopleLimit(availableSlotIndexes.get(0));
                                         bookButton.setEnabled(true);
                                         bookButton.setText(R.string.hotel_spa_book);
-                                        HandigoTools.applyThemeColor(bookButton, HandigoPrefs.getColorPrimary(C()), C());
+                                        HandigoTools.applyThemeColor(bookButton, HandigoPrefs.getColorPrimary(getContext()), getContext());
                                     }
                                     else{
                                         updatePeopleLimit(0);
-                                        HandigoTools.applyThemeColor(bookButton, "#888888", u());
+                                        HandigoTools.applyThemeColor(bookButton, "#888888", getActivity());
                                         bookButton.setText(R.string.label_unavailable);
                                         bookButton.setEnabled(false);
                                         timeText.setText(getResources().getString(R.string.dialog_no_time));
@@ -623,15 +624,15 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
 
         Log.e("ttt",date);
         Log.e("ttttttt",toIsoDate(date));
-        he.b_2<ApiResponse<PeopleReserveResult>> call = getApiService().getActivityPeopleLimits(HandigoPrefs.getHandigoToken(u()), Integer.parseInt(selectedHotelId), Integer.parseInt(activityItem.getId()),toIsoDate(date));
+        retrofit2.Call<ApiResponse<PeopleReserveResult>> call = getApiService().getActivityPeopleLimits(HandigoPrefs.getHandigoToken(getActivity()), Integer.parseInt(selectedHotelId), Integer.parseInt(activityItem.getId()),toIsoDate(date));
         enqueue(call, new ApiCallback<ApiResponse<PeopleReserveResult>>() {
             @Override
-            public void onFailure(int code, String message, String body) {
+            public void onError(int code, String message, String body) {
                 Log.e("ttt_f",message);
             }
 
             @Override
-            public void onSuccess(he.b_2<ApiResponse<PeopleReserveResult>> call, ApiResponse<PeopleReserveResult> response) {
+            public void onSuccess(retrofit2.Call<ApiResponse<PeopleReserveResult>> call, ApiResponse<PeopleReserveResult> response) {
                 Log.e("ttt_s",new Gson().toJson(response));
                 peopleLimits = response.getData().getPeopleLimits();
                 if (!isToday)
@@ -644,11 +645,11 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
                         updatePeopleLimit(availableSlotIndexes.get(0));
                         bookButton.setEnabled(true);
                         bookButton.setText(R.string.hotel_spa_book);
-                        HandigoTools.applyThemeColor(bookButton, HandigoPrefs.getColorPrimary(C()), C());
+                        HandigoTools.applyThemeColor(bookButton, HandigoPrefs.getColorPrimary(getContext()), getContext());
                     }
                     else{
                         updatePeopleLimit(0);
-                        HandigoTools.applyThemeColor(bookButton, "#888888", u());
+                        HandigoTools.applyThemeColor(bookButton, "#888888", getActivity());
                         bookButton.setText(R.string.label_unavailable);
                         bookButton.setEnabled(false);
                         timeText.setText(getResources().getString(R.string.dialog_no_time));
@@ -680,7 +681,7 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
             datePicker.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DateListPicker datePicker = new DateListPicker(u()
+                    DateListPicker datePicker = new DateListPicker(getActivity()
                             , dateList, selectedDateIndex, new DateListPicker.OnDateSelectedListener() {
                         @Override
                         public void onDateSelected(int position) {
@@ -715,7 +716,7 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
         if (activityItem.getTimeReserve() != null && activityItem.getTimeReserve().size() > 0) {
             loadTimeSlots();
             if(timeSlots != null && timeSlots.getItems().size()<=0){
-                HandigoTools.applyThemeColor(bookButton, "#888888", u());
+                HandigoTools.applyThemeColor(bookButton, "#888888", getActivity());
                 timeText.setText(getResources().getString(R.string.dialog_no_time));
                 bookButton.setText(R.string.label_unavailable);
                 bookButton.setEnabled(false);
@@ -727,7 +728,7 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
                     // moment the picker is shown.
                     loadTimeSlots();
 
-                    TimePeriodPicker picker = new TimePeriodPicker(u(), timeSlots,
+                    TimePeriodPicker picker = new TimePeriodPicker(getActivity(), timeSlots,
                             activityItem.getReserveAdvanceTimes(),
                             currentTime,
                             isToday, new TimePeriodPicker.PeriodSelectionListener() {
@@ -741,13 +742,13 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
                             if (fullTimeIndexes.size() > 0) {
                                 for (int k = 0; k < fullTimeIndexes.size(); k++) {
                                     if (periodIndex == k) {
-                                        HandigoTools.applyThemeColor(bookButton, "#888888", u());
+                                        HandigoTools.applyThemeColor(bookButton, "#888888", getActivity());
                                         bookButton.setText(R.string.label_unavailable);
                                         bookButton.setEnabled(false);
                                     } else {
                                         bookButton.setEnabled(true);
                                         bookButton.setText(R.string.hotel_spa_book);
-                                        HandigoTools.applyThemeColor(bookButton, HandigoPrefs.getColorPrimary(C()), C());
+                                        HandigoTools.applyThemeColor(bookButton, HandigoPrefs.getColorPrimary(getContext()), getContext());
                                     }
                                 }
                             }
@@ -768,14 +769,14 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
                             // This runs last, so it overrides the button state set from
                             // fullTimeIndexes above.
                             if(maxQuantity <= 0){
-                                HandigoTools.applyThemeColor(bookButton, "#888888", u());
+                                HandigoTools.applyThemeColor(bookButton, "#888888", getActivity());
                                 bookButton.setText(R.string.label_unavailable);
                                 bookButton.setEnabled(false);
                             }
                             else{
                                 bookButton.setEnabled(true);
                                 bookButton.setText(R.string.hotel_spa_book);
-                                HandigoTools.applyThemeColor(bookButton, HandigoPrefs.getColorPrimary(C()), C());
+                                HandigoTools.applyThemeColor(bookButton, HandigoPrefs.getColorPrimary(getContext()), getContext());
                             }
                         }
                     });
@@ -909,7 +910,7 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
         if (allTimesPast) {
             if (isToday) {
                 timeText.setText(getResources().getString(R.string.dialog_no_time));
-                HandigoTools.applyThemeColor(bookButton, "#888888", u());
+                HandigoTools.applyThemeColor(bookButton, "#888888", getActivity());
                 bookButton.setText(R.string.label_unavailable);
                 bookButton.setClickable(false);
                 timePicker.setClickable(false);
@@ -923,13 +924,13 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
                     timePicker.setClickable(true);
                     bookButton.setEnabled(true);
                     bookButton.setText(R.string.hotel_spa_book);
-                    HandigoTools.applyThemeColor(bookButton, HandigoPrefs.getColorPrimary(C()), C());
+                    HandigoTools.applyThemeColor(bookButton, HandigoPrefs.getColorPrimary(getContext()), getContext());
                     selectedDate = dateList.get(selectedDateIndex);
                     timeText.setText(HandigoTools.formatTimeAfterHours(selectedDate + " " + timeSlots.getItems().get(0).getCode(),activityItem.getReserveAdvanceTimes()));
                     hasTime = true;
                 }
                 else{
-                    HandigoTools.applyThemeColor(bookButton, "#888888", u());
+                    HandigoTools.applyThemeColor(bookButton, "#888888", getActivity());
                     bookButton.setText(R.string.label_unavailable);
                     bookButton.setEnabled(false);
                     timeText.setText(getResources().getString(R.string.dialog_no_time));
@@ -948,13 +949,13 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
                     timePicker.setClickable(true);
                     bookButton.setEnabled(true);
                     bookButton.setText(R.string.hotel_spa_book);
-                    HandigoTools.applyThemeColor(bookButton, HandigoPrefs.getColorPrimary(C()), C());
+                    HandigoTools.applyThemeColor(bookButton, HandigoPrefs.getColorPrimary(getContext()), getContext());
                     selectedDate = dateList.get(selectedDateIndex);
                     timeText.setText(HandigoTools.formatTimeAfterHours(selectedDate + " " + timeSlots.getItems().get(0).getCode(),activityItem.getReserveAdvanceTimes()));
                     hasTime = true;
                 }
                 else{
-                    HandigoTools.applyThemeColor(bookButton, "#888888", u());
+                    HandigoTools.applyThemeColor(bookButton, "#888888", getActivity());
                     bookButton.setText(R.string.label_unavailable);
                     bookButton.setEnabled(false);
                     timeText.setText(getResources().getString(R.string.dialog_no_time));

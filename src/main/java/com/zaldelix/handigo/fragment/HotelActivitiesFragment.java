@@ -28,9 +28,9 @@ import com.zaldelix.handigo.utils.HandigoTools;
 import org.parceler.Parcels;
 
 import api.ApiResponse;
-import he.ApiCall;
-import xa.ApiCallback;
-import za.BaseFragment2;
+import retrofit2.Call;
+import api.ApiCallback;
+import base.BaseFragment2;
 
 /**
  * Lists the activities of one menu in a two-column searchable grid; tapping an item opens its
@@ -44,12 +44,12 @@ public class HotelActivitiesFragment extends BaseFragment2 {
     private HotelActivitiesAdapter adapter;
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // hotelId holds the value of getHandigoToken and is what both calls in loadHotelActivities
         // send.
-        hotelId = HandigoPrefs.getHandigoToken(u());
+        hotelId = HandigoPrefs.getHandigoToken(getActivity());
     }
 
     @Override
@@ -58,15 +58,15 @@ public class HotelActivitiesFragment extends BaseFragment2 {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         progressBar = (ProgressBar) findView(R.id.progress_data);
         progressBar.setVisibility(View.VISIBLE);
 
         // The extras must carry KEY_MENU_ID and KEY_TEXT_TITLE. The menu id goes through
         // Integer.parseInt later, so a missing or non-numeric value throws NumberFormatException.
-        arguments = u().getIntent().getExtras();
+        arguments = getActivity().getIntent().getExtras();
         menuId = arguments.getString(ExtraKey.KEY_MENU_ID.getValue());
-        HandigoTools.applyThemeColor(findView(R.id.toolbar_activities), HandigoPrefs.getColorPrimary(C()), C());
+        HandigoTools.applyThemeColor(findView(R.id.toolbar_activities), HandigoPrefs.getColorPrimary(getContext()), getContext());
 
         setupToolbar();
         // setupToolbar reads arguments, so arguments must be assigned first.
@@ -74,7 +74,7 @@ public class HotelActivitiesFragment extends BaseFragment2 {
     }
 
     @Override
-    protected void initInstanceState(Bundle savedInstanceState) {
+    protected void onRestoreState(Bundle savedInstanceState) {
 
     }
 
@@ -87,8 +87,8 @@ public class HotelActivitiesFragment extends BaseFragment2 {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u().finish();
-                u().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
             }
         });
     }
@@ -99,23 +99,23 @@ public class HotelActivitiesFragment extends BaseFragment2 {
         setupSearch();
 
         // The menu id is saved only after the activities have loaded.
-        HandigoPrefs.saveMenuBookItem(u(), arguments.getString(ExtraKey.KEY_MENU_ID.getValue()));
+        HandigoPrefs.saveMenuBookItem(getActivity(), arguments.getString(ExtraKey.KEY_MENU_ID.getValue()));
 
-        adapter = new HotelActivitiesAdapter(u(), hotelActivities.getItem(),
+        adapter = new HotelActivitiesAdapter(getActivity(), hotelActivities.getItem(),
                 new HotelActivitiesAdapter.ActivityClickListener() {
             @Override
             public void onActivityClick(HotelActivities.Item activity, int position) {
-                Intent intent = new Intent(u(), HotelActivitiesDetailActivity.class);
+                Intent intent = new Intent(getActivity(), HotelActivitiesDetailActivity.class);
                 intent.putExtra(ExtraKey.KEY_DATA_HOTEL_ACTIVITIES.getValue(), Parcels.wrap(activity));
                 startActivity(intent);
-                u().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
+                getActivity().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
             }
         });
         RecyclerView recyclerActivities = (RecyclerView) findView(R.id.recycler_activities);
         recyclerActivities.setNestedScrollingEnabled(false);
         recyclerActivities.setHasFixedSize(true);
         // Two columns; the spacing decoration below also uses 2, so keep the two counts in sync.
-        recyclerActivities.setLayoutManager(new GridLayoutManager(u(), 2));
+        recyclerActivities.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
         int groceriesSpacing = getResources().getDimensionPixelSize(R.dimen.app_gridview_padding);
         GridSpacingDecoration itemDecoration = new GridSpacingDecoration(2, groceriesSpacing, true,0);
@@ -124,36 +124,36 @@ public class HotelActivitiesFragment extends BaseFragment2 {
     }
 
     private void loadHotelActivities(String menuId) {
-        enqueueCall(getApiService().getHotelActivities(hotelId, Integer.parseInt(menuId), HandigoPrefs.getAppLocaleLanguageId(u())), new ApiCallback<ApiResponse<HotelActivities>>() {
+        enqueue(getApiService().getHotelActivities(hotelId, Integer.parseInt(menuId), HandigoPrefs.getAppLocaleLanguageId(getActivity())), new ApiCallback<ApiResponse<HotelActivities>>() {
             @Override
-            public void onFailure(int errorCode, String errorContent, String exception) {
+            public void onError(int errorCode, String errorContent, String exception) {
                 // On failure only the spinner is hidden; no list or search is set up.
                 progressBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void onSuccess(ApiCall<ApiResponse<HotelActivities>> call, ApiResponse<HotelActivities> response) {
+            public void onSuccess(Call<ApiResponse<HotelActivities>> call, ApiResponse<HotelActivities> response) {
                 progressBar.setVisibility(View.GONE);
                 hotelActivities = response.getData();
                 // Saved under the response's own id together with its VAT percent. hotelActivities
                 // is set before setupRecyclerView because the adapter is built from its items.
-                HandigoPrefs.saveHotelActivities(u(), response.getData().getId(), response.getData());
-                HandigoPrefs.saveCartVat(u(), response.getData().getVat_percent());
+                HandigoPrefs.saveHotelActivities(getActivity(), response.getData().getId(), response.getData());
+                HandigoPrefs.saveCartVat(getActivity(), response.getData().getVat_percent());
                 setupRecyclerView();
             }
         });
 
         // Runs independently of the activities call. A failure saves nothing, so previously saved
         // currency stays as it was.
-        enqueueCall(getApiService().getHotelCurrency(hotelId), new ApiCallback<ApiResponse<HotelCurrency>>() {
+        enqueue(getApiService().getHotelCurrency(hotelId), new ApiCallback<ApiResponse<HotelCurrency>>() {
             @Override
-            public void onFailure(int errorCode, String errorContent, String exception) {
+            public void onError(int errorCode, String errorContent, String exception) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<ApiResponse<HotelCurrency>> call, ApiResponse<HotelCurrency> response) {
-                HandigoPrefs.saveHotelCurrency(u(), response.getData());
+            public void onSuccess(Call<ApiResponse<HotelCurrency>> call, ApiResponse<HotelCurrency> response) {
+                HandigoPrefs.saveHotelCurrency(getActivity(), response.getData());
             }
         });
     }
@@ -162,14 +162,14 @@ public class HotelActivitiesFragment extends BaseFragment2 {
         SearchView searchActivities = (SearchView) findView(R.id.search_activities);
         searchActivities.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
-                // Filtering happens only in a, on submit, which returns true; b does nothing.
+            public boolean onQueryTextSubmit(String query) {
+                // Filtering happens only in onQueryTextSubmit, which returns true; onQueryTextChange does nothing.
                 adapter.getFilter().filter(query);
                 return true;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });

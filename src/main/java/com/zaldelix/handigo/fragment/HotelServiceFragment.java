@@ -1,5 +1,6 @@
 package com.zaldelix.handigo.fragment;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import api.ApiResponse;
 import api.BookingRequest2;
 import api.BookingResult;
@@ -21,7 +22,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.fragment.ImageGalleryFragment2;
@@ -56,7 +57,7 @@ import me.relex.circleindicator.CircleIndicator;
 
 import v0.f_2;
 
-import network.ApiCallback;
+import api.ApiCallback;
 
 /**
  * Screen for one hotel service: cover media pager, title and description, and, when the service
@@ -105,30 +106,30 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
 
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onPause() {
+        super.onPause();
         // Removes the same receiver instance that W0 registers with the IntentFilter, so each
         // registration has one matching removal.
-        k0.a_2.b(u()).e(imageFullScreenReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(imageFullScreenReceiver);
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onResume() {
+        super.onResume();
         // Gallery position restarts at 0 here; the receiver below moves the pager to whatever
         // position CoverPageManager holds.
         CoverPageManager.getInstance().setCurrentPosition(0);
-        k0.a_2.b(u()).c(imageFullScreenReceiver, new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(imageFullScreenReceiver, new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
 
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void onRestoreState(Bundle savedInstanceState) {
 
     }
 
@@ -141,7 +142,7 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
 
         findView(R.id.frame_booking_all).setVisibility(View.GONE);
 
-        extras = u().getIntent().getExtras();
+        extras = getActivity().getIntent().getExtras();
         // The launching intent must carry KEY_MENU_ID as a numeric string; loadHotelService parses
         // it with Integer.parseInt, which throws on anything else.
         menuId = extras.getString(ExtraKey.KEY_MENU_ID.getValue());
@@ -152,9 +153,9 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
 
         loadHotelService(menuId);
 
-        HandigoTools.setTextColor2(findView(R.id.tv_sp_date), HandigoPrefs.getColorPrimary(C()));
-        HandigoTools.setTextColor2(findView(R.id.tv_sp_time), HandigoPrefs.getColorPrimary(C()));
-        HandigoTools.applyThemeColor(requestButton, HandigoPrefs.getColorPrimary(C()), C());
+        HandigoTools.setTextColor2(findView(R.id.tv_sp_date), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.setTextColor2(findView(R.id.tv_sp_time), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.applyThemeColor(requestButton, HandigoPrefs.getColorPrimary(getContext()), getContext());
 
         //  back button
         findView(R.id.view_btn_back).setOnClickListener(this);
@@ -164,9 +165,9 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
     private String menuId;
 
     private void loadHotelService(String menuId) {
-        callApi(getApiService().getHotelService(HandigoPrefs.getHandigoToken(u()), Integer.parseInt(menuId), HandigoPrefs.getAppLocaleLanguageId(u())), new ApiCallback<ApiResponse<HotelService>>() {
+        enqueue(getApiService().getHotelService(HandigoPrefs.getHandigoToken(getActivity()), Integer.parseInt(menuId), HandigoPrefs.getAppLocaleLanguageId(getActivity())), new ApiCallback<ApiResponse<HotelService>>() {
             @Override
-            public void onFailure(int code, String message, String errorBody) {
+            public void onError(int code, String message, String errorBody) {
                 // On failure frame_booking_all stays hidden from initViews, and the button and
                 // date/time frame are hidden as well.
                 progressBar.setVisibility(View.GONE);
@@ -175,7 +176,7 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
             }
 
             @Override
-            public void onSuccess(he.b_2<ApiResponse<HotelService>> call, ApiResponse<HotelService> response) {
+            public void onSuccess(retrofit2.Call<ApiResponse<HotelService>> call, ApiResponse<HotelService> response) {
 
                 progressBar.setVisibility(View.GONE);
                 // hotelService must be set before bindHotelService, which reads it throughout and
@@ -184,7 +185,7 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
 
                 // Cached under the service id; submitBooking reads the service and group ids back
                 // from this cache.
-                HandigoPrefs.saveHotelService(u(), response.getData().getId(), response.getData());
+                HandigoPrefs.saveHotelService(getActivity(), response.getData().getId(), response.getData());
                 bindHotelService();
             }
         });
@@ -243,7 +244,7 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
         } else {
             // bindHotelService compares the date text with this exact string to disable booking,
             // so both must stay the same resource.
-            spDate.setText(W().getString(R.string.dialog_no_date));
+            spDate.setText(getResources().getString(R.string.dialog_no_date));
             datePicker.setClickable(false);
             dateValid = false;
         }
@@ -255,8 +256,8 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
             // timeText must already be assigned here; bindHotelService does that before calling
             // setupDatePicker.
             if (timeReserveList != null && timeReserveList.getItems().size() <= 0) {
-                HandigoTools.applyThemeColor(requestButton, "#888888", u());
-                timeText.setText(W().getString(R.string.dialog_no_time));
+                HandigoTools.applyThemeColor(requestButton, "#888888", getActivity());
+                timeText.setText(getResources().getString(R.string.dialog_no_time));
                 requestButton.setText(R.string.label_unavailable);
                 requestButton.setEnabled(false);
             }
@@ -268,7 +269,7 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
                     // Rebuilt on every open, so currentTime and the isTimeAfterOffset filter use
                     // the clock at tap time.
                     buildTimeReserves();
-                    new PeriodTimePicker(u(), timeReserveList, hotelService.getContent().getReserveAdvanceTimes(), currentTime, weekendDate, new PeriodTimePicker.OnTimeSelectedListener() {
+                    new PeriodTimePicker(getActivity(), timeReserveList, hotelService.getContent().getReserveAdvanceTimes(), currentTime, weekendDate, new PeriodTimePicker.OnTimeSelectedListener() {
                         @Override
                         public void onTimeSelected(String time) {
                             timeText.setText(time);
@@ -341,7 +342,7 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
 
             case R.id.btn_request:
                 //Booking
-                DialogHelper.showConfirmBookDialog(u(), new f_2.m_2() {
+                DialogHelper.showConfirmBookDialog(getActivity(), new f_2.m_2() {
                     @Override
                     public void a(f_2 loadingDialog, v0.b_2 which) {
                         loadingDialog.dismiss();
@@ -353,14 +354,14 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
                 break;
 
             case R.id.view_btn_back:
-                u().onBackPressed();
+                getActivity().onBackPressed();
                 break;
         }
     }
 
 
     private void submitBooking() {
-        loadingDialog = new f_2.d_2(u())
+        loadingDialog = new f_2.d_2(getActivity())
                 .w(R.string.label_loading)
                 .d(R.string.dialog_book_saving)
                 .b(false)
@@ -370,7 +371,7 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
 
 
         // Replaced by the menu id saved in bindHotelService, which keys the cached service.
-        menuId = HandigoPrefs.getMenuBookItem(u());
+        menuId = HandigoPrefs.getMenuBookItem(getActivity());
 
         BookingRequest2.BookingRequestItem item = new BookingRequest2.BookingRequestItem();
         item.setPrice(0);
@@ -396,29 +397,29 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
 
         BookingRequest2 booking = new BookingRequest2();
         // Both ids are parsed with Integer.parseInt, and the cache entry for menuId must exist.
-        booking.setServiceId(Integer.parseInt(HandigoPrefs.getHotelService(u(), menuId).getId()));
-        booking.setGroupId(Integer.parseInt(HandigoPrefs.getHotelService(u(), menuId).getGroup_id()));
+        booking.setServiceId(Integer.parseInt(HandigoPrefs.getHotelService(getActivity(), menuId).getId()));
+        booking.setGroupId(Integer.parseInt(HandigoPrefs.getHotelService(getActivity(), menuId).getGroup_id()));
         booking.setItems(items);
-        booking.setLanguageId(HandigoPrefs.getAppLocaleLanguageId(u()));
+        booking.setLanguageId(HandigoPrefs.getAppLocaleLanguageId(getActivity()));
 
 
-        callApi(getApiService().bookService(HandigoPrefs.getHandigoToken(u()), booking), new ApiCallback<ApiResponse<BookingResult>>() {
+        enqueue(getApiService().bookService(HandigoPrefs.getHandigoToken(getActivity()), booking), new ApiCallback<ApiResponse<BookingResult>>() {
 
             @Override
-            public void onFailure(int code, String message, String errorBody) {
+            public void onError(int code, String message, String errorBody) {
                 // The loading dialog is dismissed on both paths; failure reports only the numeric
                 // code.
                 loadingDialog.dismiss();
-                Toast.makeText(u(), "Error Code : " + code, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Error Code : " + code, Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onSuccess(he.b_2<ApiResponse<BookingResult>> call, ApiResponse<BookingResult> response) {
+            public void onSuccess(retrofit2.Call<ApiResponse<BookingResult>> call, ApiResponse<BookingResult> response) {
 
                 bookingId = response.getData().getBookingId();
 
                 loadingDialog.dismiss();
-                DialogHelper.showServiceRequestThankYou(u());
+                DialogHelper.showServiceRequestThankYou(getActivity());
             }
         });
     }
@@ -436,7 +437,7 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
                 item.d(hotelService.getCover().get(i).getMediaType());
                 videoItems.add(item);
             }
-            p_2.b(u(), videoItems);
+            p_2.b(getActivity(), videoItems);
 
             for (int i = 0; i < hotelService.getCover().size(); i++) {
                 coverUrls.add(hotelService.getCover().get(i).getUrl());
@@ -447,19 +448,19 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
         timeText = (TextView) findView(R.id.tv_sp_time);
 
         // Saved for submitBooking, which reads it back to find the cached service.
-        HandigoPrefs.saveMenuBookItem(u(), extras.getString(ExtraKey.KEY_MENU_ID.getValue()));
+        HandigoPrefs.saveMenuBookItem(getActivity(), extras.getString(ExtraKey.KEY_MENU_ID.getValue()));
 
         imagePager = (ViewPager) findView(R.id.viewPager_image_item);
 
         // The adapter is created only now, after hotelService is set, so its count reflects loaded
         // data.
-        CoverPagerAdapter adapter = new CoverPagerAdapter(K());
+        CoverPagerAdapter adapter = new CoverPagerAdapter(getFragmentManager());
         imagePager.setAdapter(adapter);
 
         final CircleIndicator indicator = (CircleIndicator) findView(R.id.view_indicator);
         indicator.setViewPager(imagePager);
 
-        HandigoTools.setupPager(u(), imagePager);
+        HandigoTools.setupPager(getActivity(), imagePager);
 
 
         //  bind Hotel service Name
@@ -467,7 +468,7 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
 
         // bind Hotel Service Detail
         TextView detail = (TextView) findView(R.id.tv_detail);
-        HandigoTools.setLinkifiedText(u(), (TextView) detail, hotelService.getContent().getDescription());
+        HandigoTools.setLinkifiedText(getActivity(), (TextView) detail, hotelService.getContent().getDescription());
 
         dateTimeLayout = (LinearLayout) findView(R.id.frame_date_time);
         // Without date options, dateValid stays true and timeReserveList stays empty, so the slot
@@ -484,7 +485,7 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
             requestButton.setEnabled(true);
             requestButton.setText(R.string.hotel_service_btn_reservation);
         } else {
-            HandigoTools.applyThemeColor(requestButton, "#888888", u());
+            HandigoTools.applyThemeColor(requestButton, "#888888", getActivity());
             requestButton.setText(R.string.label_unavailable);
             requestButton.setEnabled(false);
             findView(R.id.frame_booking).setVisibility(View.GONE);
@@ -516,8 +517,8 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
                     timeText.setText(finalTime);
                 } else {
                     noTimeFlag = true;
-                    timeText.setText(W().getString(R.string.dialog_no_time));
-                    HandigoTools.applyThemeColor(requestButton, "#888888", u());
+                    timeText.setText(getResources().getString(R.string.dialog_no_time));
+                    HandigoTools.applyThemeColor(requestButton, "#888888", getActivity());
                     requestButton.setText(R.string.label_unavailable);
                     requestButton.setClickable(false);
                     timePicker.setClickable(false);
@@ -534,9 +535,9 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
 
         // Must come after setOnClickListener, because that call makes the button clickable again;
         // triggered by the no-date text set in setupDatePicker.
-        if (((TextView) findView(R.id.tv_sp_date)).getText().equals(W().getString(R.string.dialog_no_date))) {
-            HandigoTools.applyThemeColor(requestButton, "#888888", u());
-            timeText.setText(W().getString(R.string.dialog_no_time));
+        if (((TextView) findView(R.id.tv_sp_date)).getText().equals(getResources().getString(R.string.dialog_no_date))) {
+            HandigoTools.applyThemeColor(requestButton, "#888888", getActivity());
+            timeText.setText(getResources().getString(R.string.dialog_no_time));
             timeText.setClickable(false);
             requestButton.setText(R.string.label_unavailable);
             requestButton.setClickable(false);
@@ -550,8 +551,8 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
 
         // Called after each date choice, once selectedDateIndex and weekendDate are updated.
         if (noTimeFlag && weekendDate) {
-            timeText.setText(W().getString(R.string.dialog_no_time));
-            HandigoTools.applyThemeColor(requestButton, "#888888", u());
+            timeText.setText(getResources().getString(R.string.dialog_no_time));
+            HandigoTools.applyThemeColor(requestButton, "#888888", getActivity());
             requestButton.setText(R.string.label_unavailable);
             requestButton.setClickable(false);
         } else {
@@ -565,7 +566,7 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
                 timePicker.setClickable(true);
                 requestButton.setEnabled(true);
                 requestButton.setText(R.string.hotel_service_btn_reservation);
-                HandigoTools.applyThemeColor(requestButton, HandigoPrefs.getColorPrimary(C()),C());
+                HandigoTools.applyThemeColor(requestButton, HandigoPrefs.getColorPrimary(getContext()),getContext());
                 // selectedDate changes only when the chosen date has slots.
                 selectedDate = dateOptions.get(selectedDateIndex);
                 timeText.setText(HandigoTools.formatTimeAfterHours(selectedDate + " " + timeReserveList.getItems().get(0).getCode(), hotelService.getContent().getReserveAdvanceTimes()));
@@ -574,10 +575,10 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
                 return;
 
             } else {
-                HandigoTools.applyThemeColor(requestButton, "#888888", u());
+                HandigoTools.applyThemeColor(requestButton, "#888888", getActivity());
                 requestButton.setText(R.string.label_unavailable);
                 requestButton.setEnabled(false);
-                timeText.setText(W().getString(R.string.dialog_no_time));
+                timeText.setText(getResources().getString(R.string.dialog_no_time));
             }
 
         }

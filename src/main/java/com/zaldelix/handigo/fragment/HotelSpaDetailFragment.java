@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.sheet.CoverPageManager;
@@ -48,7 +48,7 @@ import com.zaldelix.handigo.utils.TextKey;
 
 import app.fragment.ImageGalleryFragment2;
 
-import he.ApiCall;
+import retrofit2.Call;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -67,7 +67,7 @@ import org.parceler.Parcels;
 import v0.DialogButton;
 import v0.LoadingDialog;
 
-import xa.ApiCallback;
+import api.ApiCallback;
 
 /**
  * Detail screen for one spa menu item. It holds the cover pager, the price breakdown, the quantity
@@ -108,11 +108,11 @@ public class HotelSpaDetailFragment extends ChatCallFragment implements View.OnC
     }
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Every later step reads menuItem, and only the cover adapter checks it for null. The
         // intent extra under this key must therefore be present.
-        menuItem = Parcels.unwrap(u().getIntent().getExtras().getParcelable(ExtraKey.KEY_DATA_HOTEL_SPA_DETAILS.getValue()));
+        menuItem = Parcels.unwrap(getActivity().getIntent().getExtras().getParcelable(ExtraKey.KEY_DATA_HOTEL_SPA_DETAILS.getValue()));
 
         coverUrls = new ArrayList<>();
         if (menuItem.getCover() != null) {
@@ -126,7 +126,7 @@ public class HotelSpaDetailFragment extends ChatCallFragment implements View.OnC
                 videoItemList.add(videoItem);
             }
 
-            p_2.b(u(), videoItemList);
+            p_2.b(getActivity(), videoItemList);
             // coverUrls keeps one URL per cover, in cover order. A pager position is therefore
             // also an index into the list handed to each gallery page.
             for (int i = 0; i < menuItem.getCover().size(); i++) {
@@ -141,25 +141,25 @@ public class HotelSpaDetailFragment extends ChatCallFragment implements View.OnC
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void onRestoreState(Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onPause() {
+        super.onPause();
         // Undoes the registration made in W0. W0 registers imageReceiver each time it runs, so the
         // two must stay paired.
-        LocalBroadcaster.getInstance(u()).unregisterReceiver(imageReceiver);
+        LocalBroadcaster.getInstance(getActivity()).unregisterReceiver(imageReceiver);
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onResume() {
+        super.onResume();
         // Resets the shared cover position before listening. A later broadcast then moves the
         // pager only to a position set after this point.
         CoverPageManager.getInstance().setCurrentPosition(0);
-        LocalBroadcaster.getInstance(u()).registerReceiver(imageReceiver, new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
+        LocalBroadcaster.getInstance(getActivity()).registerReceiver(imageReceiver, new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
     }
 
     @Override
@@ -168,37 +168,37 @@ public class HotelSpaDetailFragment extends ChatCallFragment implements View.OnC
 
         // shopId must be read first. The service charge percent, the booking spa id and the free
         // call all look up the spa by it.
-        shopId = HandigoPrefs.getMenuBookItem(u());
-        vatPercent = HandigoPrefs.getCartVat(u());
-        servicePercent = HandigoPrefs.getHotelSpa(u(), shopId).getServiceChargePercent();
-        timePicker = (FrameLayout) $(R.id.picker_time);
-        datePicker = (FrameLayout) $(R.id.picker_date);
-        timeText = (TextView) $(R.id.tv_sp_time);
-        subTotalFrame = (FrameLayout) $(R.id.frame_sub_total);
-        vatFrame = (FrameLayout) $(R.id.frame_vat);
-        serviceChargeFrame = (RelativeLayout) $(R.id.frame_service_charge);
-        subTotalText = (TextView) $(R.id.tv_sub_total);
-        vatText = (TextView) $(R.id.tv_vat);
-        vatPercentText = (TextView) $(R.id.tv_percent_vat);
-        servicePercentText = (TextView) $(R.id.tv_percent_service);
-        serviceChargeText = (TextView) $(R.id.tv_total_service_charge);
+        shopId = HandigoPrefs.getMenuBookItem(getActivity());
+        vatPercent = HandigoPrefs.getCartVat(getActivity());
+        servicePercent = HandigoPrefs.getHotelSpa(getActivity(), shopId).getServiceChargePercent();
+        timePicker = (FrameLayout) findView(R.id.picker_time);
+        datePicker = (FrameLayout) findView(R.id.picker_date);
+        timeText = (TextView) findView(R.id.tv_sp_time);
+        subTotalFrame = (FrameLayout) findView(R.id.frame_sub_total);
+        vatFrame = (FrameLayout) findView(R.id.frame_vat);
+        serviceChargeFrame = (RelativeLayout) findView(R.id.frame_service_charge);
+        subTotalText = (TextView) findView(R.id.tv_sub_total);
+        vatText = (TextView) findView(R.id.tv_vat);
+        vatPercentText = (TextView) findView(R.id.tv_percent_vat);
+        servicePercentText = (TextView) findView(R.id.tv_percent_service);
+        serviceChargeText = (TextView) findView(R.id.tv_total_service_charge);
 
-        imageViewPager = (ViewPager) $(R.id.viewPager_image_item);
-        CircleIndicator indicator = (CircleIndicator) $(R.id.view_indicator);
+        imageViewPager = (ViewPager) findView(R.id.viewPager_image_item);
+        CircleIndicator indicator = (CircleIndicator) findView(R.id.view_indicator);
 
-        CoverPagerAdapter c = new CoverPagerAdapter(K());
+        CoverPagerAdapter c = new CoverPagerAdapter(getFragmentManager());
         imageViewPager.setAdapter(c);
         indicator.setViewPager(imageViewPager);
-        HandigoTools.setupPager(u(), imageViewPager);
+        HandigoTools.setupPager(getActivity(), imageViewPager);
 
-        ((TextView) $(R.id.tv_name)).setText(menuItem.getTitle());
-        ((TextView) $(R.id.tv_detail_time)).setText(menuItem.getTime());
-        final TextView descriptionView = (TextView) $(R.id.tv_detail);
-        HandigoTools.setLinkifiedText(u(), descriptionView, menuItem.getDetail().getDescription());
+        ((TextView) findView(R.id.tv_name)).setText(menuItem.getTitle());
+        ((TextView) findView(R.id.tv_detail_time)).setText(menuItem.getTime());
+        final TextView descriptionView = (TextView) findView(R.id.tv_detail);
+        HandigoTools.setLinkifiedText(getActivity(), descriptionView, menuItem.getDetail().getDescription());
 
-        unitText = (TextView) $(R.id.tv_unit);
-        priceText = (TextView) $(R.id.item_price);
-        quantityText = (TextView) $(R.id.item_quantity);
+        unitText = (TextView) findView(R.id.tv_unit);
+        priceText = (TextView) findView(R.id.item_price);
+        quantityText = (TextView) findView(R.id.item_quantity);
         maxQuantity = menuItem.getDetail().getMaxPeopleReserve();
         // The starting quantity comes from the layout's initial text, which must parse as an
         // integer.
@@ -207,18 +207,18 @@ public class HotelSpaDetailFragment extends ChatCallFragment implements View.OnC
         // Each known label shows its own icon, so several can be visible at once. Unknown label
         // names are ignored.
         if (menuItem.getListProductLabel() != null && menuItem.getListProductLabel().size() > 0) {
-            $(R.id.frame_product_label).setVisibility(View.VISIBLE);
+            findView(R.id.frame_product_label).setVisibility(View.VISIBLE);
 
             for (int i = 0; i < menuItem.getListProductLabel().size(); i++) {
 
                 if (menuItem.getListProductLabel().get(i).getLabelName().equals(ProductLabel.LABEL_RECOMMENDED.getValue())) {
-                    $(R.id.iv_product_rec).setVisibility(View.VISIBLE);
+                    findView(R.id.iv_product_rec).setVisibility(View.VISIBLE);
 
                 } else if (menuItem.getListProductLabel().get(i).getLabelName().equals(ProductLabel.LABEL_NEW.getValue())) {
-                    $(R.id.iv_product_new).setVisibility(View.VISIBLE);
+                    findView(R.id.iv_product_new).setVisibility(View.VISIBLE);
 
                 } else if (menuItem.getListProductLabel().get(i).getLabelName().equals(ProductLabel.LABEL_BEST_SELLER.getValue())) {
-                    $(R.id.iv_product_best).setVisibility(View.VISIBLE);
+                    findView(R.id.iv_product_best).setVisibility(View.VISIBLE);
 
                 }
             }
@@ -228,7 +228,7 @@ public class HotelSpaDetailFragment extends ChatCallFragment implements View.OnC
         // A zero or negative price counts as free. unitPrice stays 0, so later stepper taps write
         // zero amounts into the hidden summary views.
         if (price <= 0) {
-            unitText.setText(u().getString(R.string.hotel_item_free));
+            unitText.setText(getActivity().getString(R.string.hotel_item_free));
             priceText.setVisibility(View.GONE);
             subTotalFrame.setVisibility(View.GONE);
             vatFrame.setVisibility(View.GONE);
@@ -262,17 +262,17 @@ public class HotelSpaDetailFragment extends ChatCallFragment implements View.OnC
             }
 
             priceText.setText(HandigoTools.formatPrice(subtotal + vat + serviceCharge));
-            unitText.setText(HandigoPrefs.getHotelCurrency(u()).getSymbol());
+            unitText.setText(HandigoPrefs.getHotelCurrency(getActivity()).getSymbol());
         }
 
-        $(R.id.btn_Back).setOnClickListener(this);
-        bookButton = (Button) $(R.id.btn_request);
+        findView(R.id.btn_Back).setOnClickListener(this);
+        bookButton = (Button) findView(R.id.btn_request);
         bookButton.setOnClickListener(this);
         bindPlusButton();
         bindMinusButton();
-        HandigoTools.applyThemeColor(bookButton, HandigoPrefs.getColorPrimary(C()), C());
+        HandigoTools.applyThemeColor(bookButton, HandigoPrefs.getColorPrimary(getContext()), getContext());
 
-        noFreeItemLayout = (LinearLayout) $(R.id.request_item_nofree);
+        noFreeItemLayout = (LinearLayout) findView(R.id.request_item_nofree);
 
         // A null option flag counts as false, so no date or time choice is shown.
         if (menuItem.getOptionDate() != null && menuItem.getOptionDate()) {
@@ -280,37 +280,37 @@ public class HotelSpaDetailFragment extends ChatCallFragment implements View.OnC
             setupReservation();
         }
 
-        HandigoTools.setTextColor2($(R.id.tv_unit), HandigoPrefs.getColorPrimary(C()));
-        HandigoTools.setTextColor2($(R.id.item_price), HandigoPrefs.getColorPrimary(C()));
-        HandigoTools.setTextColor2($(R.id.item_quantity), HandigoPrefs.getColorPrimary(C()));
-        HandigoTools.setTextColor2($(R.id.tv_sp_date), HandigoPrefs.getColorPrimary(C()));
-        HandigoTools.setTextColor2($(R.id.tv_sp_time), HandigoPrefs.getColorPrimary(C()));
+        HandigoTools.setTextColor2(findView(R.id.tv_unit), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.setTextColor2(findView(R.id.item_price), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.setTextColor2(findView(R.id.item_quantity), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.setTextColor2(findView(R.id.tv_sp_date), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.setTextColor2(findView(R.id.tv_sp_time), HandigoPrefs.getColorPrimary(getContext()));
         // A null price-limit flag counts as false and hides the per-person price frame.
         if (menuItem.getIs_price_limit() == null || !menuItem.getIs_price_limit()) {
-            $(R.id.frame_price_people).setVisibility(View.GONE);
+            findView(R.id.frame_price_people).setVisibility(View.GONE);
         }
 
         if (menuItem.getDisplayButtonFreecall() != null) {
-            HandigoTools.setButtonVisible((Button) $(R.id.btn_free_call), menuItem.getDisplayButtonFreecall());
-            HandigoTools.applyThemeColor($(R.id.btn_free_call), HandigoPrefs.getColorPrimary(C()), C());
-            $(R.id.btn_free_call).setOnClickListener(this);
+            HandigoTools.setButtonVisible((Button) findView(R.id.btn_free_call), menuItem.getDisplayButtonFreecall());
+            HandigoTools.applyThemeColor(findView(R.id.btn_free_call), HandigoPrefs.getColorPrimary(getContext()), getContext());
+            findView(R.id.btn_free_call).setOnClickListener(this);
         }
 
         if (menuItem.getDisplayButtonBookNow() != null && menuItem.getDisplayButtonBookNow()) {
-            $(R.id.frame_people).setVisibility(View.VISIBLE);
+            findView(R.id.frame_people).setVisibility(View.VISIBLE);
         } else {
-            HandigoTools.applyThemeColor(bookButton, "#888888", u());
+            HandigoTools.applyThemeColor(bookButton, "#888888", getActivity());
             bookButton.setText(R.string.label_unavailable);
             bookButton.setEnabled(false);
-            $(R.id.request_item_nofree).setVisibility(View.GONE);
+            findView(R.id.request_item_nofree).setVisibility(View.GONE);
         }
 
         // This runs after the book-now check, so out of stock always wins and also hides the
         // people frame.
         if (menuItem.getOutOfStock() != null && menuItem.getOutOfStock()) {
-            $(R.id.request_item_nofree).setVisibility(View.GONE);
-            HandigoTools.applyThemeColor(bookButton, "#888888", u());
-            $(R.id.frame_people).setVisibility(View.GONE);
+            findView(R.id.request_item_nofree).setVisibility(View.GONE);
+            HandigoTools.applyThemeColor(bookButton, "#888888", getActivity());
+            findView(R.id.frame_people).setVisibility(View.GONE);
             bookButton.setText(R.string.label_unavailable);
             bookButton.setEnabled(false);
 
@@ -352,7 +352,7 @@ public class HotelSpaDetailFragment extends ChatCallFragment implements View.OnC
             } else {
                 timeUnavailable = true;
                 timeText.setText(getResources().getString(R.string.dialog_no_time));
-                HandigoTools.applyThemeColor(bookButton, "#888888", u());
+                HandigoTools.applyThemeColor(bookButton, "#888888", getActivity());
                 bookButton.setText(R.string.label_unavailable);
                 // setOnClickListener makes a view clickable again. These setClickable(false) calls
                 // only hold because the listeners were attached earlier in initViews and
@@ -365,8 +365,8 @@ public class HotelSpaDetailFragment extends ChatCallFragment implements View.OnC
 
         // setupReservation writes the no-date text when no dates exist. This block locks date,
         // time and booking in that case.
-        if (((TextView) $(R.id.tv_sp_date)).getText().equals(getResources().getString(R.string.dialog_no_date))) {
-            HandigoTools.applyThemeColor(bookButton, "#888888", u());
+        if (((TextView) findView(R.id.tv_sp_date)).getText().equals(getResources().getString(R.string.dialog_no_date))) {
+            HandigoTools.applyThemeColor(bookButton, "#888888", getActivity());
             timeText.setText(getResources().getString(R.string.dialog_no_time));
             timeText.setClickable(false);
             bookButton.setText(R.string.label_unavailable);
@@ -381,17 +381,17 @@ public class HotelSpaDetailFragment extends ChatCallFragment implements View.OnC
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_Back) {
-            u().onBackPressed();
+            getActivity().onBackPressed();
         } else if (id == R.id.btn_request) {
             // Booking needs confirmation, and only the positive button sends the request.
-            LoadingDialog.Builder b = new LoadingDialog.Builder(u())
+            LoadingDialog.Builder b = new LoadingDialog.Builder(getActivity())
                     .content(R.string.dialog_book_spa_title)
                     .contentColor(getResources().getColor(R.color.black))
                     .cancelable(true)
                     .positiveText(R.string.dialog_ok)
-                    .positiveColor(Color.parseColor(HandigoPrefs.getColorPrimary(u())))
+                    .positiveColor(Color.parseColor(HandigoPrefs.getColorPrimary(getActivity())))
                     .negativeText(R.string.dialog_cancel)
-                    .negativeColor(Color.parseColor(HandigoPrefs.getColorPrimary(u())));
+                    .negativeColor(Color.parseColor(HandigoPrefs.getColorPrimary(getActivity())));
 
             b.onPositive(new LoadingDialog.ButtonCallback() {
                 @Override
@@ -407,12 +407,12 @@ public class HotelSpaDetailFragment extends ChatCallFragment implements View.OnC
                         }
                     }).show();
         } else if (id == R.id.btn_free_call) {
-            requestCall(HotelSection.KEY_SPA.getValue(), HandigoPrefs.getHotelSpa(u(), shopId).getId());
+            requestCall(HotelSection.KEY_SPA.getValue(), HandigoPrefs.getHotelSpa(getActivity(), shopId).getId());
         }
     }
 
     private void bindMinusButton() {
-        $(R.id.img_minus).setOnClickListener(new View.OnClickListener() {
+        findView(R.id.img_minus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The lowest quantity is 1. At that value the text is rewritten and the summary
@@ -429,7 +429,7 @@ public class HotelSpaDetailFragment extends ChatCallFragment implements View.OnC
     }
 
     private void bindPlusButton() {
-        $(R.id.img_plus).setOnClickListener(new View.OnClickListener() {
+        findView(R.id.img_plus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The highest quantity is maxQuantity from the item detail.
@@ -469,7 +469,7 @@ public class HotelSpaDetailFragment extends ChatCallFragment implements View.OnC
     }
 
     private void setupReservation() {
-        final TextView dateText = (TextView) $(R.id.tv_sp_date);
+        final TextView dateText = (TextView) findView(R.id.tv_sp_date);
         // dateOptions and dateList are the same list object. Picker positions, dateTimeKeys and
         // selectedDateIndex therefore all share one index.
         dateOptions = buildDateList();
@@ -491,7 +491,7 @@ public class HotelSpaDetailFragment extends ChatCallFragment implements View.OnC
             buildTimeSlots();
 
             if (timeSlots != null && timeSlots.getItems().size() <= 0) {
-                HandigoTools.applyThemeColor(bookButton, "#888888", u());
+                HandigoTools.applyThemeColor(bookButton, "#888888", getActivity());
                 timeText.setText(getResources().getString(R.string.dialog_no_time));
                 bookButton.setText(R.string.label_unavailable);
                 bookButton.setEnabled(false);
@@ -503,7 +503,7 @@ public class HotelSpaDetailFragment extends ChatCallFragment implements View.OnC
                     // Slots are rebuilt on every open, so filtering and the today value use the
                     // current clock rather than the one at screen start.
                     buildTimeSlots();
-                    PeriodTimePicker picker = new PeriodTimePicker(u(), timeSlots, menuItem.getDetail().getReserveAdvanceTimes(), today, isPublicHoliday, new PeriodTimePicker.OnTimeSelectedListener() {
+                    PeriodTimePicker picker = new PeriodTimePicker(getActivity(), timeSlots, menuItem.getDetail().getReserveAdvanceTimes(), today, isPublicHoliday, new PeriodTimePicker.OnTimeSelectedListener() {
                         @Override
                         public void onTimeSelected(String time) {
                             timeText.setText(time);
@@ -520,7 +520,7 @@ public class HotelSpaDetailFragment extends ChatCallFragment implements View.OnC
 
     private void submitBooking() {
         // The dialog is not cancelable, and both API callbacks dismiss it.
-        loadingDialog = new LoadingDialog.Builder(u())
+        loadingDialog = new LoadingDialog.Builder(getActivity())
                 .title(R.string.label_loading)
                 .content(R.string.dialog_book_saving)
                 .cancelable(false).progress(true, 0).show();
@@ -547,23 +547,23 @@ public class HotelSpaDetailFragment extends ChatCallFragment implements View.OnC
         BookingRequest2 bookingRequest2 = new BookingRequest2();
         // Spa and group ids are parsed with Integer.parseInt, so the stored values must be decimal
         // integer strings.
-        bookingRequest2.setSpaId(Integer.parseInt(HandigoPrefs.getHotelSpa(u(), shopId).getId()));
-        bookingRequest2.setGroupId(Integer.parseInt(HandigoPrefs.getHotelSpa(u(), shopId).getGroup_id()));
+        bookingRequest2.setSpaId(Integer.parseInt(HandigoPrefs.getHotelSpa(getActivity(), shopId).getId()));
+        bookingRequest2.setGroupId(Integer.parseInt(HandigoPrefs.getHotelSpa(getActivity(), shopId).getGroup_id()));
         bookingRequest2.setItems(bookingRequestItems);
-        bookingRequest2.setLanguageId(HandigoPrefs.getAppLocaleLanguageId(u()));
+        bookingRequest2.setLanguageId(HandigoPrefs.getAppLocaleLanguageId(getActivity()));
 
-        callApi(getApiService().createSpaBooking(HandigoPrefs.getHandigoToken(u()), bookingRequest2), new ApiCallback<ApiResponse<BookingResult>>() {
+        enqueue(getApiService().createSpaBooking(HandigoPrefs.getHandigoToken(getActivity()), bookingRequest2), new ApiCallback<ApiResponse<BookingResult>>() {
             @Override
             public void onError(int i, String s, String m) {
                 loadingDialog.dismiss();
-                Toast.makeText(u(), "Error Code: " + i, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Error Code: " + i, Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onSuccess(ApiCall<ApiResponse<BookingResult>> call, ApiResponse<BookingResult> response) {
+            public void onSuccess(Call<ApiResponse<BookingResult>> call, ApiResponse<BookingResult> response) {
                 bookingId = response.getData().getBookingId();
                 loadingDialog.dismiss();
-                DialogHelper.showBookingThankYou(u());
+                DialogHelper.showBookingThankYou(getActivity());
             }
         });
     }
@@ -618,7 +618,7 @@ public class HotelSpaDetailFragment extends ChatCallFragment implements View.OnC
     final void updateBookingState() {
         if (timeUnavailable && isPublicHoliday) {
             timeText.setText(getResources().getString(R.string.dialog_no_time));
-            HandigoTools.applyThemeColor(bookButton, "#888888", u());
+            HandigoTools.applyThemeColor(bookButton, "#888888", getActivity());
             bookButton.setText(R.string.label_unavailable);
             bookButton.setClickable(false);
             timePicker.setClickable(false);
@@ -632,14 +632,14 @@ public class HotelSpaDetailFragment extends ChatCallFragment implements View.OnC
                 timePicker.setClickable(true);
                 bookButton.setEnabled(true);
                 bookButton.setText(R.string.hotel_spa_book);
-                HandigoTools.applyThemeColor(bookButton, HandigoPrefs.getColorPrimary(C()), C());
+                HandigoTools.applyThemeColor(bookButton, HandigoPrefs.getColorPrimary(getContext()), getContext());
                 // selectedDate only follows the pick when the new date has slots.
                 selectedDate = dateOptions.get(selectedDateIndex);
                 String startTime = selectedDate + " " + timeSlots.getItems().get(0).getCode();
                 timeText.setText(HandigoTools.formatTimeAfterHours(startTime, menuItem.getDetail().getReserveAdvanceTimes()));
                 hasTime = true;
             } else {
-                HandigoTools.applyThemeColor(bookButton, "#888888", u());
+                HandigoTools.applyThemeColor(bookButton, "#888888", getActivity());
                 bookButton.setText(R.string.label_unavailable);
                 bookButton.setEnabled(false);
                 timeText.setText(getResources().getString(R.string.dialog_no_time));

@@ -13,8 +13,8 @@ import android.widget.ProgressBar;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -39,8 +39,8 @@ import app.fragment.HotelSpaMenuFragment;
 import app.fragment.ImageGalleryFragment2;
 
 import api.ApiResponse;
-import network.ApiCall;
-import callback.ApiCallback;
+import retrofit2.Call;
+import api.ApiCallback;
 import base.BaseFragment2;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class HotelSpaFragment extends BaseFragment2 implements View.OnClickListe
     }
 
     @Override
-    protected void initData(Bundle bundle) {
+    protected void onRestoreState(Bundle bundle) {
 
     }
 
@@ -78,31 +78,31 @@ public class HotelSpaFragment extends BaseFragment2 implements View.OnClickListe
         progressBar.setVisibility(View.VISIBLE);
         // The extras must exist and hold a menu id. loadHotelSpa parses it with Integer.parseInt,
         // so a non-numeric id throws NumberFormatException.
-        menuId = u().getIntent().getExtras().getString(ExtraKey.KEY_MENU_ID.getValue());
+        menuId = getActivity().getIntent().getExtras().getString(ExtraKey.KEY_MENU_ID.getValue());
         loadHotelSpa(menuId);
-        HandigoTools.applyThemeColor(findView(R.id.view_tab_layout), HandigoPrefs.getColorPrimary(C()),C());
+        HandigoTools.applyThemeColor(findView(R.id.view_tab_layout), HandigoPrefs.getColorPrimary(getContext()),getContext());
         findView(R.id.view_btn_back).setOnClickListener(this);
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onResume() {
+        super.onResume();
         // Starts the shared cover position at 0 before listening for gallery broadcasts. This
         // keeps a stale position from an earlier screen from being applied.
         CoverPageManager.getInstance().setCurrentPosition(0);
         // Paired with the unregister in R0. Each registration here needs that matching removal.
-        LocalBroadcastManager.getInstance(u()).registerReceiver(galleryReceiver,new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(galleryReceiver,new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
     }
 
 
     @Override
-    public void R0() {
-        super.R0();
-        LocalBroadcastManager.getInstance(u()).unregisterReceiver(galleryReceiver);
+    public void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(galleryReceiver);
     }
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onStart() {
+        super.onStart();
         // dataLoaded is set only in onSuccess, right before hotelSpa is assigned. loadCoverImages
         // dereferences hotelSpa, so this guard keeps it from running before the first response.
         if(dataLoaded){
@@ -117,20 +117,20 @@ public class HotelSpaFragment extends BaseFragment2 implements View.OnClickListe
         // wraps it.
         loadCoverImages();
         // remember the selected menu id
-        HandigoPrefs.saveMenuBookItem(u(), menuId);
+        HandigoPrefs.saveMenuBookItem(getActivity(), menuId);
 
         imageViewPager = findView(R.id.hotel_viewPager_image);
-        HotelSpaCoverAdapter hotelCoverAdapter = new HotelSpaCoverAdapter(K());
+        HotelSpaCoverAdapter hotelCoverAdapter = new HotelSpaCoverAdapter(getFragmentManager());
         imageViewPager.setAdapter(hotelCoverAdapter);
         CircleIndicator indicator = findView(R.id.view_indicator);
         indicator.setViewPager(imageViewPager);
-        HandigoTools.setupPager(u(),imageViewPager);
+        HandigoTools.setupPager(getActivity(),imageViewPager);
 
 
         ViewPager pager =  findView(R.id.hotel_viewpager);
         // Built only after hotelSpa is assigned. f and s read the tab menu without null checks and
         // rely on that order.
-        pager.setAdapter(new r_2(K()) {
+        pager.setAdapter(new r_2(getFragmentManager()) {
             @Override
             public int d() {
                 // Zero while hotelSpa is still null.
@@ -164,36 +164,36 @@ public class HotelSpaFragment extends BaseFragment2 implements View.OnClickListe
      * response just updates preferences.
      */
     private void loadHotelSpa(String spaId){
-        callApi(getApiService().getHotelSpa(HandigoPrefs.getHandigoToken(u()), Integer.parseInt(spaId), HandigoPrefs.getAppLocaleLanguageId(u())), new ApiCallback<ApiResponse<HotelSpa>>() {
+        enqueue(getApiService().getHotelSpa(HandigoPrefs.getHandigoToken(getActivity()), Integer.parseInt(spaId), HandigoPrefs.getAppLocaleLanguageId(getActivity())), new ApiCallback<ApiResponse<HotelSpa>>() {
             @Override
-            public void onFailure(int statusCode, String message, String response) {
+            public void onError(int statusCode, String message, String response) {
                 // On failure only the progress bar is hidden. dataLoaded stays false, so Y0 never
                 // loads covers.
                 progressBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void onSuccess(ApiCall<ApiResponse<HotelSpa>> call, ApiResponse<HotelSpa> response) {
+            public void onSuccess(Call<ApiResponse<HotelSpa>> call, ApiResponse<HotelSpa> response) {
                 dataLoaded = true;
                 progressBar.setVisibility(View.GONE);
                 hotelSpa = response.getData();
                 //save data to shared preference
-                HandigoPrefs.saveHotelSpa(u(),response.getData().getId(),response.getData());
-                HandigoPrefs.saveVatPercent(u(),response.getData().getVat_percent());
+                HandigoPrefs.saveHotelSpa(getActivity(),response.getData().getId(),response.getData());
+                HandigoPrefs.saveVatPercent(getActivity(),response.getData().getVat_percent());
                 setupViews();
             }
         });
 
         // A failed currency request is ignored, so any previously saved currency stays as it was.
-        callApi(getApiService().getHotelCurrency(HandigoTools.getCurrencyCode(u())), new ApiCallback<ApiResponse<HotelCurrency>>() {
+        enqueue(getApiService().getHotelCurrency(HandigoTools.getCurrencyCode(getActivity())), new ApiCallback<ApiResponse<HotelCurrency>>() {
             @Override
-            public void onFailure(int statusCode, String message, String response) {
+            public void onError(int statusCode, String message, String response) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<ApiResponse<HotelCurrency>> call, ApiResponse<HotelCurrency> response) {
-                HandigoPrefs.saveHotelCurrency(u(),response.getData());
+            public void onSuccess(Call<ApiResponse<HotelCurrency>> call, ApiResponse<HotelCurrency> response) {
+                HandigoPrefs.saveHotelCurrency(getActivity(),response.getData());
             }
         });
     }
@@ -212,7 +212,7 @@ public class HotelSpaFragment extends BaseFragment2 implements View.OnClickListe
                 jzDataSource.d(hotelSpa.getCover().get(i).getMediaType());
                 mediaItem.add(jzDataSource);
             }
-            p_2.b(u(), mediaItem);
+            p_2.b(getActivity(), mediaItem);
 
            // Holds the full URL for every cover item, including non-image media types.
            for(int i = 0; i < hotelSpa.getCover().size();i++){
@@ -253,7 +253,7 @@ public class HotelSpaFragment extends BaseFragment2 implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()){
             case  R.id.view_btn_back:
-                    u().onBackPressed();
+                    getActivity().onBackPressed();
                 break;
         }
     }

@@ -38,7 +38,7 @@ import org.parceler.Parcels;
 
 import api.ApiResponse;
 import retrofit2.Call;
-import callback.ApiCallback;
+import api.ApiCallback;
 import base.BaseFragment2;
 
 /**
@@ -101,14 +101,14 @@ public class MyBookingFragment extends BaseFragment2 implements View.OnClickList
      * rather than read a plain String.
      */
     private void openBookingDetail(String title, String bookingId, Class activity, String type) {
-        Intent intent = new Intent(u(), activity);
+        Intent intent = new Intent(getActivity(), activity);
         intent.putExtra(ExtraKey.KEY_BOOK_TITLE.getValue(), Parcels.wrap(title));
         intent.putExtra(ExtraKey.KEY_BOOK_ORDER.getValue(), Parcels.wrap(bookingId));
         intent.putExtra(ExtraKey.KEY_BOOK_TYPE.getValue(), Parcels.wrap(type));
         startActivity(intent);
         // This must directly follow startActivity for the custom transition to apply to this
         // launch.
-        u().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
+        getActivity().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
     }
 
     /**
@@ -116,7 +116,7 @@ public class MyBookingFragment extends BaseFragment2 implements View.OnClickList
      * started the host activity. A booking notification therefore jumps straight to its detail.
      */
     private void handleNotificationIntent() {
-        Bundle bundle = u().getIntent().getExtras();
+        Bundle bundle = getActivity().getIntent().getExtras();
         if (bundle == null) {
             return;
         }
@@ -152,11 +152,11 @@ public class MyBookingFragment extends BaseFragment2 implements View.OnClickList
     }
 
     @Override
-    public void A0(@Nullable Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Local broadcasts only reach receivers in this app process, and the action string must
         // match the sender's exactly.
-        LocalBroadcastManager.getInstance(u()).registerReceiver(bookingReceiver, new IntentFilter("startBookingDetail"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(bookingReceiver, new IntentFilter("startBookingDetail"));
     }
 
     @Nullable
@@ -167,23 +167,23 @@ public class MyBookingFragment extends BaseFragment2 implements View.OnClickList
     }
 
     @Override
-    public void I0() {
+    public void onDetach() {
         // This pairs with the registration in A0. LocalBroadcastManager keeps a reference to every
         // registered receiver, so without this call the receiver could still open screens after
         // the fragment is gone.
-        LocalBroadcastManager.getInstance(u()).unregisterReceiver(bookingReceiver);
-        super.I0();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(bookingReceiver);
+        super.onDetach();
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onPause() {
+        super.onPause();
     }
 
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -198,7 +198,7 @@ public class MyBookingFragment extends BaseFragment2 implements View.OnClickList
         // list still loads underneath.
         handleNotificationIntent();
         // Apply theme
-        HandigoTools.applyThemeColor(findView(R.id.toolbar_booking), HandigoPrefs.getColorPrimary(C()), C());
+        HandigoTools.applyThemeColor(findView(R.id.toolbar_booking), HandigoPrefs.getColorPrimary(getContext()), getContext());
         setupToolbar();
 
         progressBar = (ProgressBar) findView(R.id.booking_progress);
@@ -209,9 +209,9 @@ public class MyBookingFragment extends BaseFragment2 implements View.OnClickList
         recyclerView = (RecyclerView) findView(R.id.recycler_booking);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setVisibility(View.GONE);
-        layoutManager = new LinearLayoutManager(u());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.k(new EndlessScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page) {
 
@@ -222,7 +222,7 @@ public class MyBookingFragment extends BaseFragment2 implements View.OnClickList
         loadBookings(LoadMode.LOAD_FIRST.getValue());
         findView(R.id.btn_go_list).setOnClickListener(this);
 
-        HandigoTools.applyThemeColor(findView(R.id.btn_go_list), HandigoPrefs.getColorPrimary(C()), C());
+        HandigoTools.applyThemeColor(findView(R.id.btn_go_list), HandigoPrefs.getColorPrimary(getContext()), getContext());
 
         loadCurrency();
     }
@@ -230,11 +230,11 @@ public class MyBookingFragment extends BaseFragment2 implements View.OnClickList
     private void loadCurrency() {
         // This saves the hotel currency to preferences. On error nothing is saved, so any
         // previously stored value stays.
-        callApi(getApiService().getHotelCurrency(HandigoTools.getToken2(u())), new ApiCallback<ApiResponse<HotelCurrency>>(){
+        enqueue(getApiService().getHotelCurrency(HandigoTools.getToken2(getActivity())), new ApiCallback<ApiResponse<HotelCurrency>>(){
 
             @Override
             public void onSuccess(Call<ApiResponse<HotelCurrency>> call, ApiResponse<HotelCurrency> response) {
-                HandigoPrefs.saveHotelCurrency(u(), response.getData());
+                HandigoPrefs.saveHotelCurrency(getActivity(), response.getData());
             }
 
             @Override
@@ -250,7 +250,7 @@ public class MyBookingFragment extends BaseFragment2 implements View.OnClickList
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                u().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
     }
@@ -259,8 +259,8 @@ public class MyBookingFragment extends BaseFragment2 implements View.OnClickList
      * loadMode only changes error handling: the retry panel is offered just for LOAD_FIRST.
      */
     private void loadBookings(final int loadMode) {
-        callApi(getApiService().getBookingAndOrders(
-                HandigoPrefs.getHandigoToken(u()), HandigoPrefs.getAppLocaleLanguageId(u())),
+        enqueue(getApiService().getBookingAndOrders(
+                HandigoPrefs.getHandigoToken(getActivity()), HandigoPrefs.getAppLocaleLanguageId(getActivity())),
                 new ApiCallback<ApiResponse<BookingAndOrderList>>() {
 
                     @Override
@@ -278,7 +278,7 @@ public class MyBookingFragment extends BaseFragment2 implements View.OnClickList
                             // The adapter is built only once. Later successful responses are
                             // appended through addBookings instead of replacing the list.
                             if (bookingAdapter == null) {
-                                bookingAdapter = new BookingListAdapter(u(), response.getData(), new BookingListAdapter.OnBookingClickListener() {
+                                bookingAdapter = new BookingListAdapter(getActivity(), response.getData(), new BookingListAdapter.OnBookingClickListener() {
                                     @Override
                                     public void onBookingSelected(BookingAndOrderList.BookingAndOrder bookingOrder) {
                                         // Booking Details
@@ -320,7 +320,7 @@ public class MyBookingFragment extends BaseFragment2 implements View.OnClickList
                             final LinearLayout frameRetry = (LinearLayout) findView(R.id.frame_retry);
                             frameRetry.setVisibility(View.VISIBLE);
 
-                            HandigoTools.applyThemeColor(findView(R.id.btn_retry), HandigoPrefs.getColorPrimary(C()), C());
+                            HandigoTools.applyThemeColor(findView(R.id.btn_retry), HandigoPrefs.getColorPrimary(getContext()), getContext());
                             ((Button) findView(R.id.btn_retry)).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -340,8 +340,8 @@ public class MyBookingFragment extends BaseFragment2 implements View.OnClickList
             case R.id.btn_go_list:
                 // This finishes the host activity to leave the list, using its own exit
                 // transition.
-                u().finish();
-                u().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
                 break;
         }
     }
