@@ -98,13 +98,29 @@ public final class BackendStandIn {
         try {
             for (File file : files) {
                 try (Reader in = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
-                    JsonParser.parseReader(in).getAsJsonObject().entrySet().forEach(e -> store.add(e.getKey(), e.getValue()));
+                    JsonParser.parseReader(in).getAsJsonObject().entrySet().forEach(e -> store.add(e.getKey(), merged(store.get(e.getKey()), e.getValue())));
                 }
             }
             return new BackendStandIn(store);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** Two files' data for one endpoint: lists join, keyed ("_by") entries join; otherwise the later file wins. */
+    private static JsonElement merged(JsonElement earlier, JsonElement later) {
+        if (earlier == null) return later;
+        if (earlier.isJsonArray() && later.isJsonArray()) {
+            JsonArray all = earlier.getAsJsonArray().deepCopy();
+            all.addAll(later.getAsJsonArray());
+            return all;
+        }
+        if (earlier.isJsonObject() && later.isJsonObject() && earlier.getAsJsonObject().has("_by") && later.getAsJsonObject().has("_by")) {
+            JsonObject all = earlier.getAsJsonObject().deepCopy();
+            later.getAsJsonObject().entrySet().forEach(e -> all.add(e.getKey(), e.getValue()));
+            return all;
+        }
+        return later;
     }
 
     public String url() { return "http://127.0.0.1:" + server.getAddress().getPort() + "/"; }
