@@ -1,8 +1,8 @@
 package app.fragment;
 
-import static com.zaldelix.handigo.utils.CallKey.KEY_SPA;
-import static com.zaldelix.handigo.utils.IntentKey.KEY_DATA_HOTEL_SPA_DETAILS;
-import static com.zaldelix.handigo.utils.IntentKey.KEY_PASS_DATA;
+import static com.zaldelix.handigo.utils.HotelSection.KEY_SPA;
+import static com.zaldelix.handigo.utils.ExtraKey.KEY_DATA_HOTEL_SPA_DETAILS;
+import static com.zaldelix.handigo.utils.ExtraKey.KEY_PASS_DATA;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,12 +33,12 @@ public class HotelSpaMenuFragment extends ChatCallFragment {
 
     /* METHOD */
     public static HotelSpaMenuFragment newInstance(Parcelable data) {
-        // The data is stored under KEY_PASS_DATA, and A0 reads it back from the same key into
+        // The data is stored under KEY_PASS_DATA, and onCreate reads it back from the same key into
         // tabMenu.
         HotelSpaMenuFragment f = new HotelSpaMenuFragment();
         Bundle args = new Bundle();
         args.putParcelable(KEY_PASS_DATA.getValue(), data);
-        f.N1(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -47,7 +47,7 @@ public class HotelSpaMenuFragment extends ChatCallFragment {
         super.onCreate(savedInstanceState);
 
         // retrieve data
-        tabMenu = Parcels.a(getArguments().getParcelable(KEY_PASS_DATA.getValue()));
+        tabMenu = Parcels.unwrap(getArguments().getParcelable(KEY_PASS_DATA.getValue()));
     }
 
     @Override
@@ -67,7 +67,7 @@ public class HotelSpaMenuFragment extends ChatCallFragment {
         final RecyclerView recyclerView = (RecyclerView) findView(R.id.hotel_spa_menu_recyclerView);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // tabMenu must already be set by A0, because its content menu fills this list.
+        // tabMenu must already be set by onCreate, because its content menu fills this list.
         recyclerView.setAdapter(new SpaMenuAdapter(getActivity(), tabMenu.getContentMenu(), new SpaMenuAdapter.MenuListener() {
 
             @Override
@@ -75,7 +75,7 @@ public class HotelSpaMenuFragment extends ChatCallFragment {
                 Intent intent = new Intent(getActivity(), HotelSpaDetailActivity.class);
                 // HotelSpaDetailActivity has to read the clicked item under
                 // KEY_DATA_HOTEL_SPA_DETAILS.
-                intent.putExtra(KEY_DATA_HOTEL_SPA_DETAILS.getValue(), Parcels.c(contentMenu));
+                intent.putExtra(KEY_DATA_HOTEL_SPA_DETAILS.getValue(), Parcels.wrap(contentMenu));
                 startActivity(intent);
                 getActivity().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
             }

@@ -54,7 +54,7 @@ public class PeriodTimePicker {
     private ItemContainer periodProvider;
     private BottomSheetDialog dialog;
     private Context context;
-    private LanguageSaver listener;
+    private OnTimeSelectedListener listener;
     private TextView backButton;
     private TextView doneButton;
 
@@ -72,11 +72,11 @@ public class PeriodTimePicker {
     /**
      * Receives "hh:mm AM" text on every hour or minute change and again when Done is pressed.
      */
-    public interface LanguageSaver {
+    public interface OnTimeSelectedListener {
         void onTimeSelected(String time);
     }
 
-    public PeriodTimePicker(Context context, ItemContainer period, int advanceHours, String originalDateTime, boolean useAdvance, LanguageSaver listener) {
+    public PeriodTimePicker(Context context, ItemContainer period, int advanceHours, String originalDateTime, boolean useAdvance, OnTimeSelectedListener listener) {
         this.context = context;
         this.listener = listener;
         this.periodProvider = period;

@@ -112,7 +112,7 @@ public class BookOrderTypeDiningFragment extends ChatCallFragment implements Vie
     };
 
     @Override
-    protected void onPreInit(@Nullable Bundle savedState) {
+    protected void onRestoreState(@Nullable Bundle savedState) {
 
     }
 
@@ -163,7 +163,7 @@ public class BookOrderTypeDiningFragment extends ChatCallFragment implements Vie
                 BookingRequest req = new BookingRequest();
                 req.setKey(msg);
                 req.setCustomerId(customerId);
-                enqueue(getApiService().submitRequest(HandigoPrefs.getHandigoToken(getActivity()), req), new ApiCallback<ApiResponse<TranslateResponse>>() {
+                enqueue(getApiService().translate(HandigoPrefs.getHandigoToken(getActivity()), req), new ApiCallback<ApiResponse<TranslateResponse>>() {
                     @Override
                     public void onError(int errorCode, String msg, String tag) {
                         // On failure the callback gets an empty string, so every translation
@@ -208,7 +208,7 @@ public class BookOrderTypeDiningFragment extends ChatCallFragment implements Vie
 
         String token = HandigoPrefs.getHandigoToken(getActivity());
         // A non-numeric booking id throws NumberFormatException here, before any request is sent.
-        enqueue(getApiService().getBookingDetail(token, Integer.parseInt(bookingId), languageId), new ApiCallback<ApiResponse<BookingAndOrderDetailList>>() {
+        enqueue(getApiService().getOrderDetail(token, Integer.parseInt(bookingId), languageId), new ApiCallback<ApiResponse<BookingAndOrderDetailList>>() {
 
             @Override
             public void onError(int errorCode, String msg, String tag) {

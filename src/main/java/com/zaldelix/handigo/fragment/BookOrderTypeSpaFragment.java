@@ -23,8 +23,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.sheet.CoverPageManager;
 
-import cn.jzvd.a_2;
-import cn.jzvd.p_2;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.VideoStore;
 
 import com.handigo.lavela.R;
 import com.module.model.BookingAndOrderDetail;
@@ -84,7 +84,7 @@ public class BookOrderTypeSpaFragment extends ChatCallFragment implements View.O
         public void onReceive(final Context context, Intent intent) {
             // This jumps straight to the position saved by the full-screen gallery, without a
             // scroll animation, so the pager matches the last item viewed there.
-            viewPager.setCurrentItem(CoverPageManager.getInstance().getPosition(), false);
+            viewPager.setCurrentItem(CoverPageManager.getInstance().getCurrentPosition(), false);
         }
     };
 
@@ -151,15 +151,15 @@ public class BookOrderTypeSpaFragment extends ChatCallFragment implements View.O
         // Only the first list item is shown, so the detail must contain at least one item. A null
         // cover leaves imageUrls empty and sends no media list.
         if (bookingDetail.getListItem().get(0).getCover() != null) {
-            List<a_2> mediaList = new ArrayList<>();
+            List<JZDataSource> mediaList = new ArrayList<>();
             for (int i = 0; i < bookingDetail.getListItem().get(0).getCover().size(); i++) {
-                a_2 itemMedia = new a_2();
-                itemMedia.f(bookingDetail.getListItem().get(0).getCover().get(i).getUrl());
-                itemMedia.e(bookingDetail.getListItem().get(0).getCover().get(i).getThumbnailUrl());
-                itemMedia.d(bookingDetail.getListItem().get(0).getCover().get(i).getMediaType());
+                JZDataSource itemMedia = new JZDataSource();
+                itemMedia.setUrl(bookingDetail.getListItem().get(0).getCover().get(i).getUrl());
+                itemMedia.setThumbnailUrl(bookingDetail.getListItem().get(0).getCover().get(i).getThumbnailUrl());
+                itemMedia.setMediaType(bookingDetail.getListItem().get(0).getCover().get(i).getMediaType());
                 mediaList.add(itemMedia);
             }
-            p_2.b(getActivity(), mediaList);
+            VideoStore.save(getActivity(), mediaList);
             // URLs are added in cover order, so an index into imageUrls matches a pager position.
             for (int q = 0; q < bookingDetail.getListItem().get(0).getCover().size(); q++) {
                 this.imageUrls.add(bookingDetail.getListItem().get(0).getCover().get(q).getUrl());
@@ -254,7 +254,7 @@ public class BookOrderTypeSpaFragment extends ChatCallFragment implements View.O
             }
 
             //Total
-            String symbol = HandigoPrefs.getCurrency(getActivity()).getSymbol();
+            String symbol = HandigoPrefs.getHotelCurrency(getActivity()).getSymbol();
             String totalPrice = HandigoTools.formatPrice(price + vatPrice + serviceCharge);
             priceText.setText(symbol + totalPrice);
         }
@@ -263,7 +263,7 @@ public class BookOrderTypeSpaFragment extends ChatCallFragment implements View.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here and unregistered in F0. A "finishBookingFragment" broadcast closes the
+        // Registered here and unregistered in onDestroy. A "finishBookingFragment" broadcast closes the
         // hosting activity.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(finishReceiver, new IntentFilter("finishBookingFragment"));
     }
@@ -282,9 +282,9 @@ public class BookOrderTypeSpaFragment extends ChatCallFragment implements View.O
     @Override
     public void onPause() {
         super.onPause();
-        // This unregisters the receiver registered in W0, so it only listens while that pairing is
+        // This unregisters the receiver registered in onResume, so it only listens while that pairing is
         // active.
-        LocalBroadcastManager.getInstance(this.u()).unregisterReceiver(imageGalleryReceiver);
+        LocalBroadcastManager.getInstance(this.getActivity()).unregisterReceiver(imageGalleryReceiver);
     }
 
     @Override
@@ -292,8 +292,8 @@ public class BookOrderTypeSpaFragment extends ChatCallFragment implements View.O
         super.onResume();
         // The shared cover position is reset to 0 before the receiver is registered, so a stale
         // position from an earlier screen is not applied.
-        CoverPageManager.getInstance().setPosition(0);
-        LocalBroadcastManager.getInstance(this.u()).registerReceiver(imageGalleryReceiver, new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
+        CoverPageManager.getInstance().setCurrentPosition(0);
+        LocalBroadcastManager.getInstance(this.getActivity()).registerReceiver(imageGalleryReceiver, new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
     }
 
     @Override
@@ -305,7 +305,7 @@ public class BookOrderTypeSpaFragment extends ChatCallFragment implements View.O
     protected void initViews() {
 
         // coloring toolbar background by current theme
-        HandigoTools.applyToolbarTheme(findView(R.id.toolbar), HandigoPrefs.getCurrentTheme(getContext()), getContext());
+        HandigoTools.applyToolbarTheme(findView(R.id.toolbar), HandigoPrefs.getColorPrimary(getContext()), getContext());
 
         //Back button toolbar
         setupToolbar();
@@ -335,7 +335,7 @@ public class BookOrderTypeSpaFragment extends ChatCallFragment implements View.O
 
         // The booking id is stored before loading so the shared cover state belongs to this
         // booking.
-        CoverPageManager.getInstance().setBookingId(bookId);
+        CoverPageManager.getInstance().setCurrentOrderId(bookId);
 
         //Receive title
         String title = Parcels.unwrap(data.getParcelable(ExtraKey.KEY_BOOK_TITLE.getValue()));
@@ -360,11 +360,11 @@ public class BookOrderTypeSpaFragment extends ChatCallFragment implements View.O
 
         findView(R.id.frame_call).setOnClickListener(this);
 
-        HandigoTools.applyTextTheme(findView(R.id.tv_date), HandigoPrefs.getCurrentTheme(getContext()));
-        HandigoTools.applyTextTheme(findView(R.id.tv_time), HandigoPrefs.getCurrentTheme(getContext()));
-        HandigoTools.applyTextTheme(findView(R.id.tv_price), HandigoPrefs.getCurrentTheme(getContext()));
-        HandigoTools.applyTextTheme(findView(R.id.item_quantity), HandigoPrefs.getCurrentTheme(getContext()));
-        HandigoTools.applyTextTheme(findView(R.id.tv_person), HandigoPrefs.getCurrentTheme(getContext()));
+        HandigoTools.applyTextTheme(findView(R.id.tv_date), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.applyTextTheme(findView(R.id.tv_time), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.applyTextTheme(findView(R.id.tv_price), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.applyTextTheme(findView(R.id.item_quantity), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.applyTextTheme(findView(R.id.tv_person), HandigoPrefs.getColorPrimary(getContext()));
     }
 
     @Override
@@ -383,7 +383,7 @@ public class BookOrderTypeSpaFragment extends ChatCallFragment implements View.O
         }
     };
 
-    private class ImagePagerAdapter extends o_2 {
+    private class ImagePagerAdapter extends FragmentPagerAdapter {
 
         ImagePagerAdapter(FragmentManager fm) {
             super(fm);

@@ -20,6 +20,6 @@ class DateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new ListPickerDialog(f.u(), f.dateOptions, f.selectedDateIndex, new DateSelectCallback(this)).show();
+        new ListPickerDialog(f.getActivity(), f.dateOptions, f.selectedDateIndex, new DateSelectCallback(this)).show();
     }
 }

@@ -29,7 +29,7 @@ import api.PeopleReserveResult;
 
 import api.ApiCallback;
 
-import cn.jzvd.p_2;
+import cn.jzvd.VideoStore;
 
 import com.google.gson.Gson;
 import com.handigo.lavela.R;
@@ -62,10 +62,11 @@ import me.relex.circleindicator.CircleIndicator;
 import org.parceler.Parcels;
 
 import app.sheet.CoverPageManager;
-import sheet.DateListPicker;
+import app.sheet.PickerDialog;
 import app.sheet.TimePeriodPicker;
 
-import v0.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Detail screen for one hotel activity. It shows cover media and the price breakdown, lets the
@@ -82,7 +83,7 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
     private TextView totalPriceText, subTotalText, vatText, vatPercentText, servicePercentText, serviceChargeText;
     private List<String> imageUrls;
     private double unitPrice;
-    private f_2 loadingDialog;
+    private MaterialDialog loadingDialog;
     private int maxQuantity, vatPercent, servicePercent;
     private Button bookButton;
     private LinearLayout noFreeRequestLayout;
@@ -124,7 +125,7 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
     public BroadcastReceiver imageGalleryReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            imagePager.setCurrentItem(CoverPageManager.getInstance().getCurrentPage(), false);
+            imagePager.setCurrentItem(CoverPageManager.getInstance().getCurrentPosition(), false);
         }
     };
 
@@ -140,15 +141,15 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
         // The cover list feeds both the video entries and imageUrls in the same order, so
         // positions match the pager pages. imageUrls holds every media URL, videos included.
         if (activityItem.getCover() != null) {
-            List<cn.jzvd.a_2> videoItems = new ArrayList<>();
+            List<cn.jzvd.JZDataSource> videoItems = new ArrayList<>();
             for (int i = 0; i < activityItem.getCover().size(); i++) {
-                cn.jzvd.a_2 videoItem = new cn.jzvd.a_2();
-                videoItem.f(activityItem.getCover().get(i).getUrl());
-                videoItem.e(activityItem.getCover().get(i).getThumbnailUrl());
-                videoItem.d(activityItem.getCover().get(i).getMediaType());
+                cn.jzvd.JZDataSource videoItem = new cn.jzvd.JZDataSource();
+                videoItem.setUrl(activityItem.getCover().get(i).getUrl());
+                videoItem.setThumbnailUrl(activityItem.getCover().get(i).getThumbnailUrl());
+                videoItem.setMediaType(activityItem.getCover().get(i).getMediaType());
                 videoItems.add(videoItem);
             }
-            p_2.b(getActivity(), videoItems);
+            VideoStore.save(getActivity(), videoItems);
 
             for (int k = 0; k < activityItem.getCover().size(); k++) {
                 imageUrls.add(activityItem.getCover().get(k).getUrl());
@@ -171,8 +172,8 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
     public void onResume() {
         super.onResume();
         // CoverPageManager is a shared singleton, so the page is reset to 0 before the receiver
-        // starts listening. The registration is paired with the unregister in R0.
-        CoverPageManager.getInstance().setCurrentPage(0);
+        // starts listening. The registration is paired with the unregister in onPause.
+        CoverPageManager.getInstance().setCurrentPosition(0);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(imageGalleryReceiver, new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
     }
 
@@ -408,9 +409,9 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
                 // A null out-of-stock flag counts as in stock. The booking is sent only after the
                 // confirm dialog is accepted.
                 if (activityItem.getOutOfStock() == null || !activityItem.getOutOfStock()) {
-                    DialogHelper.showConfirmBookDialog(getActivity(), new f_2.m_2() {
+                    DialogHelper.showConfirmBookDialog(getActivity(), new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(f_2 dialog, v0.b_2 which) {
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
                             dialog.dismiss();
                             submitBooking();
                         }
@@ -457,13 +458,13 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
     }
 
     private void submitBooking() {
-        f_2.d_2 builder = new f_2.d_2(getActivity())
-                .w(R.string.label_loading)
-                .d(R.string.dialog_book_saving)
-                .b(false)
-                .u(true, 0);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity())
+                .title(R.string.label_loading)
+                .content(R.string.dialog_book_saving)
+                .cancelable(false)
+                .progress(true, 0);
 
-        loadingDialog = builder.v();
+        loadingDialog = builder.show();
         loadingDialog.show();
 
         BookingRequest2.BookingRequestItem requestItem = new BookingRequest2.BookingRequestItem();
@@ -681,10 +682,10 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
             datePicker.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DateListPicker datePicker = new DateListPicker(getActivity()
-                            , dateList, selectedDateIndex, new DateListPicker.OnDateSelectedListener() {
+                    PickerDialog datePicker = new PickerDialog(getActivity()
+                            , dateList, selectedDateIndex, new PickerDialog.OnItemSelectedListener() {
                         @Override
-                        public void onDateSelected(int position) {
+                        public void onItemSelected(int position) {
 
                             // The request is sent before selectedDateIndex and isToday change. Its
                             // handler reads isToday and availableSlotIndexes only when the
@@ -823,7 +824,7 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
         }
         ic.setItems(itemList);
 
-        // timeSlots is the shared container read by initView, the picker and refreshBookButton.
+        // timeSlots is the shared container read by initViews, the picker and refreshBookButton.
         // Replacing its items changes what all of them see.
         timeSlots.setItems(itemList);
         Log.e("aaaa",new Gson().toJson(availableSlotIndexes));
@@ -965,7 +966,7 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
             }
         }
 
-    private class ImagePagerAdapter extends o_2 {
+    private class ImagePagerAdapter extends FragmentPagerAdapter {
         ImagePagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -30,7 +30,7 @@ import app.fragment.ImageGalleryFragment2;
 import app.sheet.CoverPageManager;
 import app.sheet.PeriodTimePicker;
 
-import cn.jzvd.p_2;
+import cn.jzvd.VideoStore;
 
 import com.handigo.lavela.R;
 import com.module.model.HotelService;
@@ -55,7 +55,8 @@ import java.util.Locale;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import v0.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import api.ApiCallback;
 
@@ -113,7 +114,7 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
     @Override
     public void onPause() {
         super.onPause();
-        // Removes the same receiver instance that W0 registers with the IntentFilter, so each
+        // Removes the same receiver instance that onResume registers with the IntentFilter, so each
         // registration has one matching removal.
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(imageFullScreenReceiver);
     }
@@ -200,15 +201,15 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
 
     private String bookingId;
 
-    private f_2 loadingDialog;
-    private class CoverPagerAdapter extends o_2 {
+    private MaterialDialog loadingDialog;
+    private class CoverPagerAdapter extends FragmentPagerAdapter {
 
         CoverPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             // No pages until the service and its cover list exist.
             if (hotelService == null) return 0;
             if (hotelService.getCover() == null) return 0;
@@ -217,12 +218,12 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
         }
 
         @Override
-        public Fragment s(int position) {
+        public Fragment getItem(int position) {
 
             // Images pass their own URL and other media types their thumbnail; every page gets the
             // full coverUrls list plus its own position.
             return ImageGalleryFragment2.newInstance(position, hotelService.getCover().get(position).getMediaType().equals(MediaType.IMAGE.getValue()) ? hotelService.getCover().get(position).getUrl() : hotelService.getCover().get(position).getThumbnailUrl(),
-                    org.parceler.e_2.c(coverUrls), hotelService.getCover().get(position).getMediaType());
+                    org.parceler.Parcels.wrap(coverUrls), hotelService.getCover().get(position).getMediaType());
         }
     }
 
@@ -342,9 +343,9 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
 
             case R.id.btn_request:
                 //Booking
-                DialogHelper.showConfirmBookDialog(getActivity(), new f_2.m_2() {
+                DialogHelper.showConfirmBookDialog(getActivity(), new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f_2 loadingDialog, v0.b_2 which) {
+                    public void onClick(MaterialDialog loadingDialog, DialogAction which) {
                         loadingDialog.dismiss();
 
                         submitBooking();
@@ -361,12 +362,12 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
 
 
     private void submitBooking() {
-        loadingDialog = new f_2.d_2(getActivity())
-                .w(R.string.label_loading)
-                .d(R.string.dialog_book_saving)
-                .b(false)
-                .u(true, 0)
-                .v();
+        loadingDialog = new MaterialDialog.Builder(getActivity())
+                .title(R.string.label_loading)
+                .content(R.string.dialog_book_saving)
+                .cancelable(false)
+                .progress(true, 0)
+                .show();
         loadingDialog.show();
 
 
@@ -428,16 +429,16 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
 
         coverUrls = new ArrayList<>();
         if (hotelService.getCover() != null) {
-            List<cn.jzvd.a_2> videoItems = new ArrayList<>();
+            List<cn.jzvd.JZDataSource> videoItems = new ArrayList<>();
 
             for (int i = 0; i < hotelService.getCover().size(); i++) {
-                cn.jzvd.a_2 item = new cn.jzvd.a_2();
-                item.f(hotelService.getCover().get(i).getUrl());
-                item.e(hotelService.getCover().get(i).getThumbnailUrl());
-                item.d(hotelService.getCover().get(i).getMediaType());
+                cn.jzvd.JZDataSource item = new cn.jzvd.JZDataSource();
+                item.setUrl(hotelService.getCover().get(i).getUrl());
+                item.setThumbnailUrl(hotelService.getCover().get(i).getThumbnailUrl());
+                item.setMediaType(hotelService.getCover().get(i).getMediaType());
                 videoItems.add(item);
             }
-            p_2.b(getActivity(), videoItems);
+            VideoStore.save(getActivity(), videoItems);
 
             for (int i = 0; i < hotelService.getCover().size(); i++) {
                 coverUrls.add(hotelService.getCover().get(i).getUrl());

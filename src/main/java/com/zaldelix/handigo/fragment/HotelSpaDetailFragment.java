@@ -26,10 +26,11 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.sheet.CoverPageManager;
+import app.sheet.ListPickerDialog;
 import app.sheet.PeriodTimePicker;
 
-import cn.jzvd.a_2;
-import cn.jzvd.p_2;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.VideoStore;
 
 import com.handigo.lavela.R;
 import com.module.model.HotelSpa;
@@ -58,14 +59,14 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import k0.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import me.relex.circleindicator.CircleIndicator;
 
 import org.parceler.Parcels;
 
-import v0.DialogButton;
-import v0.LoadingDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import api.ApiCallback;
 
@@ -91,7 +92,7 @@ public class HotelSpaDetailFragment extends ChatCallFragment implements View.OnC
     private HotelSpa.TabMenu.ContentMenu menuItem;
     private boolean hasDate = true, hasTime = true;
     private TextView timeText;
-    private LoadingDialog loadingDialog;
+    private MaterialDialog loadingDialog;
     private LinearLayout noFreeItemLayout;
     private String bookingId;
     private String shopId = "";
@@ -117,16 +118,16 @@ public class HotelSpaDetailFragment extends ChatCallFragment implements View.OnC
         coverUrls = new ArrayList<>();
         if (menuItem.getCover() != null) {
 
-            List<a_2> videoItemList = new ArrayList<>();
+            List<JZDataSource> videoItemList = new ArrayList<>();
             for (int i = 0; i < menuItem.getCover().size(); i++) {
-                a_2 videoItem = new a_2();
-                videoItem.f(menuItem.getCover().get(i).getUrl());
-                videoItem.e(menuItem.getCover().get(i).getThumbnailUrl());
-                videoItem.d(menuItem.getCover().get(i).getMediaType());
+                JZDataSource videoItem = new JZDataSource();
+                videoItem.setUrl(menuItem.getCover().get(i).getUrl());
+                videoItem.setThumbnailUrl(menuItem.getCover().get(i).getThumbnailUrl());
+                videoItem.setMediaType(menuItem.getCover().get(i).getMediaType());
                 videoItemList.add(videoItem);
             }
 
-            p_2.b(getActivity(), videoItemList);
+            VideoStore.save(getActivity(), videoItemList);
             // coverUrls keeps one URL per cover, in cover order. A pager position is therefore
             // also an index into the list handed to each gallery page.
             for (int i = 0; i < menuItem.getCover().size(); i++) {
@@ -148,9 +149,9 @@ public class HotelSpaDetailFragment extends ChatCallFragment implements View.OnC
     @Override
     public void onPause() {
         super.onPause();
-        // Undoes the registration made in W0. W0 registers imageReceiver each time it runs, so the
+        // Undoes the registration made in onResume. onResume registers imageReceiver each time it runs, so the
         // two must stay paired.
-        LocalBroadcaster.getInstance(getActivity()).unregisterReceiver(imageReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(imageReceiver);
     }
 
     @Override
@@ -159,7 +160,7 @@ public class HotelSpaDetailFragment extends ChatCallFragment implements View.OnC
         // Resets the shared cover position before listening. A later broadcast then moves the
         // pager only to a position set after this point.
         CoverPageManager.getInstance().setCurrentPosition(0);
-        LocalBroadcaster.getInstance(getActivity()).registerReceiver(imageReceiver, new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(imageReceiver, new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
     }
 
     @Override
@@ -384,7 +385,7 @@ public class HotelSpaDetailFragment extends ChatCallFragment implements View.OnC
             getActivity().onBackPressed();
         } else if (id == R.id.btn_request) {
             // Booking needs confirmation, and only the positive button sends the request.
-            LoadingDialog.Builder b = new LoadingDialog.Builder(getActivity())
+            MaterialDialog.Builder b = new MaterialDialog.Builder(getActivity())
                     .content(R.string.dialog_book_spa_title)
                     .contentColor(getResources().getColor(R.color.black))
                     .cancelable(true)
@@ -393,16 +394,16 @@ public class HotelSpaDetailFragment extends ChatCallFragment implements View.OnC
                     .negativeText(R.string.dialog_cancel)
                     .negativeColor(Color.parseColor(HandigoPrefs.getColorPrimary(getActivity())));
 
-            b.onPositive(new LoadingDialog.ButtonCallback() {
+            b.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void onClick(final LoadingDialog dialog, DialogButton which) {
+                public void onClick(final MaterialDialog dialog, DialogAction which) {
                     dialog.dismiss();
                     submitBooking();
                 }
             })
-                    .onNegative(new LoadingDialog.ButtonCallback() {
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(LoadingDialog dialog, DialogButton which) {
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
                             dialog.dismiss();
                         }
                     }).show();
@@ -520,7 +521,7 @@ public class HotelSpaDetailFragment extends ChatCallFragment implements View.OnC
 
     private void submitBooking() {
         // The dialog is not cancelable, and both API callbacks dismiss it.
-        loadingDialog = new LoadingDialog.Builder(getActivity())
+        loadingDialog = new MaterialDialog.Builder(getActivity())
                 .title(R.string.label_loading)
                 .content(R.string.dialog_book_saving)
                 .cancelable(false).progress(true, 0).show();
@@ -693,7 +694,7 @@ public class HotelSpaDetailFragment extends ChatCallFragment implements View.OnC
         }
     };
 
-    private class CoverPagerAdapter extends o_2 {
+    private class CoverPagerAdapter extends FragmentPagerAdapter {
 
         CoverPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -716,6 +717,40 @@ public class HotelSpaDetailFragment extends ChatCallFragment implements View.OnC
             // Image covers pass their URL and other media pass their thumbnail. Each page also
             // gets the full URL list and its own media type.
             return ImageGalleryFragment2.newInstance(position, menuItem.getCover().get(position).getMediaType().equals(MediaType.IMAGE.getValue()) ? menuItem.getCover().get(position).getUrl() : menuItem.getCover().get(position).getThumbnailUrl(), Parcels.wrap(coverUrls), menuItem.getCover().get(position).getMediaType());
+        }
+    }
+
+    static class DateClickListener implements View.OnClickListener {
+        final HotelSpaDetailFragment fragment;
+        final TextView dateText;
+
+        DateClickListener(HotelSpaDetailFragment fragment, TextView dateText) {
+            this.fragment = fragment;
+            this.dateText = dateText;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Opens the picker over dateOptions with the current selection preselected.
+            new ListPickerDialog(fragment.getActivity(), fragment.dateOptions, fragment.selectedDateIndex, new DateSelectCallback(this)).show();
+        }
+    }
+
+    static class DateSelectCallback implements ListPickerDialog.ItemSelectionListener {
+        final DateClickListener clickListener;
+
+        DateSelectCallback(DateClickListener clickListener) {
+            this.clickListener = clickListener;
+        }
+
+        @Override
+        public void onItemSelected(int m) {
+            // m indexes dateList, the same list the picker shows. The index and flag must be set
+            // before updateBookingState, which reads both.
+            clickListener.fragment.selectedDateIndex = m;
+            clickListener.fragment.isPublicHoliday = HandigoTools.isToday(clickListener.fragment.dateList.get(m));
+            clickListener.dateText.setText(clickListener.fragment.dateList.get(m));
+            clickListener.fragment.updateBookingState();
         }
     }
 }

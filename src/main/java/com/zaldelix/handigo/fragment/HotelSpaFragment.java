@@ -20,8 +20,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.sheet.CoverPageManager;
 
-import cn.jzvd.a_2;
-import cn.jzvd.p_2;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.VideoStore;
 
 import com.google.android.material.tabs.TabLayout;
 import com.handigo.lavela.R;
@@ -90,7 +90,7 @@ public class HotelSpaFragment extends BaseFragment2 implements View.OnClickListe
         // Starts the shared cover position at 0 before listening for gallery broadcasts. This
         // keeps a stale position from an earlier screen from being applied.
         CoverPageManager.getInstance().setCurrentPosition(0);
-        // Paired with the unregister in R0. Each registration here needs that matching removal.
+        // Paired with the unregister in onPause. Each registration here needs that matching removal.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(galleryReceiver,new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
     }
 
@@ -128,23 +128,23 @@ public class HotelSpaFragment extends BaseFragment2 implements View.OnClickListe
 
 
         ViewPager pager =  findView(R.id.hotel_viewpager);
-        // Built only after hotelSpa is assigned. f and s read the tab menu without null checks and
+        // Built only after hotelSpa is assigned. getPageTitle and getItem read the tab menu without null checks and
         // rely on that order.
-        pager.setAdapter(new r_2(getFragmentManager()) {
+        pager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
             @Override
-            public int d() {
+            public int getCount() {
                 // Zero while hotelSpa is still null.
                 if(hotelSpa == null)return 0;
                 return hotelSpa.getTabMenu().size() == 0 ? 0 : hotelSpa.getTabMenu().size();
             }
 
             @Override
-            public CharSequence f(int position) {
+            public CharSequence getPageTitle(int position) {
                return hotelSpa.getTabMenu().get(position).getName();
             }
 
             @Override
-            public Fragment s(int position) {
+            public Fragment getItem(int position) {
 
                 // Tabs are matched by content type: SPA_INFO gives an info tab, SPA_MENU gives a
                 // menu tab.
@@ -167,7 +167,7 @@ public class HotelSpaFragment extends BaseFragment2 implements View.OnClickListe
         enqueue(getApiService().getHotelSpa(HandigoPrefs.getHandigoToken(getActivity()), Integer.parseInt(spaId), HandigoPrefs.getAppLocaleLanguageId(getActivity())), new ApiCallback<ApiResponse<HotelSpa>>() {
             @Override
             public void onError(int statusCode, String message, String response) {
-                // On failure only the progress bar is hidden. dataLoaded stays false, so Y0 never
+                // On failure only the progress bar is hidden. dataLoaded stays false, so onStart never
                 // loads covers.
                 progressBar.setVisibility(View.GONE);
             }
@@ -179,7 +179,7 @@ public class HotelSpaFragment extends BaseFragment2 implements View.OnClickListe
                 hotelSpa = response.getData();
                 //save data to shared preference
                 HandigoPrefs.saveHotelSpa(getActivity(),response.getData().getId(),response.getData());
-                HandigoPrefs.saveVatPercent(getActivity(),response.getData().getVat_percent());
+                HandigoPrefs.saveCartVat(getActivity(),response.getData().getVat_percent());
                 setupViews();
             }
         });
@@ -199,20 +199,20 @@ public class HotelSpaFragment extends BaseFragment2 implements View.OnClickListe
     }
 
     private void loadCoverImages(){
-        // A fresh list on every call, so repeated calls from Y0 do not pile up duplicate URLs.
+        // A fresh list on every call, so repeated calls from onStart do not pile up duplicate URLs.
         imageUrls = new ArrayList<>();
         if(hotelSpa.getCover() != null){
             // Entries keep cover order, so media index i matches cover index i and pager position
             // i.
-            List<a_2> mediaItem = new ArrayList<>();
+            List<JZDataSource> mediaItem = new ArrayList<>();
             for (int i = 0; i < hotelSpa.getCover().size(); i++) {
-                a_2 jzDataSource = new a_2();
-                jzDataSource.f(hotelSpa.getCover().get(i).getUrl());
-                jzDataSource.e(hotelSpa.getCover().get(i).getThumbnailUrl());
-                jzDataSource.d(hotelSpa.getCover().get(i).getMediaType());
+                JZDataSource jzDataSource = new JZDataSource();
+                jzDataSource.setUrl(hotelSpa.getCover().get(i).getUrl());
+                jzDataSource.setThumbnailUrl(hotelSpa.getCover().get(i).getThumbnailUrl());
+                jzDataSource.setMediaType(hotelSpa.getCover().get(i).getMediaType());
                 mediaItem.add(jzDataSource);
             }
-            p_2.b(getActivity(), mediaItem);
+            VideoStore.save(getActivity(), mediaItem);
 
            // Holds the full URL for every cover item, including non-image media types.
            for(int i = 0; i < hotelSpa.getCover().size();i++){
@@ -224,20 +224,20 @@ public class HotelSpaFragment extends BaseFragment2 implements View.OnClickListe
     /**
      * Reads hotelSpa directly. It is only constructed in setupViews, after hotelSpa is set.
      */
-    private class HotelSpaCoverAdapter extends o_2 {
+    private class HotelSpaCoverAdapter extends FragmentPagerAdapter {
 
         HotelSpaCoverAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             if(hotelSpa.getCover() == null) return 0;
             return hotelSpa.getCover().size() == 0 ? 0 : hotelSpa.getCover().size();
         }
 
         @Override
-        public Fragment s(int position) {
+        public Fragment getItem(int position) {
 
             // Image items pass their full URL and other media types pass the thumbnail URL. The
             // position and the whole URL list go along too.
