@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
@@ -17,12 +18,15 @@ import com.zaldelix.handigo.utils.LoginMode;
 import com.zaldelix.handigo_module.sinch.SinchService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.call.RawIds;
 import client.CallEngine;
 import stub.backend.BackendStandIn;
 
@@ -68,6 +72,11 @@ public final class GuestSession {
         admins.add(frontDesk);
         HandigoPrefs.saveFreeCallAdmin(app, admins);
 
+        // The calling tone and the ringtone, as the player finds them in the app's raw resources.
+        for (int sound : new int[]{RawIds.callingToneRes, RawIds.ringtoneRes}) {
+            Uri uri = Uri.parse("android.resource://" + app.getPackageName() + "/" + sound);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, uri), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        }
         SinchService service = Robolectric.setupService(SinchService.class);
         Intent bind = new Intent(app, SinchService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, SinchService.class), service.onBind(bind));
