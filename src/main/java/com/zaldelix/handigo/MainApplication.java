@@ -9,6 +9,7 @@ import android.os.Build;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.google.firebase.FirebaseApp;
 import com.zaldelix.handigo.utils.ConnectivityReceiver;
 
 /**
@@ -33,6 +34,9 @@ public class MainApplication extends Application implements ConnectivityReceiver
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // Push messaging (token and topics) runs on the app's own Firebase settings
+        // (res/values/firebase_settings.xml).
+        FirebaseApp.initializeApp(this);
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(new ConnectivityReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);
