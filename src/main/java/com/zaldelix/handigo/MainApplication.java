@@ -12,6 +12,7 @@ import android.os.Build;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.google.firebase.FirebaseApp;
 import com.zaldelix.handigo.utils.ConnectivityReceiver;
 
 /**
@@ -38,6 +39,9 @@ public class MainApplication extends Application implements ConnectivityReceiver
         instance = this;
         // This is the guest app: a 401 from the backend reopens its launcher (BaseNetworkActivity).
         AppTypeStore.saveAppType(this, AppType.USER.getLabel());
+        // Push messaging (token and topics) runs on the app's own Firebase settings
+        // (res/values/firebase_settings.xml).
+        FirebaseApp.initializeApp(this);
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(new ConnectivityReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);

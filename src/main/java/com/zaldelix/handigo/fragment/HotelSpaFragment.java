@@ -13,15 +13,15 @@ import android.widget.ProgressBar;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.sheet.CoverPageManager;
 
-import cn.jzvd.a_2;
-import cn.jzvd.p_2;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.VideoStore;
 
 import com.google.android.material.tabs.TabLayout;
 import com.handigo.lavela.R;
@@ -39,8 +39,8 @@ import app.fragment.HotelSpaMenuFragment;
 import app.fragment.ImageGalleryFragment2;
 
 import api.ApiResponse;
-import network.ApiCall;
-import callback.ApiCallback;
+import retrofit2.Call;
+import api.ApiCallback;
 import base.BaseFragment2;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class HotelSpaFragment extends BaseFragment2 implements View.OnClickListe
     }
 
     @Override
-    protected void initData(Bundle bundle) {
+    protected void onRestoreState(Bundle bundle) {
 
     }
 
@@ -78,31 +78,31 @@ public class HotelSpaFragment extends BaseFragment2 implements View.OnClickListe
         progressBar.setVisibility(View.VISIBLE);
         // The extras must exist and hold a menu id. loadHotelSpa parses it with Integer.parseInt,
         // so a non-numeric id throws NumberFormatException.
-        menuId = u().getIntent().getExtras().getString(ExtraKey.KEY_MENU_ID.getValue());
+        menuId = getActivity().getIntent().getExtras().getString(ExtraKey.KEY_MENU_ID.getValue());
         loadHotelSpa(menuId);
-        HandigoTools.applyThemeColor(findView(R.id.view_tab_layout), HandigoPrefs.getColorPrimary(C()),C());
+        HandigoTools.applyThemeColor(findView(R.id.view_tab_layout), HandigoPrefs.getColorPrimary(getContext()),getContext());
         findView(R.id.view_btn_back).setOnClickListener(this);
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onResume() {
+        super.onResume();
         // Starts the shared cover position at 0 before listening for gallery broadcasts. This
         // keeps a stale position from an earlier screen from being applied.
         CoverPageManager.getInstance().setCurrentPosition(0);
-        // Paired with the unregister in R0. Each registration here needs that matching removal.
-        LocalBroadcastManager.getInstance(u()).registerReceiver(galleryReceiver,new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
+        // Paired with the unregister in onPause. Each registration here needs that matching removal.
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(galleryReceiver,new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
     }
 
 
     @Override
-    public void R0() {
-        super.R0();
-        LocalBroadcastManager.getInstance(u()).unregisterReceiver(galleryReceiver);
+    public void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(galleryReceiver);
     }
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onStart() {
+        super.onStart();
         // dataLoaded is set only in onSuccess, right before hotelSpa is assigned. loadCoverImages
         // dereferences hotelSpa, so this guard keeps it from running before the first response.
         if(dataLoaded){
@@ -117,34 +117,34 @@ public class HotelSpaFragment extends BaseFragment2 implements View.OnClickListe
         // wraps it.
         loadCoverImages();
         // remember the selected menu id
-        HandigoPrefs.saveMenuBookItem(u(), menuId);
+        HandigoPrefs.saveMenuBookItem(getActivity(), menuId);
 
         imageViewPager = findView(R.id.hotel_viewPager_image);
-        HotelSpaCoverAdapter hotelCoverAdapter = new HotelSpaCoverAdapter(K());
+        HotelSpaCoverAdapter hotelCoverAdapter = new HotelSpaCoverAdapter(getFragmentManager());
         imageViewPager.setAdapter(hotelCoverAdapter);
         CircleIndicator indicator = findView(R.id.view_indicator);
         indicator.setViewPager(imageViewPager);
-        HandigoTools.setupPager(u(),imageViewPager);
+        HandigoTools.setupPager(getActivity(),imageViewPager);
 
 
         ViewPager pager =  findView(R.id.hotel_viewpager);
-        // Built only after hotelSpa is assigned. f and s read the tab menu without null checks and
+        // Built only after hotelSpa is assigned. getPageTitle and getItem read the tab menu without null checks and
         // rely on that order.
-        pager.setAdapter(new r_2(K()) {
+        pager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
             @Override
-            public int d() {
+            public int getCount() {
                 // Zero while hotelSpa is still null.
                 if(hotelSpa == null)return 0;
                 return hotelSpa.getTabMenu().size() == 0 ? 0 : hotelSpa.getTabMenu().size();
             }
 
             @Override
-            public CharSequence f(int position) {
+            public CharSequence getPageTitle(int position) {
                return hotelSpa.getTabMenu().get(position).getName();
             }
 
             @Override
-            public Fragment s(int position) {
+            public Fragment getItem(int position) {
 
                 // Tabs are matched by content type: SPA_INFO gives an info tab, SPA_MENU gives a
                 // menu tab.
@@ -164,55 +164,55 @@ public class HotelSpaFragment extends BaseFragment2 implements View.OnClickListe
      * response just updates preferences.
      */
     private void loadHotelSpa(String spaId){
-        callApi(getApiService().getHotelSpa(HandigoPrefs.getHandigoToken(u()), Integer.parseInt(spaId), HandigoPrefs.getAppLocaleLanguageId(u())), new ApiCallback<ApiResponse<HotelSpa>>() {
+        enqueue(getApiService().getHotelSpa(HandigoPrefs.getHandigoToken(getActivity()), Integer.parseInt(spaId), HandigoPrefs.getAppLocaleLanguageId(getActivity())), new ApiCallback<ApiResponse<HotelSpa>>() {
             @Override
-            public void onFailure(int statusCode, String message, String response) {
-                // On failure only the progress bar is hidden. dataLoaded stays false, so Y0 never
+            public void onError(int statusCode, String message, String response) {
+                // On failure only the progress bar is hidden. dataLoaded stays false, so onStart never
                 // loads covers.
                 progressBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void onSuccess(ApiCall<ApiResponse<HotelSpa>> call, ApiResponse<HotelSpa> response) {
+            public void onSuccess(Call<ApiResponse<HotelSpa>> call, ApiResponse<HotelSpa> response) {
                 dataLoaded = true;
                 progressBar.setVisibility(View.GONE);
                 hotelSpa = response.getData();
                 //save data to shared preference
-                HandigoPrefs.saveHotelSpa(u(),response.getData().getId(),response.getData());
-                HandigoPrefs.saveVatPercent(u(),response.getData().getVat_percent());
+                HandigoPrefs.saveHotelSpa(getActivity(),response.getData().getId(),response.getData());
+                HandigoPrefs.saveCartVat(getActivity(),response.getData().getVat_percent());
                 setupViews();
             }
         });
 
         // A failed currency request is ignored, so any previously saved currency stays as it was.
-        callApi(getApiService().getHotelCurrency(HandigoTools.getCurrencyCode(u())), new ApiCallback<ApiResponse<HotelCurrency>>() {
+        enqueue(getApiService().getHotelCurrency(HandigoTools.getCurrencyCode(getActivity())), new ApiCallback<ApiResponse<HotelCurrency>>() {
             @Override
-            public void onFailure(int statusCode, String message, String response) {
+            public void onError(int statusCode, String message, String response) {
 
             }
 
             @Override
-            public void onSuccess(ApiCall<ApiResponse<HotelCurrency>> call, ApiResponse<HotelCurrency> response) {
-                HandigoPrefs.saveHotelCurrency(u(),response.getData());
+            public void onSuccess(Call<ApiResponse<HotelCurrency>> call, ApiResponse<HotelCurrency> response) {
+                HandigoPrefs.saveHotelCurrency(getActivity(),response.getData());
             }
         });
     }
 
     private void loadCoverImages(){
-        // A fresh list on every call, so repeated calls from Y0 do not pile up duplicate URLs.
+        // A fresh list on every call, so repeated calls from onStart do not pile up duplicate URLs.
         imageUrls = new ArrayList<>();
         if(hotelSpa.getCover() != null){
             // Entries keep cover order, so media index i matches cover index i and pager position
             // i.
-            List<a_2> mediaItem = new ArrayList<>();
+            List<JZDataSource> mediaItem = new ArrayList<>();
             for (int i = 0; i < hotelSpa.getCover().size(); i++) {
-                a_2 jzDataSource = new a_2();
-                jzDataSource.f(hotelSpa.getCover().get(i).getUrl());
-                jzDataSource.e(hotelSpa.getCover().get(i).getThumbnailUrl());
-                jzDataSource.d(hotelSpa.getCover().get(i).getMediaType());
+                JZDataSource jzDataSource = new JZDataSource();
+                jzDataSource.setUrl(hotelSpa.getCover().get(i).getUrl());
+                jzDataSource.setThumbnailUrl(hotelSpa.getCover().get(i).getThumbnailUrl());
+                jzDataSource.setMediaType(hotelSpa.getCover().get(i).getMediaType());
                 mediaItem.add(jzDataSource);
             }
-            p_2.b(u(), mediaItem);
+            VideoStore.save(getActivity(), mediaItem);
 
            // Holds the full URL for every cover item, including non-image media types.
            for(int i = 0; i < hotelSpa.getCover().size();i++){
@@ -224,20 +224,20 @@ public class HotelSpaFragment extends BaseFragment2 implements View.OnClickListe
     /**
      * Reads hotelSpa directly. It is only constructed in setupViews, after hotelSpa is set.
      */
-    private class HotelSpaCoverAdapter extends o_2 {
+    private class HotelSpaCoverAdapter extends FragmentPagerAdapter {
 
         HotelSpaCoverAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             if(hotelSpa.getCover() == null) return 0;
             return hotelSpa.getCover().size() == 0 ? 0 : hotelSpa.getCover().size();
         }
 
         @Override
-        public Fragment s(int position) {
+        public Fragment getItem(int position) {
 
             // Image items pass their full URL and other media types pass the thumbnail URL. The
             // position and the whole URL list go along too.
@@ -253,7 +253,7 @@ public class HotelSpaFragment extends BaseFragment2 implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()){
             case  R.id.view_btn_back:
-                    u().onBackPressed();
+                    getActivity().onBackPressed();
                 break;
         }
     }
