@@ -1,14 +1,14 @@
-// Stands in for com.github.stfalcon:frescoimageviewer (not served, needs Fresco): a full-screen pager of the images.
+// Stand-in for stfalcon's frescoimageviewer ImageViewer (not served): a full-screen dialog paging through image URLs.
 package com.stfalcon.frescoimageviewer;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,45 +17,68 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 /**
- * A full-screen dialog paging through the images (URLs), with the caller's overlay on top.
+ * Shows the images full screen, one page each, with the overlay view on top.
  */
 public class ImageViewer {
 
-    /** Told the index of the image now shown. */
+    /** Told when another image comes into view. */
     public interface OnImageChangeListener {
         void onImageChange(int position);
     }
 
     private final Dialog dialog;
 
-    private ImageViewer(Builder<?> builder) {
+    private ImageViewer(final Builder<?> builder) {
         Context context = builder.context;
+        dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        FrameLayout root = new FrameLayout(context);
+        root.setBackgroundColor(Color.BLACK);
         ViewPager pager = new ViewPager(context);
         pager.setAdapter(new PagerAdapter() {
-            @Override public int getCount() { return builder.images.size(); }
-            @Override public boolean isViewFromObject(@NonNull View view, @NonNull Object object) { return view == object; }
-            @NonNull @Override public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                ImageView image = new ImageView(context);
-                Glide.with(context).load(String.valueOf(builder.images.get(position))).into(image);
+            @Override
+            public int getCount() {
+                return builder.images.size();
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                ImageView image = new ImageView(container.getContext());
+                image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                Glide.with(container.getContext()).load(String.valueOf(builder.images.get(position))).into(image);
                 container.addView(image);
                 return image;
             }
-            @Override public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) { container.removeView((View) object); }
-        });
-        pager.setCurrentItem(builder.startPosition, false);
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override public void onPageSelected(int position) {
-                if (builder.imageChangeListener != null) builder.imageChangeListener.onImageChange(position);
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
             }
         });
-        FrameLayout root = new FrameLayout(context);
-        root.addView(pager);
-        if (builder.overlayView != null) root.addView(builder.overlayView);
-        dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        pager.setCurrentItem(builder.startPosition);
+        if (builder.imageChangeListener != null) {
+            pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    builder.imageChangeListener.onImageChange(position);
+                }
+            });
+        }
+        root.addView(pager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (builder.overlayView != null) {
+            root.addView(builder.overlayView);
+        }
         dialog.setContentView(root);
     }
 
-    /** Closes the viewer. */
+    public void show() {
+        dialog.show();
+    }
+
     public void onDismiss() {
         dialog.dismiss();
     }
@@ -64,8 +87,8 @@ public class ImageViewer {
         private final Context context;
         private final List<T> images;
         private int startPosition;
-        private OnImageChangeListener imageChangeListener;
         private View overlayView;
+        private OnImageChangeListener imageChangeListener;
 
         public Builder(Context context, List<T> images) {
             this.context = context;
@@ -77,19 +100,23 @@ public class ImageViewer {
             return this;
         }
 
-        public Builder<T> setImageChangeListener(OnImageChangeListener listener) {
-            this.imageChangeListener = listener;
-            return this;
-        }
-
         public Builder<T> setOverlayView(View view) {
             this.overlayView = view;
             return this;
         }
 
+        public Builder<T> setImageChangeListener(OnImageChangeListener listener) {
+            this.imageChangeListener = listener;
+            return this;
+        }
+
+        public ImageViewer build() {
+            return new ImageViewer(this);
+        }
+
         public ImageViewer show() {
-            ImageViewer viewer = new ImageViewer(this);
-            viewer.dialog.show();
+            ImageViewer viewer = build();
+            viewer.show();
             return viewer;
         }
     }
