@@ -41,21 +41,21 @@ public class HotelContactFragment extends ChatCallFragment implements OnMapReady
     private String locationName;
 
     private void initMap() {
-        ((SupportMapFragment) B().g0(R.id.map_hotel)).getMapAsync(this);
+        ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map_hotel)).getMapAsync(this);
     }
 
     public static HotelContactFragment newInstance(Parcelable data) {
         HotelContactFragment fragment = new HotelContactFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable(ExtraKey.KEY_PASS_DATA.getValue(), data);
-        fragment.N1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void A0(@Nullable Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
-        tabMenu = Parcels.unwrap(A().getParcelable(ExtraKey.KEY_PASS_DATA.getValue()));
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        tabMenu = Parcels.unwrap(getArguments().getParcelable(ExtraKey.KEY_PASS_DATA.getValue()));
     }
 
     @Nullable
@@ -65,7 +65,7 @@ public class HotelContactFragment extends ChatCallFragment implements OnMapReady
     }
 
     @Override
-    protected void onBaseCreated(@Nullable Bundle savedInstanceState) {
+    protected void onRestoreState(@Nullable Bundle savedInstanceState) {
 
     }
 
@@ -106,11 +106,11 @@ public class HotelContactFragment extends ChatCallFragment implements OnMapReady
 
         HandigoTools.setButtonVisible((Button) findView(R.id.btn_navigo), tabMenu.getDisplayButtonNavigo());
         findView(R.id.btn_navigo).setOnClickListener(this);
-        HandigoTools.applyThemeColor(findView(R.id.btn_navigo), HandigoPrefs.getColorSecondary(C()), C());
+        HandigoTools.applyThemeColor(findView(R.id.btn_navigo), HandigoPrefs.getColorSecondary(getContext()), getContext());
 
         findView(R.id.btn_free_call).setOnClickListener(this);
         HandigoTools.setButtonVisible((Button) findView(R.id.btn_free_call), tabMenu.getDisplayButtonFreecall());
-        HandigoTools.applyThemeColor(findView(R.id.btn_free_call), HandigoPrefs.getColorPrimary(C()), C());
+        HandigoTools.applyThemeColor(findView(R.id.btn_free_call), HandigoPrefs.getColorPrimary(getContext()), getContext());
 
         // The 0.0 and "" defaults feed only the navigation launch. onMapReady checks the raw
         // coordinates itself.
@@ -118,9 +118,9 @@ public class HotelContactFragment extends ChatCallFragment implements OnMapReady
         longitude = tabMenu.getContent().getLongitude() != null ? tabMenu.getContent().getLongitude() : 0.0;
         locationName = tabMenu.getContent().getLocationName() != null ? tabMenu.getContent().getLocationName() : "";
 
-        HandigoTools.setTextColor2(findView(R.id.tv_tel), HandigoPrefs.getColorPrimary(C()));
-        HandigoTools.setTextColor2(findView(R.id.tv_email), HandigoPrefs.getColorPrimary(C()));
-        HandigoTools.setTextColor2(findView(R.id.tv_website), HandigoPrefs.getColorPrimary(C()));
+        HandigoTools.setTextColor2(findView(R.id.tv_tel), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.setTextColor2(findView(R.id.tv_email), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.setTextColor2(findView(R.id.tv_website), HandigoPrefs.getColorPrimary(getContext()));
     }
 
     @Override
@@ -128,8 +128,8 @@ public class HotelContactFragment extends ChatCallFragment implements OnMapReady
 
         // The marker title is the title of the first tab of the hotel information stored under the
         // intent's menu id, not this tab's own title.
-        String menuId = u().getIntent().getExtras().getString(ExtraKey.KEY_MENU_ID.getValue());
-        HotelInformationV2 listItem = HandigoPrefs.getHotelInformation(u(), menuId);
+        String menuId = getActivity().getIntent().getExtras().getString(ExtraKey.KEY_MENU_ID.getValue());
+        HotelInformationV2 listItem = HandigoPrefs.getHotelInformation(getActivity(), menuId);
 
         // With both coordinates present, a pin is placed and the camera zooms to level 12.
         // Otherwise neither the pin nor the camera changes.
@@ -137,12 +137,12 @@ public class HotelContactFragment extends ChatCallFragment implements OnMapReady
             //marker
             googleMap.addMarker(new MarkerOptions()
                     .position(new LatLng(tabMenu.getContent().getLatitude(), tabMenu.getContent().getLongitude()))
-                    .l1(listItem.getTabMenu().get(0).getContent().getTitle()));
+                    .title(listItem.getTabMenu().get(0).getContent().getTitle()));
             // Zoom in the maps
-            googleMap.c(CameraUpdateFactory.newLatLngZoom(new LatLng(tabMenu.getContent().getLatitude(), tabMenu.getContent().getLongitude()), 12));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(tabMenu.getContent().getLatitude(), tabMenu.getContent().getLongitude()), 12));
         }
 
-        ((CustomMap) B().g0(R.id.map_hotel)).setTouchListener(new CustomMap.TouchListener() {
+        ((CustomMap) getChildFragmentManager().findFragmentById(R.id.map_hotel)).setTouchListener(new CustomMap.TouchListener() {
             @Override
             public void onTouch() {
                 // Keeps the outer scroll view from taking the drag, so the map can pan.
@@ -159,26 +159,26 @@ public class HotelContactFragment extends ChatCallFragment implements OnMapReady
         switch (v.getId()) {
             case R.id.btn_free_call:
                 // The free call uses the info section key and the stored menu book item.
-                requestCall(HotelSection.KEY_INFO.getValue(), HandigoPrefs.getMenuBookItem(u()));
+                requestCall(HotelSection.KEY_INFO.getValue(), HandigoPrefs.getMenuBookItem(getActivity()));
                 break;
             case R.id.btn_navigo:
                 // Only NullPointerException is caught here; other exceptions from the launch
                 // propagate.
                 try {
-                    HandigoTools.launchNavigoWithLocation(u(), HandigoTools.getNavigoPackage(), locationName, latitude, longitude);
+                    HandigoTools.launchNavigoWithLocation(getActivity(), HandigoTools.getNavigoPackage(), locationName, latitude, longitude);
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
                 break;
             case R.id.tv_email:
-                HandigoTools.sendEmail(C(), ((TextView) findView(R.id.tv_email)).getText().toString());
+                HandigoTools.sendEmail(getContext(), ((TextView) findView(R.id.tv_email)).getText().toString());
                 break;
             case R.id.tv_tel:
                 dialPhone(((TextView) findView(R.id.tv_tel)).getText().toString().trim());
                 break;
             case R.id.tv_website:
                 // Opens the displayed text, which is "-" when no website is set.
-                HandigoTools.openUrl(C(), ((TextView) findView(R.id.tv_website)).getText().toString());
+                HandigoTools.openUrl(getContext(), ((TextView) findView(R.id.tv_website)).getText().toString());
                 break;
         }
 

@@ -40,10 +40,10 @@ public class HotelRestaurantInfoFragment extends ChatCallFragment implements Vie
     }
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // tabMenu has to be set here before initView reads it.
-        tabMenu = Parcels.unwrap(A().getParcelable(ExtraKey.KEY_PASS_DATA.getValue()));
+        tabMenu = Parcels.unwrap(getArguments().getParcelable(ExtraKey.KEY_PASS_DATA.getValue()));
     }
 
     @Override
@@ -52,18 +52,18 @@ public class HotelRestaurantInfoFragment extends ChatCallFragment implements Vie
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void onRestoreState(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         TextView nameView = findView(R.id.tv_name);
         nameView.setText(tabMenu.getContentInfo().getTitle());
 
         TextView detailView = findView(R.id.tv_detail);
-        HandigoTools.setLinkifiedText(u(), detailView,  tabMenu.getContentInfo().getDescription());
+        HandigoTools.setLinkifiedText(getActivity(), detailView,  tabMenu.getContentInfo().getDescription());
         TextView timeView = findView(R.id.tv_time);
         timeView.setText(HandigoTools.trimOrDash(tabMenu.getContentInfo().getOpenHours()));
         // A row whose text is a single dash is hidden.
@@ -89,7 +89,7 @@ public class HotelRestaurantInfoFragment extends ChatCallFragment implements Vie
             @Override
             public void onClick(View v) {
                 // Sends to the displayed text, which a hidden row never exposes.
-                HandigoTools.sendEmail(C(),
+                HandigoTools.sendEmail(getContext(),
                         ((TextView)findView(R.id.tv_email)).getText().toString());
             }
         });
@@ -101,9 +101,9 @@ public class HotelRestaurantInfoFragment extends ChatCallFragment implements Vie
         Button freeCall = findView(R.id.btn_request);
         // The button's visibility follows the tab's free-call flag.
         HandigoTools.setButtonVisible(freeCall,tabMenu.getDisplayButtonFreecall());
-        HandigoTools.setTextColor2(findView(R.id.tv_tel), HandigoPrefs.getColorPrimary(C()));
-        HandigoTools.setTextColor2(findView(R.id.tv_email), HandigoPrefs.getColorPrimary(C()));
-        HandigoTools.applyThemeColor(findView(R.id.btn_request),   HandigoPrefs.getColorPrimary(C()), C());
+        HandigoTools.setTextColor2(findView(R.id.tv_tel), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.setTextColor2(findView(R.id.tv_email), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.applyThemeColor(findView(R.id.btn_request),   HandigoPrefs.getColorPrimary(getContext()), getContext());
     }
 
     @Override
@@ -111,7 +111,7 @@ public class HotelRestaurantInfoFragment extends ChatCallFragment implements Vie
         if (v.getId() == R.id.btn_request){
             // Uses the menu book id that HotelRequestItemFragment saves to prefs when its items
             // load.
-            requestCall(HotelSection.KEY_RESTAURANT.getValue(), HandigoPrefs.getMenuBookItem(u()));
+            requestCall(HotelSection.KEY_RESTAURANT.getValue(), HandigoPrefs.getMenuBookItem(getActivity()));
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zaldelix.handigo.fragment;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import api.ApiResponse;
 
 import android.content.BroadcastReceiver;
@@ -14,8 +15,8 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.fragment.HotelContactFragment;
@@ -23,8 +24,8 @@ import app.fragment.HotelInfoFragment;
 import app.fragment.ImageGalleryFragment2;
 import app.sheet.CoverPageManager;
 
-import cn.jzvd.a_2;
-import cn.jzvd.p_2;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.VideoStore;
 
 import com.google.android.material.tabs.TabLayout;
 import com.handigo.lavela.R;
@@ -36,8 +37,8 @@ import com.zaldelix.handigo.utils.HandigoTools;
 import com.zaldelix.handigo.utils.MediaType;
 import com.zaldelix.handigo.utils.TextKey;
 
-import network.ApiCall;
-import callback.ApiCallback;
+import retrofit2.Call;
+import api.ApiCallback;
 import base.BaseFragment2;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ import java.util.List;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import org.parceler.e_2;
+import org.parceler.Parcels;
 
 /**
  * Hotel information screen: a cover pager with an indicator above a tab pager whose tabs come from
@@ -60,66 +61,66 @@ public class HotelInformationFragment extends BaseFragment2 implements View.OnCl
     private List<String> coverUrls;
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Resets the shared cover position to 0 before the full-screen gallery can broadcast.
-        CoverPageManager.getInstance().setPosition(0);
+        CoverPageManager.getInstance().setCurrentPosition(0);
         // Paired with the unregister in F0. The same receiver instance must be used for both.
-        k0.a_2.b(u()).c(galleryReceiver,
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(galleryReceiver,
                 new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
     }
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.hotel_information_fragment,container,false);
     }
 
     @Override
-    public void F0() {
-        k0.a_2.b(u()).e(galleryReceiver);
-        super.F0();
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(galleryReceiver);
+        super.onDestroy();
     }
 
     @Override
-    protected void l2(Bundle savedInstanceState) {
+    protected void onRestoreState(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void o2() {
-        progressBar = (ProgressBar)m2(R.id.progress_data);
+    protected void initViews() {
+        progressBar = (ProgressBar)findView(R.id.progress_data);
         progressBar.setVisibility(View.VISIBLE);
-        HandigoTools.applyThemeColor(m2(R.id.view_tab_layout),HandigoPrefs.getColorPrimary(C()),C());
+        HandigoTools.applyThemeColor(findView(R.id.view_tab_layout),HandigoPrefs.getColorPrimary(getContext()),getContext());
         // menuId must be a decimal integer string, because loadInfo parses it with
         // Integer.parseInt.
-        menuId = u().getIntent().getExtras().getString(ExtraKey.KEY_MENU_ID.getValue());
+        menuId = getActivity().getIntent().getExtras().getString(ExtraKey.KEY_MENU_ID.getValue());
         loadInfo(menuId);
-        m2(R.id.view_btn_back).setOnClickListener(this);
+        findView(R.id.view_btn_back).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.view_btn_back){
-            u().onBackPressed();
+            getActivity().onBackPressed();
         }
     }
 
     private void loadInfo(String menuId){
-        f2(n2().M(HandigoPrefs.getHandigoToken(u()),Integer.parseInt(menuId),
-                HandigoPrefs.getAppLocaleLanguageId(u())),
+        enqueue(getApiService().getHotelInformation(HandigoPrefs.getHandigoToken(getActivity()),Integer.parseInt(menuId),
+                HandigoPrefs.getAppLocaleLanguageId(getActivity())),
                 new ApiCallback<ApiResponse<HotelInformationV2>>() {
             @Override
-            public void onFailure(int errorCode, String errorMsg, String errorBody) {
+            public void onError(int errorCode, String errorMsg, String errorBody) {
                 progressBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void onSuccess(ApiCall<ApiResponse<HotelInformationV2>> call, ApiResponse<HotelInformationV2> response) {
+            public void onSuccess(Call<ApiResponse<HotelInformationV2>> call, ApiResponse<HotelInformationV2> response) {
                 progressBar.setVisibility(View.GONE);
                 // setupViews reads hotelInfo, so it is assigned first.
                 hotelInfo = response.getData();
-                HandigoPrefs.saveHotelInformation(u(),response.getData().getId(),response.getData());
+                HandigoPrefs.saveHotelInformation(getActivity(),response.getData().getId(),response.getData());
                 setupViews();
             }
         });
@@ -130,16 +131,16 @@ public class HotelInformationFragment extends BaseFragment2 implements View.OnCl
         // both lists and in the pager.
         coverUrls = new ArrayList<>();
         if (hotelInfo.getCover() != null){
-            List<a_2> videoList = new ArrayList<>();
+            List<JZDataSource> videoList = new ArrayList<>();
             for (int i = 0; i < hotelInfo.getCover().size(); i++){
-                a_2 model = new a_2();
-                model.f(hotelInfo.getCover().get(i).getUrl());
-                model.e(hotelInfo.getCover().get(i).getThumbnailUrl());
-                model.d(hotelInfo.getCover().get(i).getMediaType());
+                JZDataSource model = new JZDataSource();
+                model.setUrl(hotelInfo.getCover().get(i).getUrl());
+                model.setThumbnailUrl(hotelInfo.getCover().get(i).getThumbnailUrl());
+                model.setMediaType(hotelInfo.getCover().get(i).getMediaType());
                 videoList.add(model);
             }
 
-            p_2.b(u(),videoList);
+            VideoStore.save(getActivity(),videoList);
 
             for (int i = 0; i < hotelInfo.getCover().size(); i++){
                 coverUrls.add(hotelInfo.getCover().get(i).getUrl());
@@ -148,20 +149,20 @@ public class HotelInformationFragment extends BaseFragment2 implements View.OnCl
 
         // This field holds the cover pager that galleryReceiver moves. It is only assigned here,
         // after the info has loaded.
-        viewPager = (ViewPager)m2(R.id.hotel_viewPager_image);
-        InfoCoverPagerAdapter pagerAdapter = new InfoCoverPagerAdapter(K());
+        viewPager = (ViewPager)findView(R.id.hotel_viewPager_image);
+        InfoCoverPagerAdapter pagerAdapter = new InfoCoverPagerAdapter(getFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
-        CircleIndicator indicator = m2(R.id.view_indicator);
+        CircleIndicator indicator = findView(R.id.view_indicator);
         indicator.setViewPager(viewPager);
-        HandigoTools.setupPager(u(),viewPager);
+        HandigoTools.setupPager(getActivity(),viewPager);
 
         // This local variable shadows the field, so the tab pager is not stored and the receiver
         // keeps driving the cover pager.
-        ViewPager viewPager = m2(R.id.hotel_viewpager);
-        viewPager.setAdapter(new r_2(K()) {
+        ViewPager viewPager = findView(R.id.hotel_viewpager);
+        viewPager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
             @Override
-            public int d() {
+            public int getCount() {
                 // Zero tabs until the info has loaded, or when it has no tab menu.
                 if (hotelInfo == null){
                     return 0;
@@ -173,27 +174,25 @@ public class HotelInformationFragment extends BaseFragment2 implements View.OnCl
             }
 
             @Override
-            public CharSequence f(int position) {
+            public CharSequence getPageTitle(int position) {
                 return hotelInfo.getTabMenu().get(position).getName();
             }
 
             @Override
-            public Fragment s(int position) {
+            public Fragment getItem(int position) {
                 if (hotelInfo.getTabMenu().get(position).getContentType().equals(TextKey.HOTEL_INFO.getValue())) {
                     return HotelInfoFragment
-                            .newInstance(e_2
-                                    .c(hotelInfo.getTabMenu().get(position)));
+                            .newInstance(Parcels.wrap(hotelInfo.getTabMenu().get(position)));
                 } else if (hotelInfo.getTabMenu().get(position).getContentType().equals(TextKey.HOTEL_CONTACT.getValue())){
                     return HotelContactFragment
-                            .newInstance(e_2
-                                    .c(hotelInfo.getTabMenu().get(position)));
+                            .newInstance(Parcels.wrap(hotelInfo.getTabMenu().get(position)));
                 } else {
                     // Content types other than hotel info and contact give null for that tab.
                     return null;
                 }
             }
         });
-        ((TabLayout)m2(R.id.view_tab_layout)).setupWithViewPager(viewPager);
+        ((TabLayout)findView(R.id.view_tab_layout)).setupWithViewPager(viewPager);
 
     }
 
@@ -201,20 +200,18 @@ public class HotelInformationFragment extends BaseFragment2 implements View.OnCl
         @Override
         public void onReceive(Context context, Intent intent) {
             // Jumps straight to the cover last shown full screen, without animation.
-            viewPager.N(CoverPageManager
-                    .getInstance()
-                    .getPosition(),false);
+            viewPager.setCurrentItem(CoverPageManager.getInstance().getCurrentPosition(),false);
         }
     };
 
 
-    private class InfoCoverPagerAdapter extends o_2{
+    private class InfoCoverPagerAdapter extends FragmentPagerAdapter {
         InfoCoverPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             if (hotelInfo == null){
                 return 0;
             } else if (hotelInfo.getCover() == null){
@@ -225,12 +222,12 @@ public class HotelInformationFragment extends BaseFragment2 implements View.OnCl
         }
 
         @Override
-        public Fragment s(int position) {
+        public Fragment getItem(int position) {
             return ImageGalleryFragment2.newInstance(
                     position,
                     ( hotelInfo.getCover().get(position).getMediaType().equals(MediaType.IMAGE.getValue()) ?
                     hotelInfo.getCover().get(position).getUrl() : hotelInfo.getCover().get(position).getThumbnailUrl()),
-                    e_2.c(coverUrls),
+                    Parcels.wrap(coverUrls),
                     hotelInfo.getCover().get(position).getMediaType()
                     );
         }

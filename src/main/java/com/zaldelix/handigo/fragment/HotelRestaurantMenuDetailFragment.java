@@ -15,15 +15,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.sheet.CoverPageManager;
 import app.fragment.ImageGalleryFragment2;
 
-import cn.jzvd.a_2;
-import cn.jzvd.p_2;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.VideoStore;
 
 import com.handigo.lavela.R;
 import com.module.model.HotelServiceV2.Cover;
@@ -34,8 +34,8 @@ import com.zaldelix.handigo.utils.HandigoTools;
 import com.zaldelix.handigo.utils.MediaType;
 import com.zaldelix.handigo.utils.ProductLabel;
 
-import http.ApiCall;
-import callback.ApiCallback;
+import retrofit2.Call;
+import api.ApiCallback;
 import base.BaseFragment2;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class HotelRestaurantMenuDetailFragment extends BaseFragment2 implements 
 
     private void loadMenuDetail(String menuId) {
         // The menu id arrives as a string extra and must parse as an int.
-        executeCall(getApiService().getHotelRestaurantMenuDetail(HandigoPrefs.getAccessToken(u()), Integer.parseInt(menuId), HandigoPrefs.getLanguage(u())),
+        enqueue(getApiService().getHotelRestaurantMenuDetail(HandigoPrefs.getHandigoToken(getActivity()), Integer.parseInt(menuId), HandigoPrefs.getAppLocaleLanguageId(getActivity())),
                 new ApiCallback<ApiResponse<HotelRestaurantMenuDetail>>() {
                     @Override
                     public void onError(int statusCode, String responseBody, String errorMessage) {
@@ -70,7 +70,7 @@ public class HotelRestaurantMenuDetailFragment extends BaseFragment2 implements 
                     }
 
                     @Override
-                    public void onResponse(ApiCall<ApiResponse<HotelRestaurantMenuDetail>> call, ApiResponse<HotelRestaurantMenuDetail> response) {
+                    public void onSuccess(Call<ApiResponse<HotelRestaurantMenuDetail>> call, ApiResponse<HotelRestaurantMenuDetail> response) {
                         progressBar.setVisibility(View.GONE);
                         menuDetail = response.getData();
                         bindViews();
@@ -84,15 +84,15 @@ public class HotelRestaurantMenuDetailFragment extends BaseFragment2 implements 
         // when there is no cover list.
         imageUrls = new ArrayList<>();
         if (menuDetail.getCover() != null) {
-            List<a_2> mediaItemList = new ArrayList<>();
+            List<JZDataSource> mediaItemList = new ArrayList<>();
             for (int i = 0; i < menuDetail.getCover().size(); i++) {
-                a_2 mediaItem = new a_2();
-                mediaItem.f(menuDetail.getCover().get(i).getUrl());
-                mediaItem.e(menuDetail.getCover().get(i).getThumbnailUrl());
-                mediaItem.d(menuDetail.getCover().get(i).getMediaType());
+                JZDataSource mediaItem = new JZDataSource();
+                mediaItem.setUrl(menuDetail.getCover().get(i).getUrl());
+                mediaItem.setThumbnailUrl(menuDetail.getCover().get(i).getThumbnailUrl());
+                mediaItem.setMediaType(menuDetail.getCover().get(i).getMediaType());
                 mediaItemList.add(mediaItem);
             }
-            p_2.b(u(), mediaItemList);
+            VideoStore.save(getActivity(), mediaItemList);
 
             for (int i = 0; i < menuDetail.getCover().size(); i++) {
                 imageUrls.add(menuDetail.getCover().get(i).getUrl());
@@ -100,11 +100,11 @@ public class HotelRestaurantMenuDetailFragment extends BaseFragment2 implements 
         }
 
         viewPager = (ViewPager) findView(R.id.viewPager_image_item);
-        CoverPagerAdapter adapter = new CoverPagerAdapter(K());
+        CoverPagerAdapter adapter = new CoverPagerAdapter(getFragmentManager());
         viewPager.setAdapter(adapter);
         CircleIndicator indicator = (CircleIndicator) findView(R.id.view_indicator);
         indicator.setViewPager(viewPager);
-        HandigoTools.setupPager(u(), viewPager);
+        HandigoTools.setupPager(getActivity(), viewPager);
 
         // The label frame appears only when there is at least one label. Names matching none of
         // the three known labels are skipped, and a repeated label just shows the same icon again.
@@ -126,7 +126,7 @@ public class HotelRestaurantMenuDetailFragment extends BaseFragment2 implements 
 
         ((TextView) findView(R.id.tv_name)).setText(menuDetail.getTitle());
         TextView tvMenuDetail = (TextView) findView(R.id.tv_detail);
-        HandigoTools.setLinkifiedText(u(), tvMenuDetail, menuDetail.getDescription());
+        HandigoTools.setLinkifiedText(getActivity(), tvMenuDetail, menuDetail.getDescription());
     }
 
     @Override
@@ -135,16 +135,16 @@ public class HotelRestaurantMenuDetailFragment extends BaseFragment2 implements 
     }
 
     @Override
-    protected void onInitView(Bundle savedInstanceState) {
+    protected void onRestoreState(Bundle savedInstanceState) {
     }
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Resets the shared position to 0 before registering, so a broadcast that arrives before
         // the gallery stores a position opens the first cover.
         CoverPageManager.getInstance().setCurrentPosition(0);
-        LocalBroadcastManager.getInstance(u()).registerReceiver(galleryReceiver,
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(galleryReceiver,
                 new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue())
         );
     }
@@ -159,25 +159,25 @@ public class HotelRestaurantMenuDetailFragment extends BaseFragment2 implements 
     };
 
     @Override
-    public void F0() {
+    public void onDestroy() {
         // Unregisters the same receiver instance registered in A0, before calling super.
-        LocalBroadcastManager.getInstance(u()).unregisterReceiver(galleryReceiver);
-        super.F0();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(galleryReceiver);
+        super.onDestroy();
     }
 
     @Override
-    protected void onInitData() {
+    protected void initViews() {
         progressBar = (ProgressBar) findView(R.id.progress_data);
         progressBar.setVisibility(View.VISIBLE);
 
-        Bundle bundle = u().getIntent().getExtras();
+        Bundle bundle = getActivity().getIntent().getExtras();
         String menuId = bundle.getString(ExtraKey.KEY_DATA_HOTEL_RESTAURANT_DETAILS.getValue());
         loadMenuDetail(menuId);
 
         findView(R.id.view_btn_back).setOnClickListener(this);
     }
 
-    private class CoverPagerAdapter extends o_2 {
+    private class CoverPagerAdapter extends FragmentPagerAdapter {
 
         CoverPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -187,7 +187,7 @@ public class HotelRestaurantMenuDetailFragment extends BaseFragment2 implements 
          * Returns 0 while the detail or its cover list is null, so the pager shows no pages.
          */
         @Override
-        public int d() {
+        public int getCount() {
             if (menuDetail == null) return 0;
             if (menuDetail.getCover() == null) return 0;
             return menuDetail.getCover().size();
@@ -199,7 +199,7 @@ public class HotelRestaurantMenuDetailFragment extends BaseFragment2 implements 
          * thumbnail and imageUrls is [A.url, B.url].
          */
         @Override
-        public Fragment s(int position) {
+        public Fragment getItem(int position) {
             return ImageGalleryFragment2.newInstance(position,
                     (menuDetail.getCover().get(position).getMediaType().equals(MediaType.IMAGE.getValue())) ?
                             menuDetail.getCover().get(position).getUrl() :
@@ -215,8 +215,8 @@ public class HotelRestaurantMenuDetailFragment extends BaseFragment2 implements 
         if (v.getId() == R.id.view_btn_back) {
             // overridePendingTransition has to follow finish() directly for the exit animation to
             // apply.
-            u().finish();
-            u().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
+            getActivity().finish();
+            getActivity().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
         }
     }
 }
