@@ -160,4 +160,24 @@ public class CartSummaryActivityTest {
         assertEquals(View.VISIBLE, cart.findViewById(R.id.frame_empty).getVisibility());
         assertEquals(0, HandigoPrefs.getCartDataQty(app));
     }
+    /** Price rule: a cart of free items shows "Free" and no subtotal, service charge or VAT rows. */
+    @Test
+    public void aCartOfFreeItemsHasNoPriceBreakdown() {
+        HotelRequestItemActivity items = Harness.launch(HotelRequestItemActivity.class, HotelSession.section(app, HotelRequestItemActivity.class, "15", "Request Items"));
+        RecyclerView grid = items.findViewById(R.id.recycler_request_item);
+        Harness.waitFor("the items", () -> grid.getChildCount() == 4);
+        grid.getChildAt(0).performLongClick(); // the extra pillow, free
+        grid.getChildAt(1).performLongClick(); // the bathrobe, free
+
+        CartSummaryActivity cart = openCart(items, R.id.request_item_cart);
+        RecyclerView rows = cart.findViewById(R.id.recyclerView);
+        Harness.waitFor("the cart rows", () -> rows.getChildCount() == 2);
+
+        assertEquals("Free", text(cart, R.id.tv_price));
+        assertEquals(View.INVISIBLE, cart.findViewById(R.id.tv_price).getVisibility());
+        assertEquals(View.GONE, cart.findViewById(R.id.frame_sub_total).getVisibility());
+        assertEquals(View.GONE, cart.findViewById(R.id.frame_service_charge).getVisibility());
+        assertEquals(View.GONE, cart.findViewById(R.id.frame_vat).getVisibility());
+        assertEquals("2", text(cart, R.id.tv_items));
+    }
 }
