@@ -98,4 +98,12 @@ public class HotelInformationActivityTest {
         Harness.waitFor("the call push", () -> backend.requests().stream().anyMatch(r -> "pushNotification".equals(r.endpoint)));
         assertTrue(backend.requests().stream().filter(r -> "pushNotification".equals(r.endpoint)).findFirst().get().body.contains("ADM-FRONT"));
     }
+    @Test
+    public void aSectionTheHotelNoLongerHasShowsNoTabs() {
+        HotelInformationActivity info = Harness.launch(HotelInformationActivity.class, HotelSession.section(app, HotelInformationActivity.class, "99", "Old Information"));
+        Harness.waitFor("the answer", () -> info.findViewById(R.id.progress_data).getVisibility() == View.GONE);
+
+        assertEquals(0, ((TabLayout) info.findViewById(R.id.view_tab_layout)).getTabCount());
+        assertTrue(backend.requests().stream().anyMatch(r -> "getHotelInformation".equals(r.endpoint) && "99".equals(r.query.get("menu_id"))));
+    }
 }
