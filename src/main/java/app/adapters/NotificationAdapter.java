@@ -21,7 +21,7 @@ import com.zaldelix.handigo.utils.HandigoPrefs;
 import com.zaldelix.handigo.utils.HandigoTools;
 import com.zaldelix.handigo.utils.LoginMode;
 
-import swipe.SwipeRecyclerAdapter;
+import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Swipe-to-delete list; null entries are loading-more rows shown as a progress bar.
  */
-public class NotificationAdapter extends SwipeRecyclerAdapter<RecyclerView.ViewHolder> {
+public class NotificationAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder> {
 
     private Context context;
     private NotificationActionListener listener;
@@ -65,7 +65,7 @@ public class NotificationAdapter extends SwipeRecyclerAdapter<RecyclerView.ViewH
     public void setNotifications(List<Notifications.Notification> notifications){
         this.notifications = new ArrayList<>();
         this.notifications.addAll(notifications);
-        r();
+        notifyDataSetChanged();
     }
 
     /**
@@ -74,7 +74,7 @@ public class NotificationAdapter extends SwipeRecyclerAdapter<RecyclerView.ViewH
      */
     public void appendNotifications(List<Notifications.Notification> notifications){
         this.notifications.addAll(notifications);
-        t(this.notifications.size());
+        notifyItemInserted(this.notifications.size());
     }
 
     /**
@@ -82,19 +82,19 @@ public class NotificationAdapter extends SwipeRecyclerAdapter<RecyclerView.ViewH
      */
     public void addLoadingMore(){
         this.notifications.add(null);
-        t(this.notifications.size()-1);
+        notifyItemInserted(this.notifications.size()-1);
     }
 
     public void clearNotifications(){
         this.notifications = new ArrayList<>();
-        r();
+        notifyDataSetChanged();
     }
 
     public void removeLoadingMore(){
         // Removes the last element whatever it is; on an empty list this throws
         // IndexOutOfBoundsException.
         this.notifications.remove(this.notifications.size()-1);
-        v(this.notifications.size());
+        notifyItemRemoved(this.notifications.size());
     }
 
     // removes the item whose delete icon was tapped last
@@ -104,10 +104,10 @@ public class NotificationAdapter extends SwipeRecyclerAdapter<RecyclerView.ViewH
         itemManager.removeShownLayouts(selectedSwipe);
         // selectedPosition is an int, so this removes by index, not by value.
         notifications.remove(selectedPosition);
-        v(selectedPosition);
+        notifyItemRemoved(selectedPosition);
         // Every row after the removed one moves up by one, so the range runs from selectedPosition
         // to the end.
-        u(selectedPosition,notifications.size());
+        notifyItemRangeChanged(selectedPosition,notifications.size());
         itemManager.closeAllItems();
     }
 
@@ -174,9 +174,9 @@ public class NotificationAdapter extends SwipeRecyclerAdapter<RecyclerView.ViewH
 
             holder.swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
             holder.swipeLayout.addDrag(SwipeLayout.DragEdge.Right,holder.rightView);
-            holder.swipeLayout.n(new SwipeLayout.SwipeListener() {
+            holder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
                 @Override
-                public void a(SwipeLayout layout) {
+                public void onClose(SwipeLayout layout) {
 
                 }
 
@@ -186,17 +186,17 @@ public class NotificationAdapter extends SwipeRecyclerAdapter<RecyclerView.ViewH
                 }
 
                 @Override
-                public void c(SwipeLayout layout) {
+                public void onOpen(SwipeLayout layout) {
 
                 }
 
                 @Override
-                public void d(SwipeLayout layout) {
+                public void onStartClose(SwipeLayout layout) {
 
                 }
 
                 @Override
-                public void e(SwipeLayout layout) {
+                public void onStartOpen(SwipeLayout layout) {
 
                 }
 
@@ -253,7 +253,7 @@ public class NotificationAdapter extends SwipeRecyclerAdapter<RecyclerView.ViewH
             detailFrame.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onDetailClick(notifications.get(k()).getId());
+                    listener.onDetailClick(notifications.get(getAdapterPosition()).getId());
                 }
             });
 

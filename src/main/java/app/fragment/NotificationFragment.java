@@ -1,5 +1,6 @@
 package app.fragment;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -22,12 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapters.NotificationAdapter;
-import app.api.ApiCallback;
-import app.base.BaseFragment;
+import api.ApiCallback;
+import base.BaseFragment;
 import app.sheet.CoverPageManager;
 import app.sheet.EndlessScrollListener;
 import api.ApiResponse;
 
+import com.daimajia.swipe.util.Attributes;
 import com.google.gson.JsonObject;
 import com.handigo.lavela.R;
 import com.module.model.BaseModel;
@@ -38,7 +40,7 @@ import com.zaldelix.handigo.utils.BroadcastAction;
 import com.zaldelix.handigo.utils.FragmentTag;
 import com.zaldelix.handigo.utils.HandigoPrefs;
 import com.zaldelix.handigo.utils.HandigoTools;
-import com.zaldelix.handigo.utils.IntentKey;
+import com.zaldelix.handigo.utils.ExtraKey;
 import com.zaldelix.handigo.utils.LoadMode;
 import com.zaldelix.handigo.utils.LoadingDialog;
 import com.zaldelix.handigo.utils.LoginMode;
@@ -102,10 +104,10 @@ public class NotificationFragment extends BaseFragment {
     boolean fromBroadcast;
 
     @Override
-    public void A0(@Nullable Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        CoverPageManager.getInstance().setCurrentPage(FragmentTag.FRAGMENT_NOTIFICATION.getValue());
+        CoverPageManager.getInstance().setCurrentFragmentTag(FragmentTag.FRAGMENT_NOTIFICATION.getValue());
     }
 
     @Nullable
@@ -116,21 +118,21 @@ public class NotificationFragment extends BaseFragment {
     }
 
     @Override
-    protected void onInitViews() {
+    protected void initViews() {
         progressBar = (ProgressBar) findView(R.id.whatson_progress);
         progressBar.setVisibility(View.VISIBLE);
 
         // The room id is kept in a field so I0 unsubscribes the same room that was subscribed
         // here.
-        if (HandigoPrefs.getLoginMode(u()).equals(LoginMode.HOTEL.getValue())) {
-            roomId = HandigoPrefs.getGuestData(u()).getGuestInfo().getRoomId();
-            execute(HandigoTools.subscribeRoom(u()));
+        if (HandigoPrefs.getLoginMode(getActivity()).equals(LoginMode.HOTEL.getValue())) {
+            roomId = HandigoPrefs.getRegisterApp(getActivity()).getGuestInfo().getRoomId();
+            execute(HandigoTools.subscribeRoom(getActivity()));
 
         }
-        else if(HandigoPrefs.getLoginMode(u()).equals(LoginMode.GUEST.getValue())){
+        else if(HandigoPrefs.getLoginMode(getActivity()).equals(LoginMode.GUEST.getValue())){
             // Guest mode zeroes the stored count and sends UPDATE_NOTIFICATION_LIST with a value
             // of 0.
-            HandigoPrefs.setNotificationCount(u(),0);
+            HandigoPrefs.saveNumBadge(getActivity(),0);
 
             Bundle bundle = new Bundle();
             bundle.putInt("broadcast_noti_list", 0);
@@ -139,7 +141,7 @@ public class NotificationFragment extends BaseFragment {
 
         // I0 passes this same receiver object again. Any intent matching this filter triggers a
         // first-page reload.
-        k0.a_2.b(u()).c(broadcastReceiver, new IntentFilter(FragmentTag.FRAGMENT_NOTIFICATION.getValue()));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(broadcastReceiver, new IntentFilter(FragmentTag.FRAGMENT_NOTIFICATION.getValue()));
 
         // The adapter receives this list when it is built, so the list must exist before the
         // adapter is created.
@@ -147,29 +149,29 @@ public class NotificationFragment extends BaseFragment {
 
         // Must run before loadNotifications at the end of this method, which passes
         // firstPageCallback.
-        createLoadCallback(u());
+        createLoadCallback(getActivity());
 
-        HandigoTools.applyThemeColor(findView(R.id.notification_toolbar), HandigoPrefs.getThemeColor(C()), C());
+        HandigoTools.applyThemeColor(findView(R.id.notification_toolbar), HandigoPrefs.getColorPrimary(getContext()), getContext());
 
         setupToolbar();
 
         recyclerView = (RecyclerView) findView(R.id.notification_recyclerview);
         recyclerView.setHasFixedSize(true);
 
-        layoutManager = new LinearLayoutManager(u());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
         setupLoadMore();
 
-        adapter = new NotificationAdapter(u(), notificationList, new NotificationAdapter.NotificationActionListener() {
+        adapter = new NotificationAdapter(getActivity(), notificationList, new NotificationAdapter.NotificationActionListener() {
                 @Override
                 public void onDetailClick(final String id) {
-                    Intent intent = new Intent(u(), NotificationDetailActivity.class);
+                    Intent intent = new Intent(getActivity(), NotificationDetailActivity.class);
                     // The id arrives as a String, so a non-numeric id throws NumberFormatException
                     // here and in onDeleteClick.
-                    intent.putExtra(IntentKey.KEY_PASS_DATA.getValue(), Integer.parseInt(id));
+                    intent.putExtra(ExtraKey.KEY_PASS_DATA.getValue(), Integer.parseInt(id));
                     startActivity(intent);
-                    u().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
+                    getActivity().overridePendingTransition(R.anim.fade_left_to_right_1, R.anim.fade_left_to_right_2);
                 }
 
                 @Override
@@ -177,21 +179,21 @@ public class NotificationFragment extends BaseFragment {
 
                     // Kept in a field so the delete callbacks can hide it. A second delete before
                     // the first finishes replaces the reference.
-                    loadingDialog = new LoadingDialog().setContext(u()).show();
+                    loadingDialog = new LoadingDialog().setContext(getActivity()).show();
 
                     JsonObject json = new JsonObject();
                     json.addProperty("id", Integer.parseInt(id));
 
 
-                    enqueueBaseCall(getApi().deleteNotification(HandigoPrefs.getGuestData(u()).getGuestInfo().getToken(), json), new ApiCallback<BaseModel>() {
+                    enqueue(getApiService().deleteNotification(HandigoPrefs.getRegisterApp(getActivity()).getGuestInfo().getToken(), json), new ApiCallback<BaseModel>() {
                         @Override
                         public void onError(int code, String message, String detail) {
                             loadingDialog.hide();
-                            Toast.makeText(NotificationFragment.this.u(), "Error: " + code, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(NotificationFragment.this.getActivity(), "Error: " + code, Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
-                        public void onSuccess(he.b_2<BaseModel> call, BaseModel response) {
+                        public void onSuccess(retrofit2.Call<BaseModel> call, BaseModel response) {
                             Handler handler = new Handler();
                             // The item is removed 1000 ms after success. On error the dialog is
                             // hidden at once and the item stays.
@@ -207,7 +209,7 @@ public class NotificationFragment extends BaseFragment {
                 }
         });
 
-        adapter.I(f2.a_2.Single);
+        adapter.setMode(Attributes.Mode.Single);
 
         recyclerView.setAdapter(adapter);
 
@@ -218,14 +220,14 @@ public class NotificationFragment extends BaseFragment {
         nextPageCallback = new ApiCallback<ApiResponse<Notifications>>() {
             @Override
             public void onError(int code, String message, String detail) {
-                Toast.makeText(NotificationFragment.this.u(), "Error : " + code, Toast.LENGTH_SHORT).show();
+                Toast.makeText(NotificationFragment.this.getActivity(), "Error : " + code, Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onSuccess(he.b_2<ApiResponse<Notifications>> call, ApiResponse<Notifications> response) {
+            public void onSuccess(retrofit2.Call<ApiResponse<Notifications>> call, ApiResponse<Notifications> response) {
                 setupLoadMore();
                 adapter.clearNotifications();
-                adapter.setNotifications(response.a().getNotification());
+                adapter.setNotifications(response.getData().getNotification());
 
                 swipeRefresh.setRefreshing(false);
 
@@ -238,12 +240,12 @@ public class NotificationFragment extends BaseFragment {
         // Set before the first load so firstPageCallback treats the reply as the first page.
         loadType = LoadMode.LOAD_FIRST.getValue();
 
-        loadNotifications(u());
+        loadNotifications(getActivity());
     }
 
 
     @Override
-    protected void onInitData(Bundle savedInstanceState) {
+    protected void onRestoreState(Bundle savedInstanceState) {
     }
 
     private void createLoadCallback(final Context context) {
@@ -270,7 +272,7 @@ public class NotificationFragment extends BaseFragment {
 
                         layout.setVisibility(View.VISIBLE);
 
-                        HandigoTools.applyThemeColor(findView(R.id.btn_retry), HandigoPrefs.getThemeColor(context), context);
+                        HandigoTools.applyThemeColor(findView(R.id.btn_retry), HandigoPrefs.getColorPrimary(context), context);
 
                         Button retry = (Button) findView(R.id.btn_retry);
 
@@ -295,19 +297,19 @@ public class NotificationFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(he.b_2<ApiResponse<Notifications>> call, final ApiResponse<Notifications> response) {
+            public void onSuccess(retrofit2.Call<ApiResponse<Notifications>> call, final ApiResponse<Notifications> response) {
 
                 progressBar.setVisibility(View.GONE);
 
                 if (loadType == LoadMode.LOAD_FIRST.getValue()) {
                     try {
-                        if (response.a() != null) {
+                        if (response.getData() != null) {
                             // An empty first page leaves the adapter unchanged. The catch also
                             // covers a null list from getNotification().
-                            if (response.a().getNotification().size() != 0) {
+                            if (response.getData().getNotification().size() != 0) {
                                 // notifications is assigned only here, on a non-empty first page.
-                                notifications = response.a();
-                                adapter.setNotifications(response.a().getNotification());
+                                notifications = response.getData();
+                                adapter.setNotifications(response.getData().getNotification());
                             }
                         }
                     } catch (Exception ex) {
@@ -324,9 +326,9 @@ public class NotificationFragment extends BaseFragment {
                         @Override
                         public void run() {
                             try {
-                                if (response.a() != null && response.a().getNotification() != null) {
-                                    if (response.a().getNotification().size() != 0) {
-                                        adapter.appendNotifications(response.a().getNotification());
+                                if (response.getData() != null && response.getData().getNotification() != null) {
+                                    if (response.getData().getNotification().size() != 0) {
+                                        adapter.appendNotifications(response.getData().getNotification());
                                     }
                                 }
                             } catch (Exception ex) {
@@ -349,7 +351,7 @@ public class NotificationFragment extends BaseFragment {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MainActivity) u()).openDrawer();
+                ((MainActivity) getActivity()).openDrawer();
             }
         });
     }
@@ -370,12 +372,12 @@ public class NotificationFragment extends BaseFragment {
 
                         loadType = LoadMode.LOAD_FIRST.getValue();
 
-                        if(HandigoPrefs.getLoginMode(C()).equals(LoginMode.HOTEL.getValue())) {
+                        if(HandigoPrefs.getLoginMode(getContext()).equals(LoginMode.HOTEL.getValue())) {
 
-                            enqueueCall(getApi().getHotelNotifications(HandigoPrefs.getSessionToken(u()), HandigoPrefs.getSessionKey(u()), Integer.parseInt(HandigoPrefs.getGuestData(u()).getGuestInfo().getHotelId()), Integer.parseInt(HandigoPrefs.getGuestData(u()).getGuestInfo().getRoomId()),page, pageSize), nextPageCallback);
+                            enqueue(getApiService().getHotelNotifications(HandigoPrefs.getHandigoToken(getActivity()), HandigoPrefs.getHotelAppKey3(getActivity()), Integer.parseInt(HandigoPrefs.getRegisterApp(getActivity()).getGuestInfo().getHotelId()), Integer.parseInt(HandigoPrefs.getRegisterApp(getActivity()).getGuestInfo().getRoomId()),page, pageSize), nextPageCallback);
                         }
-                        else if(HandigoPrefs.getLoginMode(C()).equals(LoginMode.GUEST.getValue())){
-                            enqueueCall(getApi().getGuestNotifications(), nextPageCallback);
+                        else if(HandigoPrefs.getLoginMode(getContext()).equals(LoginMode.GUEST.getValue())){
+                            enqueue(getApiService().getGuestNotifications(), nextPageCallback);
                         }
                     }
                 });
@@ -388,21 +390,21 @@ public class NotificationFragment extends BaseFragment {
 
         // Hotel mode sends page and pageSize, and guest mode fetches without paging. Any other
         // login mode sends no request and no callback runs.
-        if(HandigoPrefs.getLoginMode(C()).equals(LoginMode.HOTEL.getValue())) {
+        if(HandigoPrefs.getLoginMode(getContext()).equals(LoginMode.HOTEL.getValue())) {
 
             // The hotel and room ids are parsed as ints, so a non-numeric value throws here before
             // any request is made.
-            enqueueCall(getApi().getHotelNotifications(HandigoPrefs.getSessionToken(context), HandigoPrefs.getSessionKey(context), Integer.parseInt(HandigoPrefs.getGuestData(context).getGuestInfo().getHotelId()), Integer.parseInt(HandigoPrefs.getGuestData(context).getGuestInfo().getRoomId()), page, pageSize), firstPageCallback);
+            enqueue(getApiService().getHotelNotifications(HandigoPrefs.getHandigoToken(context), HandigoPrefs.getHotelAppKey3(context), Integer.parseInt(HandigoPrefs.getRegisterApp(context).getGuestInfo().getHotelId()), Integer.parseInt(HandigoPrefs.getRegisterApp(context).getGuestInfo().getRoomId()), page, pageSize), firstPageCallback);
 
         }
         else if(HandigoPrefs.getLoginMode(context).equals(LoginMode.GUEST.getValue())){
-                enqueueCall(getApi().getGuestNotifications(), firstPageCallback);
+                enqueue(getApiService().getGuestNotifications(), firstPageCallback);
         }
     }
 
     private void setupLoadMore(){
         // Only hotel mode gets endless scrolling, because the guest request takes no page.
-        if(HandigoPrefs.getLoginMode(u()).equals(LoginMode.HOTEL.getValue())) {
+        if(HandigoPrefs.getLoginMode(getActivity()).equals(LoginMode.HOTEL.getValue())) {
             recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
 
                 @Override
@@ -419,13 +421,13 @@ public class NotificationFragment extends BaseFragment {
 
                         loadType = LoadMode.LOAD_MORE.getValue();
 
-                        loadNotifications(u());
+                        loadNotifications(getActivity());
 
                     }
                 }
             });
         }
-        else if(HandigoPrefs.getLoginMode(u()).equals(LoginMode.GUEST.getValue())){
+        else if(HandigoPrefs.getLoginMode(getActivity()).equals(LoginMode.GUEST.getValue())){
 
         }
     }
@@ -446,18 +448,18 @@ public class NotificationFragment extends BaseFragment {
     };
 
     @Override
-    public void I0() {
+    public void onDetach() {
 
         // Passes the same receiver given in onInitViews, before the room unsubscribe and before
-        // super.I0().
-        k0.a_2.b(u()).e(broadcastReceiver);
+        // super.onDetach().
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broadcastReceiver);
 
-        if (HandigoPrefs.getLoginMode(u()).equals(LoginMode.HOTEL.getValue())) {
+        if (HandigoPrefs.getLoginMode(getActivity()).equals(LoginMode.HOTEL.getValue())) {
             // Uses the roomId saved in onInitViews.
-            execute(HandigoTools.unsubscribeRoom(u(), roomId));
+            execute(HandigoTools.unsubscribeRoom(getActivity(), roomId));
         }
 
-        super.I0();
+        super.onDetach();
     }
 
 }

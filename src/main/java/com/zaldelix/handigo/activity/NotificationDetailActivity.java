@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import cn.jzvd.p_2;
+import cn.jzvd.VideoStore;
 
 import com.handigo.lavela.R;
 
@@ -13,14 +13,14 @@ public class NotificationDetailActivity extends AppCompatActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        p_2.a(this);
+        VideoStore.clear(this);
         setContentView(R.layout.activity_notification_detail);
     }
 
     @Override
     public void onBackPressed() {
-        // p_2.a(this) runs here before super, as in onCreate where it precedes setContentView.
-        p_2.a(this);
+        // VideoStore.clear(this) runs here before super, as in onCreate where it precedes setContentView.
+        VideoStore.clear(this);
         super.onBackPressed();
         finish();
         overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);

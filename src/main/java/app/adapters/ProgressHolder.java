@@ -1,0 +1,21 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.handigo.lavela.R;
+
+/**
+ * The loading-more row of the paged lists (layout view_progress_bar).
+ */
+public class ProgressHolder extends RecyclerView.ViewHolder {
+
+    public ProgressBar progressBar;
+
+    public ProgressHolder(View view) {
+        super(view);
+        progressBar = view.findViewById(R.id.progress_bar);
+    }
+}
