@@ -46,7 +46,7 @@ public class HotelContactFragment2 extends ChatCallFragment implements OnMapRead
      * The map arrives asynchronously in onMapReady.
      */
     private void initMap() {
-        ((SupportMapFragment) B().g0(R.id.map_hotel)).getMapAsync(this);
+        ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map_hotel)).getMapAsync(this);
     }
 
     /**
@@ -56,14 +56,14 @@ public class HotelContactFragment2 extends ChatCallFragment implements OnMapRead
         HotelContactFragment2 fragment = new HotelContactFragment2();
         Bundle bundle = new Bundle();
         bundle.putParcelable(ExtraKey.KEY_PASS_DATA.getValue(), parcelable);
-        fragment.N1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tabMenu = Parcels.unwrap(A().getParcelable(ExtraKey.KEY_PASS_DATA.getValue()));
+        tabMenu = Parcels.unwrap(getArguments().getParcelable(ExtraKey.KEY_PASS_DATA.getValue()));
 
     }
 
@@ -77,13 +77,13 @@ public class HotelContactFragment2 extends ChatCallFragment implements OnMapRead
         // Adds the marker and moves the camera only when both coordinates exist, zooming to level
         // 12.
         if (tabMenu.getContent().getLatitude() != null && tabMenu.getContent().getLongitude() != null) {
-            googleMap.addMarker(new MarkerOptions().position(new LatLng(tabMenu.getContent().getLatitude(), tabMenu.getContent().getLongitude())).l1(tabMenu.getName()));
-            googleMap.c(CameraUpdateFactory.newLatLngZoom(new LatLng(tabMenu.getContent().getLatitude(), tabMenu.getContent().getLongitude()), 12));
+            googleMap.addMarker(new MarkerOptions().position(new LatLng(tabMenu.getContent().getLatitude(), tabMenu.getContent().getLongitude())).title(tabMenu.getName()));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(tabMenu.getContent().getLatitude(), tabMenu.getContent().getLongitude()), 12));
         }
 
 
         // Keeps the scroll view from taking over touches on the map
-        ((CustomMap) B().g0(R.id.map_hotel)).setTouchListener(new CustomMap.TouchListener() {
+        ((CustomMap) getChildFragmentManager().findFragmentById(R.id.map_hotel)).setTouchListener(new CustomMap.TouchListener() {
             @Override
             public void onTouch() {
                 ((NestedScrollView) findView(R.id.main_scrollview)).requestDisallowInterceptTouchEvent(true);
@@ -101,12 +101,12 @@ public class HotelContactFragment2 extends ChatCallFragment implements OnMapRead
     @Override
     protected void initViews() {
         initMap();
-        HandigoTools.applyThemeColor(findView(R.id.btn_free_call), HandigoPrefs.getColorPrimary(C()), C());
-        HandigoTools.applyThemeColor(findView(R.id.btn_navigo), HandigoPrefs.getColorSecondary(C()), C());
+        HandigoTools.applyThemeColor(findView(R.id.btn_free_call), HandigoPrefs.getColorPrimary(getContext()), getContext());
+        HandigoTools.applyThemeColor(findView(R.id.btn_navigo), HandigoPrefs.getColorSecondary(getContext()), getContext());
 
-        HandigoTools.setTextColor2(findView(R.id.tv_tel), HandigoPrefs.getColorPrimary(C()));
-        HandigoTools.setTextColor2(findView(R.id.tv_email), HandigoPrefs.getColorPrimary(C()));
-        HandigoTools.setTextColor2(findView(R.id.tv_website), HandigoPrefs.getColorPrimary(C()));
+        HandigoTools.setTextColor2(findView(R.id.tv_tel), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.setTextColor2(findView(R.id.tv_email), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.setTextColor2(findView(R.id.tv_website), HandigoPrefs.getColorPrimary(getContext()));
 
         TextView textView = (TextView) findView(R.id.tv_tel);
         // Each field shows the trimmed value, or a dash when the value is missing.
@@ -151,12 +151,12 @@ public class HotelContactFragment2 extends ChatCallFragment implements OnMapRead
         // Replaces the phone frame's layout parameters with full width, wrapped height and a top
         // margin of app_padding_content.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(0, (int) W().getDimension(R.dimen.app_padding_content), 0, 0);
+        layoutParams.setMargins(0, (int) getResources().getDimension(R.dimen.app_padding_content), 0, 0);
         findView(R.id.frame_tel).setLayoutParams(layoutParams);
 
         // Runs after the free-call flag block, so guests never see the button even when the flag
         // allows it.
-        if (HandigoPrefs.getLoginMode(C()).equals(LoginMode.GUEST.getValue())) {
+        if (HandigoPrefs.getLoginMode(getContext()).equals(LoginMode.GUEST.getValue())) {
             findView(R.id.btn_free_call).setVisibility(View.GONE);
         }
 
@@ -173,7 +173,7 @@ public class HotelContactFragment2 extends ChatCallFragment implements OnMapRead
             case R.id.btn_navigo:
                 try {
                     // A NullPointerException from the launch is only printed.
-                    HandigoTools.launchNavigoWithLocation(u(), HandigoTools.getNavigoPackage(), address, latitude, longitude);
+                    HandigoTools.launchNavigoWithLocation(getActivity(), HandigoTools.getNavigoPackage(), address, latitude, longitude);
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -189,11 +189,11 @@ public class HotelContactFragment2 extends ChatCallFragment implements OnMapRead
                 break;
 
             case R.id.tv_email:
-                HandigoTools.sendEmail(C(), ((TextView) findView(R.id.tv_email)).getText().toString());
+                HandigoTools.sendEmail(getContext(), ((TextView) findView(R.id.tv_email)).getText().toString());
                 break;
 
             case R.id.tv_website:
-                HandigoTools.openUrl(C(), ((TextView) findView(R.id.tv_website)).getText().toString());
+                HandigoTools.openUrl(getContext(), ((TextView) findView(R.id.tv_website)).getText().toString());
                 break;
         }
     }

@@ -44,15 +44,15 @@ public class HotelInfoFragment2 extends ChatCallFragment implements View.OnClick
         Bundle bundle = new Bundle();
         bundle.putParcelable(ExtraKey.KEY_PASS_DATA.getValue(), parcelable);
         bundle.putParcelable("keyDataLatLong", parcelable2);
-        fragment.N1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tabMenu = Parcels.unwrap(A().getParcelable(ExtraKey.KEY_PASS_DATA.getValue()));
-        detail = Parcels.unwrap(A().getParcelable("keyDataLatLong"));
+        tabMenu = Parcels.unwrap(getArguments().getParcelable(ExtraKey.KEY_PASS_DATA.getValue()));
+        detail = Parcels.unwrap(getArguments().getParcelable("keyDataLatLong"));
     }
 
     @Override
@@ -72,19 +72,19 @@ public class HotelInfoFragment2 extends ChatCallFragment implements View.OnClick
         TextView hotelHeadName = (TextView) findView(R.id.hotel_head_name);
         hotelHeadName.setText(tabMenu.getContent().getTitle());
         TextView hotelDeatil = (TextView) findView(R.id.hotel_detail);
-        HandigoTools.setLinkifiedText(u(), hotelDeatil, tabMenu.getContent().getDescription());
+        HandigoTools.setLinkifiedText(getActivity(), hotelDeatil, tabMenu.getContent().getDescription());
 
 
         if (tabMenu.getDisplayButtonNavigo() != null) {
             findView(R.id.btn_navigo).setVisibility(View.VISIBLE);
             HandigoTools.setButtonVisible((Button) findView(R.id.btn_navigo), tabMenu.getDisplayButtonNavigo());
-            HandigoTools.applyThemeColor(findView(R.id.btn_navigo), HandigoPrefs.getColorSecondary(C()), C());
+            HandigoTools.applyThemeColor(findView(R.id.btn_navigo), HandigoPrefs.getColorSecondary(getContext()), getContext());
         }
 
         if (tabMenu.getDisplayButtonFreecall() != null) {
             findView(R.id.btn_free_call).setVisibility(View.VISIBLE);
             HandigoTools.setButtonVisible((Button) findView(R.id.btn_free_call), tabMenu.getDisplayButtonFreecall());
-            HandigoTools.applyThemeColor(findView(R.id.btn_free_call), HandigoPrefs.getColorPrimary(C()), C());
+            HandigoTools.applyThemeColor(findView(R.id.btn_free_call), HandigoPrefs.getColorPrimary(getContext()), getContext());
             findView(R.id.btn_free_call).setOnClickListener(this);
         }
 
@@ -107,7 +107,7 @@ public class HotelInfoFragment2 extends ChatCallFragment implements View.OnClick
         }
 
         // Runs after the free-call flag block, so guests never see the button.
-        if (HandigoPrefs.getLoginMode(C()).equals(LoginMode.GUEST.getValue())) {
+        if (HandigoPrefs.getLoginMode(getContext()).equals(LoginMode.GUEST.getValue())) {
             findView(R.id.btn_free_call).setVisibility(View.GONE);
         }
 
@@ -127,11 +127,11 @@ public class HotelInfoFragment2 extends ChatCallFragment implements View.OnClick
         switch (v.getId()) {
             case R.id.btn_navigo:
                 try {
-                    HandigoTools.launchNavigoWithLocation(u(), HandigoTools.getNavigoPackage(), address, latitude, longitude);
+                    HandigoTools.launchNavigoWithLocation(getActivity(), HandigoTools.getNavigoPackage(), address, latitude, longitude);
                 } catch (NullPointerException e) {
                     // A null exception message is shown as the text "null" because of the string
                     // concatenation.
-                    Toast.makeText(u(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.btn_free_call:

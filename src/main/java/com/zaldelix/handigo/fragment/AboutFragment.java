@@ -39,7 +39,7 @@ public class AboutFragment extends ChatCallFragment implements View.OnClickListe
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
     }
@@ -49,7 +49,7 @@ public class AboutFragment extends ChatCallFragment implements View.OnClickListe
      * literals below.
      */
     @Override
-    protected void onInitialize(Bundle arguments) {
+    protected void onRestoreState(Bundle arguments) {
 
     }
 
@@ -66,22 +66,22 @@ public class AboutFragment extends ChatCallFragment implements View.OnClickListe
         }
     }
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         setupToolbar();
         // The toolbar and the call button share one primary color, so a change to the stored color
         // changes both together.
-        HandigoTools.applyThemeColor(findView(R.id.toolbar), HandigoPrefs.getColorPrimary(C())
-                , C());
-        HandigoTools.applyThemeColor(findView(R.id.btn_about_call), HandigoPrefs.getColorPrimary(C())
-                , C());
+        HandigoTools.applyThemeColor(findView(R.id.toolbar), HandigoPrefs.getColorPrimary(getContext())
+                , getContext());
+        HandigoTools.applyThemeColor(findView(R.id.btn_about_call), HandigoPrefs.getColorPrimary(getContext())
+                , getContext());
 
         // Guests never see the call button, but it is still themed above and can still get a click
         // listener below.
-        if (HandigoPrefs.getLoginMode(C()).equals(LoginMode.GUEST.getValue())) {
+        if (HandigoPrefs.getLoginMode(getContext()).equals(LoginMode.GUEST.getValue())) {
             findView(R.id.btn_about_call).setVisibility(View.GONE);
         }
 
-        ((TextView) findView(R.id.tv_version)).setText(getResources().getString(R.string.about_version) + " " + HandigoTools.getAppVersion(u()));
+        ((TextView) findView(R.id.tv_version)).setText(getResources().getString(R.string.about_version) + " " + HandigoTools.getAppVersion(getActivity()));
         TextView tvDetail = (TextView) findView(R.id.tv_detail);
         // Plain text is set first. It stays unless the check below matches, in which case the same
         // string is parsed as HTML and replaces it.
@@ -94,7 +94,7 @@ public class AboutFragment extends ChatCallFragment implements View.OnClickListe
         // Resolved by name at runtime because the id exists only in some layouts. getIdentifier
         // returns 0 when it is absent, so "> 0" chooses the layout-driven path over the hard-coded
         // one.
-        int linearLayoutId = getResources().getIdentifier("about_linear_layout", "id", C().getPackageName());
+        int linearLayoutId = getResources().getIdentifier("about_linear_layout", "id", getContext().getPackageName());
 
         if (linearLayoutId > 0) {
             LinearLayout linearLayout = (LinearLayout) findView(linearLayoutId);
@@ -115,7 +115,7 @@ public class AboutFragment extends ChatCallFragment implements View.OnClickListe
                             // Without LinkMovementMethod, URL spans in the text are drawn but taps
                             // on them do nothing.
                             innerText.setMovementMethod(LinkMovementMethod.getInstance());
-                            HandigoTools.setLinkColor(innerText, HandigoPrefs.getColorPrimary(C()));
+                            HandigoTools.setLinkColor(innerText, HandigoPrefs.getColorPrimary(getContext()));
                             HandigoTools.removeUnderlineFromLinks(innerText);
                         }
                     }
@@ -409,18 +409,18 @@ public class AboutFragment extends ChatCallFragment implements View.OnClickListe
 
             // Link color is applied after the texts are set, so spans from the new text are
             // present when it runs.
-            HandigoTools.setLinkColor(findView(R.id.tv_facebook), HandigoPrefs.getColorPrimary(C()));
-            HandigoTools.setLinkColor(findView(R.id.tv_instagram), HandigoPrefs.getColorPrimary(C()));
-            HandigoTools.setLinkColor(findView(R.id.tv_website), HandigoPrefs.getColorPrimary(C()));
+            HandigoTools.setLinkColor(findView(R.id.tv_facebook), HandigoPrefs.getColorPrimary(getContext()));
+            HandigoTools.setLinkColor(findView(R.id.tv_instagram), HandigoPrefs.getColorPrimary(getContext()));
+            HandigoTools.setLinkColor(findView(R.id.tv_website), HandigoPrefs.getColorPrimary(getContext()));
 
             // The website view also gets the primary color for its non-link text. Color.parseColor
             // accepts forms such as "#RRGGBB" (for example "#1A73E8") or "#AARRGGBB". A stored
             // value in any other form throws IllegalArgumentException here.
-            tvWeb.setTextColor(Color.parseColor(HandigoPrefs.getColorPrimary(C())));
+            tvWeb.setTextColor(Color.parseColor(HandigoPrefs.getColorPrimary(getContext())));
             // The email view is styled only for this one constant. Its text always comes from the
             // layout.
             if ("com.handigo.lavela".equals(AppPackage.CENTARAMIRAGEMUINE.getPackageName())) {
-                HandigoTools.setLinkColor(findView(R.id.tv_email), HandigoPrefs.getColorPrimary(C()));
+                HandigoTools.setLinkColor(findView(R.id.tv_email), HandigoPrefs.getColorPrimary(getContext()));
                 HandigoTools.removeUnderlineFromLinks((TextView) findView(R.id.tv_email));
             }
 
@@ -437,7 +437,7 @@ public class AboutFragment extends ChatCallFragment implements View.OnClickListe
                 tvLine.setText(fromHtmlCompat(lineText));
             }
 
-            HandigoTools.setLinkColor(findView(R.id.tv_line), HandigoPrefs.getColorPrimary(C()));
+            HandigoTools.setLinkColor(findView(R.id.tv_line), HandigoPrefs.getColorPrimary(getContext()));
             HandigoTools.removeUnderlineFromLinks(tvLine);
 
         }

@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -48,7 +48,7 @@ import org.parceler.Parcels;
 
 import api.ApiResponse;
 import base.BaseFragment2;
-import callback.ApiCallback;
+import api.ApiCallback;
 import retrofit2.Call;
 
 /**
@@ -87,36 +87,36 @@ public class NotificationDetailFragment extends BaseFragment2 implements View.On
     private BroadcastReceiver finishReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            u().finish();
+            getActivity().finish();
         }
     };
 
     @Override
-    public void A0(@Nullable Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        LocalBroadcastManager.getInstance(u()).registerReceiver(finishReceiver, new IntentFilter(BroadcastAction.FINISH_NOTIFICATION_DETAIL_FRAGMENT.getValue()));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(finishReceiver, new IntentFilter(BroadcastAction.FINISH_NOTIFICATION_DETAIL_FRAGMENT.getValue()));
     }
 
     @Override
-    public void F0() {
-        LocalBroadcastManager.getInstance(u()).unregisterReceiver(finishReceiver);
-        super.F0();
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(finishReceiver);
+        super.onDestroy();
     }
 
     @Override
-    public void R0() {
-        super.R0();
-        LocalBroadcastManager.getInstance(u()).unregisterReceiver(galleryReceiver);
+    public void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(galleryReceiver);
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onResume() {
+        super.onResume();
         // The position is reset to 0 before listening, so a position left over from earlier
         // gallery use is not applied.
         CoverPageManager.getInstance().setPosition(0);
-        LocalBroadcastManager.getInstance(u()).registerReceiver(galleryReceiver, new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(galleryReceiver, new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
     }
 
     @Override
@@ -126,22 +126,22 @@ public class NotificationDetailFragment extends BaseFragment2 implements View.On
 
     @Override
     protected void initViews() {
-        HandigoTools.applyThemeColor(findView(R.id.view_tab_layout), HandigoPrefs.getColorPrimary(C()), C());
-        HandigoTools.applyThemeColor(findView(R.id.btn_navigo), HandigoPrefs.getColorSecondary(C()), C());
+        HandigoTools.applyThemeColor(findView(R.id.view_tab_layout), HandigoPrefs.getColorPrimary(getContext()), getContext());
+        HandigoTools.applyThemeColor(findView(R.id.btn_navigo), HandigoPrefs.getColorSecondary(getContext()), getContext());
 
         progressBar = (ProgressBar) findView(R.id.progress_data);
         progressBar.setVisibility(View.VISIBLE);
 
         // Get BundleId
-        int id = u().getIntent().getExtras().getInt(ExtraKey.KEY_PASS_DATA.getValue());
+        int id = getActivity().getIntent().getExtras().getInt(ExtraKey.KEY_PASS_DATA.getValue());
 
         // Call Api for detail
         Call<ApiResponse<NotificationDetail>> call = getApiService().getNotificationDetail(
-                HandigoPrefs.getHandigoToken(u()), id, HandigoPrefs.getAppLocaleLanguageId(u())
+                HandigoPrefs.getHandigoToken(getActivity()), id, HandigoPrefs.getAppLocaleLanguageId(getActivity())
         );
         // The request uses the id read from KEY_PASS_DATA; Bundle.getInt yields 0 if that key is
         // missing.
-        callApi(call, new ApiCallback<ApiResponse<NotificationDetail>>() {
+        enqueue(call, new ApiCallback<ApiResponse<NotificationDetail>>() {
             @Override
             public void onSuccess(Call<ApiResponse<NotificationDetail>> call, ApiResponse<NotificationDetail> response) {
                 progressBar.setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public class NotificationDetailFragment extends BaseFragment2 implements View.On
                 vm.d(data.getCover().get(i).getMediaType());
                 mediaList.add(vm);
             }
-            p_2.b(u(), mediaList);
+            p_2.b(getActivity(), mediaList);
 
             for (int i = 0; i < data.getCover().size(); i++) {
                 imageUrls.add(data.getCover().get(i).getUrl());
@@ -192,16 +192,16 @@ public class NotificationDetailFragment extends BaseFragment2 implements View.On
 
         viewPager = (ViewPager) findView(R.id.viewPager_image);
         CircleIndicator indicator = (CircleIndicator) findView(R.id.view_indicator);
-        CoverPagerAdapter coverAdapter = new CoverPagerAdapter(K());
+        CoverPagerAdapter coverAdapter = new CoverPagerAdapter(getFragmentManager());
         viewPager.setAdapter(coverAdapter);
         indicator.setViewPager(viewPager);
 
-        HandigoTools.setupPager(u(), viewPager);
+        HandigoTools.setupPager(getActivity(), viewPager);
 
 
         // Adapter
         ViewPager pager = (ViewPager) findView(R.id.viewpager);
-        pager.setAdapter(new r_2(K())  {
+        pager.setAdapter(new r_2(getFragmentManager())  {
 
             @Override
             public int getCount() {
@@ -248,7 +248,7 @@ public class NotificationDetailFragment extends BaseFragment2 implements View.On
             // Both buttons simply go back.
             case R.id.btn_go_list:
             case R.id.view_btn_back:
-                u().onBackPressed();
+                getActivity().onBackPressed();
                 break;
         }
     }
