@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.handigo.lavela.R;
 
 /**
- * The loading-more row of the paged lists (layout view_progress_bar).
+ * The load-more footer row of the paged lists (layout view_progress_bar).
  */
 public class ProgressHolder extends RecyclerView.ViewHolder {
 
     public ProgressBar progressBar;
 
-    public ProgressHolder(View view) {
-        super(view);
-        progressBar = view.findViewById(R.id.progress_bar);
+    public ProgressHolder(View itemView) {
+        super(itemView);
+        progressBar = itemView.findViewById(R.id.progress_bar);
     }
 }
