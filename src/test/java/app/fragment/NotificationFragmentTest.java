@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +53,7 @@ import stub.backend.BackendStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = MapsEngineAbsent.class)
 public class NotificationFragmentTest {
 
     private BackendStandIn backend;
@@ -188,19 +191,55 @@ public class NotificationFragmentTest {
         assertEquals("Welcome to room 102", title(list, 0));
     }
 
+    /** Taps the row and opens the screen it starts, as the system does. */
+    private NotificationDetailActivity openRow(MainActivity main, RecyclerView list, int row) {
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.frame_detail).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(NotificationDetailActivity.class.getName(), started.getComponent().getClassName());
+        return Harness.launch(NotificationDetailActivity.class, started);
+    }
+
     @Test
-    public void tappingANotificationOpensItsDetail() {
+    public void tappingANotificationOpensItsDetailWithItsTabs() {
         hotelSession("LAV-101");
         MainActivity main = openNotifications();
         RecyclerView list = list(main);
         Harness.waitFor("the list", () -> rows(list) == 20);
         layout(list);
 
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.frame_detail).performClick();
+        NotificationDetailActivity detail = openRow(main, list, 1);
 
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(NotificationDetailActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(702, started.getIntExtra(ExtraKey.KEY_PASS_DATA.getValue(), -1));
+        Harness.waitFor("the detail", () -> detail.findViewById(R.id.frame_data).getVisibility() == View.VISIBLE
+                && detail.findViewById(R.id.hotel_head_name) != null);
+        assertEquals("702", requests("getNotificationDetail").get(0).query.get("id"));
+        assertEquals("tok-lav-101-4f9c2e", requests("getNotificationDetail").get(0).authorization);
+        TabLayout tabs = detail.findViewById(R.id.view_tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Details", tabs.getTabAt(0).getText().toString());
+        assertEquals("Contact", tabs.getTabAt(1).getText().toString());
+        assertEquals("Happy hour at Riverside Grill", ((TextView) detail.findViewById(R.id.hotel_head_name)).getText().toString());
+        assertEquals("+66 2 000 0012", ((TextView) detail.findViewById(R.id.tv_tel)).getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_free_call).getVisibility());
+
+        detail.findViewById(R.id.btn_go_list).performClick();
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void notificationWithoutDetailShowsNothingButTheWayBack() {
+        hotelSession("LAV-101");
+        MainActivity main = openNotifications();
+        RecyclerView list = list(main);
+        Harness.waitFor("the list", () -> rows(list) == 20);
+        layout(list);
+
+        NotificationDetailActivity detail = openRow(main, list, 2);
+
+        Harness.waitFor("the answer", () -> detail.findViewById(R.id.progress_data).getVisibility() == View.GONE);
+        assertEquals("703", requests("getNotificationDetail").get(0).query.get("id"));
+        assertEquals(View.GONE, detail.findViewById(R.id.frame_data).getVisibility());
+        detail.findViewById(R.id.view_btn_back).performClick();
+        assertTrue(detail.isFinishing());
     }
 
     @Test

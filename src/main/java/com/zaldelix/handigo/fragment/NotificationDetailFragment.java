@@ -26,8 +26,8 @@ import app.fragment.ImageGalleryFragment2;
 
 import app.sheet.CoverPageManager;
 
-import cn.jzvd.a_2;
-import cn.jzvd.p_2;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.VideoStore;
 
 import com.google.android.material.tabs.TabLayout;
 import com.handigo.lavela.R;
@@ -76,7 +76,7 @@ public class NotificationDetailFragment extends BaseFragment2 implements View.On
     public BroadcastReceiver galleryReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            viewPager.setCurrentItem(CoverPageManager.getInstance().getPosition(), false);
+            viewPager.setCurrentItem(CoverPageManager.getInstance().getCurrentPosition(), false);
         }
     };
 
@@ -115,7 +115,7 @@ public class NotificationDetailFragment extends BaseFragment2 implements View.On
         super.onResume();
         // The position is reset to 0 before listening, so a position left over from earlier
         // gallery use is not applied.
-        CoverPageManager.getInstance().setPosition(0);
+        CoverPageManager.getInstance().setCurrentPosition(0);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(galleryReceiver, new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
     }
 
@@ -175,15 +175,15 @@ public class NotificationDetailFragment extends BaseFragment2 implements View.On
 
         // Setup ViewPager of Image Gallery
         if (data.getCover() != null) {
-            List<a_2> mediaList = new ArrayList<>();
+            List<JZDataSource> mediaList = new ArrayList<>();
             for (int i = 0; i < data.getCover().size(); i++) {
-                a_2 vm = new a_2();
-                vm.f(data.getCover().get(i).getUrl());
-                vm.e(data.getCover().get(i).getThumbnailUrl());
-                vm.d(data.getCover().get(i).getMediaType());
+                JZDataSource vm = new JZDataSource();
+                vm.setUrl(data.getCover().get(i).getUrl());
+                vm.setThumbnailUrl(data.getCover().get(i).getThumbnailUrl());
+                vm.setMediaType(data.getCover().get(i).getMediaType());
                 mediaList.add(vm);
             }
-            p_2.b(getActivity(), mediaList);
+            VideoStore.save(getActivity(), mediaList);
 
             for (int i = 0; i < data.getCover().size(); i++) {
                 imageUrls.add(data.getCover().get(i).getUrl());
@@ -201,7 +201,7 @@ public class NotificationDetailFragment extends BaseFragment2 implements View.On
 
         // Adapter
         ViewPager pager = (ViewPager) findView(R.id.viewpager);
-        pager.setAdapter(new r_2(getFragmentManager())  {
+        pager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager())  {
 
             @Override
             public int getCount() {
@@ -253,7 +253,7 @@ public class NotificationDetailFragment extends BaseFragment2 implements View.On
         }
     }
 
-    private class CoverPagerAdapter extends o_2 {
+    private class CoverPagerAdapter extends FragmentPagerAdapter {
 
         CoverPagerAdapter(FragmentManager fm) {
             super(fm);
