@@ -6,6 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.google.gson.JsonArray;
+import com.zaldelix.handigo.utils.BroadcastAction;
+import java.util.ArrayList;
+import java.util.Collections;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -160,6 +168,13 @@ public class NotificationFragmentTest {
     public void guestListShowsTheCityNotificationsAndClearsTheBadge() {
         HandigoPrefs.saveLoginMode(app, LoginMode.GUEST.getValue());
         HandigoPrefs.saveNumBadge(app, 2);
+        List<Integer> badges = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                badges.add(intent.getIntExtra("broadcast_noti_list", -1));
+            }
+        }, new IntentFilter(BroadcastAction.UPDATE_NOTIFICATION_LIST.getValue()));
         MainActivity main = openNotifications();
         RecyclerView list = list(main);
 
@@ -167,6 +182,7 @@ public class NotificationFragmentTest {
         assertEquals("Songkran water festival", title(list, 0));
         assertEquals("Chatuchak weekend market", title(list, 2));
         assertEquals(0, HandigoPrefs.getNumBadge(app));
+        assertEquals(Collections.singletonList(0), badges);
         assertTrue(requests("getHotelNotifications").isEmpty());
     }
 
@@ -286,18 +302,58 @@ public class NotificationFragmentTest {
         backend.store().getAsJsonObject("getHotelNotifications").getAsJsonObject("101").getAsJsonArray("notification").remove(0);
 
         SwipeRefreshLayout refresh = main.findViewById(R.id.swipeContainer);
-        drag(refresh, refresh.getWidth() / 2f, 40, refresh.getWidth() / 2f, 40 + refresh.getHeight() * 0.8f);
-        assertTrue(refresh.isRefreshing());
 
-        // The spinner's settle animation ends by View.onAnimationEnd, where SwipeRefreshLayout
-        // calls its listener; Robolectric runs view animations itself and never calls that, so
-        // the test makes that one call.
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        pullToRefresh(refresh);
         Harness.waitFor("the reloaded list", () -> requests("getHotelNotifications").size() == 2 && !refresh.isRefreshing());
         assertEquals("1", requests("getHotelNotifications").get(1).query.get("page"));
         assertEquals(20, rows(list));
         assertEquals("Happy hour at Riverside Grill", title(list, 0));
+    }
+
+    /**
+     * Pulls the list down with a finger. The spinner's settle animation then ends by
+     * View.onAnimationEnd, where SwipeRefreshLayout calls its listener; Robolectric runs view
+     * animations itself and never calls that, so this makes that one call after the drag.
+     */
+    private static void pullToRefresh(SwipeRefreshLayout refresh) throws Exception {
+        drag(refresh, refresh.getWidth() / 2f, 40, refresh.getWidth() / 2f, 40 + refresh.getHeight() * 0.8f);
+        assertTrue(refresh.isRefreshing());
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+    }
+
+    @Test
+    public void failedRefreshShowsTheErrorAndKeepsTheList() throws Exception {
+        hotelSession("LAV-101");
+        MainActivity main = openNotifications();
+        RecyclerView list = list(main);
+        Harness.waitFor("the list", () -> rows(list) == 20);
+        layout(list);
+        backend.store().getAsJsonObject("getHotelNotifications").remove("101");
+
+        pullToRefresh(main.findViewById(R.id.swipeContainer));
+
+        Harness.waitFor("the error", () -> "Error : 404".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(20, rows(list));
+        assertEquals("Pool closed for cleaning", title(list, 0));
+    }
+
+    @Test
+    public void anArrivingNotificationReloadsTheFirstPage() {
+        hotelSession("LAV-101");
+        MainActivity main = openNotifications();
+        RecyclerView list = list(main);
+        Harness.waitFor("the list", () -> rows(list) == 20);
+        JsonObject fresh = JsonParser.parseString("{\"id\":\"799\",\"name\":\"Fireworks over the river\",\"description\":\"Tonight at 21:00 from the terrace.\","
+                + "\"img\":\"\",\"notification_type\":\"hotel\",\"create_date\":1717394400000,\"send_date\":1717394400000}").getAsJsonObject();
+        JsonArray room = backend.store().getAsJsonObject("getHotelNotifications").getAsJsonObject("101").getAsJsonArray("notification");
+        room.set(0, fresh);
+
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent(FragmentTag.FRAGMENT_NOTIFICATION.getValue()));
+
+        Harness.waitFor("the reload", () -> "Fireworks over the river".equals(title(list, 0)));
+        assertEquals("1", requests("getHotelNotifications").get(1).query.get("page"));
+        assertEquals(20, rows(list));
     }
 }
