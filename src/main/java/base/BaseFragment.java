@@ -1,5 +1,8 @@
 package base;
 
+import android.util.Log;
+
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
@@ -16,6 +19,11 @@ import java.util.Map;
  * the guest's flags are written through these helpers.
  */
 public abstract class BaseFragment extends BaseFragment2 {
+
+    /** Runs a Firebase task (a topic subscription) in the background; a failure is only logged. */
+    public void execute(Task<?> task) {
+        task.addOnFailureListener(e -> Log.w("BaseFragment", "Firebase task failed: " + e.getMessage()));
+    }
 
     /** The database's root; callers go down with child(path). */
     public DatabaseReference getDatabaseReference() {
