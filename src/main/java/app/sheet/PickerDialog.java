@@ -18,6 +18,7 @@ import com.weigan.loopview.LoopView;
 import java.util.List;
 
 
+
 public class PickerDialog {
 
     private BottomSheetDialog dialog;

@@ -1,8 +1,8 @@
-// Stand-in for com.weigan:loopview's OnItemSelectedListener (library not served).
+// Stand-in for weigan LoopView's com.weigan.loopview.OnItemSelectedListener (not served).
 package com.weigan.loopview;
 
 /**
- * Told the index of the item that comes to rest in the middle of the wheel.
+ * Told the index the wheel stopped on.
  */
 public interface OnItemSelectedListener {
     void onItemSelected(int index);
