@@ -256,7 +256,8 @@ public final class BackendStandIn {
                 item.addProperty("img", known != null && known.has("img") ? text(known, "img") : "");
             } else {
                 item.addProperty("description", "");
-                item.addProperty("select_date", in.has("date") ? text(in, "date") : "");
+                // The detail gives the booked day as a date-time, as the app reads it back.
+                item.addProperty("select_date", in.has("date") && !text(in, "date").isEmpty() ? text(in, "date") + "T00:00:00" : "");
                 item.addProperty("select_time", in.has("time") ? text(in, "time") : "");
                 item.addProperty("time", in.has("time") ? text(in, "time") : "");
                 item.addProperty("is_option_date", in.has("date"));
