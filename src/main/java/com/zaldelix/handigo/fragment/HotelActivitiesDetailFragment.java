@@ -172,7 +172,7 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
     public void onResume() {
         super.onResume();
         // CoverPageManager is a shared singleton, so the page is reset to 0 before the receiver
-        // starts listening. The registration is paired with the unregister in onPause.
+        // starts listening. The registration is paired with the unregister in R0.
         CoverPageManager.getInstance().setCurrentPosition(0);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(imageGalleryReceiver, new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
     }
@@ -824,7 +824,7 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
         }
         ic.setItems(itemList);
 
-        // timeSlots is the shared container read by initViews, the picker and refreshBookButton.
+        // timeSlots is the shared container read by initView, the picker and refreshBookButton.
         // Replacing its items changes what all of them see.
         timeSlots.setItems(itemList);
         Log.e("aaaa",new Gson().toJson(availableSlotIndexes));

@@ -163,7 +163,7 @@ public class HotelActivitiesFragment extends BaseFragment2 {
         searchActivities.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // Filtering happens only in onQueryTextSubmit, which returns true; onQueryTextChange does nothing.
+                // Filtering happens only in a, on submit, which returns true; b does nothing.
                 adapter.getFilter().filter(query);
                 return true;
             }
