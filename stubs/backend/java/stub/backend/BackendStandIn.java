@@ -237,7 +237,9 @@ public final class BackendStandIn {
     /** A new order or booking: listed first in getBookingAndOrders, its detail readable by id. */
     private Answer book(JsonObject req, String detailEndpoint, String idKey, String defaultType) {
         String id = String.valueOf(nextId++), billNo = "LAV-B" + id;
-        JsonObject menu = req.has("item_id") ? findById(store.getAsJsonObject("getHotelConfiguration"), text(req, "item_id"), "content_type") : null;
+        // The hotel menu the booking belongs to: orders name it item_id, spa/service/activity bookings spa_id/service_id/hotel_id.
+        String menuKey = req.has("item_id") ? "item_id" : req.has("spa_id") ? "spa_id" : req.has("service_id") ? "service_id" : req.has("hotel_id") ? "hotel_id" : null;
+        JsonObject menu = menuKey != null ? findById(store.getAsJsonObject("getHotelConfiguration"), text(req, menuKey), "content_type") : null;
         String type = menu != null ? text(menu, "content_type") : defaultType;
         String title = menu != null ? text(menu, "name") : Character.toUpperCase(type.charAt(0)) + type.substring(1);
         JsonArray items = new JsonArray();
@@ -245,6 +247,14 @@ public final class BackendStandIn {
             JsonObject in = ie.getAsJsonObject(), item = new JsonObject();
             String itemId = in.has("item_id") ? text(in, "item_id") : text(in, "id");
             JsonObject known = findById(store, itemId, "price");
+            // A spa treatment keeps its price and description under "detail".
+            JsonObject treatment = known == null ? findById(store, itemId, "detail") : null;
+            if (treatment != null) {
+                known = treatment.getAsJsonObject("detail").deepCopy();
+                known.add("title", treatment.get("title"));
+                known.add("time", treatment.get("time"));
+                known.add("cover", treatment.get("cover"));
+            }
             String itemName = known == null ? "Item " + itemId : known.has("name") ? text(known, "name") : text(known, "title");
             double price = in.has("price") ? in.get("price").getAsDouble() : known != null ? known.get("price").getAsDouble() : 0;
             int qty = in.has("qty") ? in.get("qty").getAsInt() : in.has("quantity") ? in.get("quantity").getAsInt() : 1;
@@ -255,13 +265,13 @@ public final class BackendStandIn {
                 item.addProperty("note", in.has("note") ? text(in, "note") : "");
                 item.addProperty("img", known != null && known.has("img") ? text(known, "img") : "");
             } else {
-                item.addProperty("description", "");
+                item.addProperty("description", known != null && known.has("description") ? text(known, "description") : "");
                 // The detail gives the booked day as a date-time, as the app reads it back.
                 item.addProperty("select_date", in.has("date") && !text(in, "date").isEmpty() ? text(in, "date") + "T00:00:00" : "");
                 item.addProperty("select_time", in.has("time") ? text(in, "time") : "");
-                item.addProperty("time", in.has("time") ? text(in, "time") : "");
+                item.addProperty("time", known != null && known.has("time") ? text(known, "time") : in.has("time") ? text(in, "time") : "");
                 item.addProperty("is_option_date", in.has("date"));
-                item.add("cover", new JsonArray());
+                item.add("cover", known != null && known.has("cover") && known.get("cover").isJsonArray() ? known.get("cover") : new JsonArray());
             }
             items.add(item);
         }

@@ -132,5 +132,18 @@ public class HotelSpaActivityTest {
 
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(detail.isFinishing());
+
+        // The booking is first in my bookings, and its detail tells what was booked.
+        MyBookingActivity bookings = Harness.launch(MyBookingActivity.class, new Intent(app, MyBookingActivity.class));
+        RecyclerView list = bookings.findViewById(R.id.recycler_booking);
+        Harness.waitFor("my bookings", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() > 0);
+        assertEquals("Orchid Spa", ((TextView) list.getChildAt(0).findViewById(R.id.tv_head)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.frame_detail).performClick();
+        BookOrderTypeSpaActivity booked = Harness.launch(BookOrderTypeSpaActivity.class, shadowOf(bookings).getNextStartedActivity());
+        Harness.waitFor("the booking's detail", () -> text(booked, R.id.tv_name).equals("Thai Massage 60 min"));
+        assertEquals(new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(tomorrow.getTime()), text(booked, R.id.tv_date));
+        assertEquals("02:15 PM", text(booked, R.id.tv_time));
+        assertEquals("4", text(booked, R.id.item_quantity));
+        assertEquals("\u0e3f5,649.60", text(booked, R.id.tv_price));
     }
 }
