@@ -8,10 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.handigo.lavela.R;
 
 /**
- * The loading row at the end of a paged list (view_progress_bar).
+ * The load-more footer row of the paged lists (layout view_progress_bar).
  */
 public class ProgressHolder extends RecyclerView.ViewHolder {
-    ProgressBar progressBar;
+
+    public ProgressBar progressBar;
 
     public ProgressHolder(View itemView) {
         super(itemView);
