@@ -27,7 +27,7 @@ import org.parceler.Parcels;
  * Contact tab of a deal: opening hours, phone, email, address, a Navigo button and a map marker.
  * The phone, email and button clicks all go to onClick below.
  */
-public class DealsContactFragment extends ChatCallFragment implements j6.d_2, View.OnClickListener {
+public class DealsContactFragment extends ChatCallFragment implements com.google.android.gms.maps.OnMapReadyCallback, View.OnClickListener {
 
     private double latitude, longitude;
     private String address;
@@ -36,9 +36,9 @@ public class DealsContactFragment extends ChatCallFragment implements j6.d_2, Vi
 
     private void initMapFragment() {
         SupportMapFragment mapFragment =
-                (SupportMapFragment) B().
-                        g0(R.id.map_deals_contact);
-        mapFragment.d2(this);
+                (SupportMapFragment) getChildFragmentManager().
+                        findFragmentById(R.id.map_deals_contact);
+        mapFragment.getMapAsync(this);
     }
 
     /**
@@ -51,19 +51,19 @@ public class DealsContactFragment extends ChatCallFragment implements j6.d_2, Vi
         Bundle args = new Bundle();
         args.putParcelable(KEY_DATA, tabMenu);
 
-        rf.N1(args);
+        rf.setArguments(args);
         return rf;
     }
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        tabMenu = Parcels.unwrap(A().getParcelable(KEY_DATA));
+        tabMenu = Parcels.unwrap(getArguments().getParcelable(KEY_DATA));
     }
 
     @Override
-    public View E0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.deals_list_content_detail_contact_fragment, container, false);
     }
 
@@ -102,28 +102,29 @@ public class DealsContactFragment extends ChatCallFragment implements j6.d_2, Vi
         longitude = tabMenu.getContent().getLongitude() != null ? tabMenu.getContent().getLongitude() : 0.0;
         address = tabMenu.getContent().getAddress() != null ? tabMenu.getContent().getAddress() : "";
 
-        HandigoTools.applyThemeColor(findView(R.id.btn_navigo), HandigoPrefs.getColorSecondary(C()), C());
+        HandigoTools.applyThemeColor(findView(R.id.btn_navigo), HandigoPrefs.getColorSecondary(getContext()), getContext());
 
-        HandigoTools.setTextColor2(findView(R.id.tv_tel), HandigoPrefs.getColorPrimary(C()));
-        HandigoTools.setTextColor2(findView(R.id.tv_email), HandigoPrefs.getColorPrimary(C()));
+        HandigoTools.setTextColor2(findView(R.id.tv_tel), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.setTextColor2(findView(R.id.tv_email), HandigoPrefs.getColorPrimary(getContext()));
     }
 
     @Override
-    public void a(j6.c_2 googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         // The deal name comes from the intent extra under DEALS_LIST, which DealsListFragment
         // fills with the wrapped deal it opens.
-        DealsListContent.Content dealsListContent = Parcels.unwrap(u().getIntent().getExtras().getParcelable(PreferenceKey.DEALS_LIST.getValue()));
+        DealsListContent.Content dealsListContent = Parcels.unwrap(getActivity().getIntent().getExtras().getParcelable(PreferenceKey.DEALS_LIST.getValue()));
 
         // Both checks are needed because LatLng takes primitive doubles, and unboxing a null
         // Double throws a NullPointerException.
         if (tabMenu.getContent().getLatitude() != null && tabMenu.getContent().getLongitude() != null) {
-            googleMap.a(new MarkerOptions().position(new LatLng(tabMenu.getContent().getLatitude(), tabMenu.getContent().getLongitude())).l1(dealsListContent.getName()));
+            googleMap.addMarker(new MarkerOptions().position(new LatLng(tabMenu.getContent().getLatitude(), tabMenu.getContent().getLongitude())).title(dealsListContent.getName()));
 
-            googleMap.c(j6.b_2.a(new LatLng(tabMenu.getContent().getLatitude(), tabMenu.getContent().getLongitude()), 12));
+            googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(tabMenu.getContent().getLatitude(), tabMenu.getContent().getLongitude()), 12));
         }
 
-        // keeps the scroll view from taking over touches on the map
-        ((CustomMap) B().g0(R.id.map_hotel)).setTouchListener(new CustomMap.TouchListener() {
+        // keeps the scroll view from taking over touches on the map (the map of this layout:
+        // map_hotel is not in it, and looking that up gave null)
+        ((CustomMap) getChildFragmentManager().findFragmentById(R.id.map_deals_contact)).setTouchListener(new CustomMap.TouchListener() {
             @Override
             public void onTouch() {
                 ((NestedScrollView) findView(R.id.main_scrollview)).requestDisallowInterceptTouchEvent(true);
@@ -139,12 +140,12 @@ public class DealsContactFragment extends ChatCallFragment implements j6.d_2, Vi
             // Any failure to start Navigo is printed and dropped, so the click never crashes the
             // screen.
             try {
-                HandigoTools.launchNavigoWithLocation(u(), HandigoTools.getNavigoPackage(), address, latitude, longitude);
+                HandigoTools.launchNavigoWithLocation(getActivity(), HandigoTools.getNavigoPackage(), address, latitude, longitude);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (id == R.id.tv_email) {
-            HandigoTools.sendEmail(C(), ((TextView) findView(R.id.tv_email)).getText().toString());
+            HandigoTools.sendEmail(getContext(), ((TextView) findView(R.id.tv_email)).getText().toString());
         } else if (id == R.id.tv_tel) {
             // The number is read back from the view and trimmed before dialing.
             dialPhone(((TextView) findView(R.id.tv_tel)).getText().toString().trim());

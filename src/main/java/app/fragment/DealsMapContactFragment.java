@@ -41,7 +41,7 @@ public class DealsMapContactFragment extends ChatCallFragment implements OnMapRe
     private String address;
 
     private void initMap() {
-        ((SupportMapFragment) B().g0(R.id.map_deals_map_contact)).getMapAsync(this);
+        ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map_deals_map_contact)).getMapAsync(this);
     }
 
     /**
@@ -52,15 +52,15 @@ public class DealsMapContactFragment extends ChatCallFragment implements OnMapRe
         DealsMapContactFragment fragment = new DealsMapContactFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable(dataKey, data);
-        fragment.N1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void A0(@Nullable Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // initViews and onMapReady dereference tabMenu without a null check.
-        tabMenu = Parcels.unwrap(A().getParcelable(dataKey));
+        tabMenu = Parcels.unwrap(getArguments().getParcelable(dataKey));
     }
 
     @Nullable
@@ -70,7 +70,7 @@ public class DealsMapContactFragment extends ChatCallFragment implements OnMapRe
     }
 
     @Override
-    protected void onBaseCreated(@Nullable Bundle savedInstanceState) {
+    protected void onRestoreState(@Nullable Bundle savedInstanceState) {
 
     }
 
@@ -97,9 +97,9 @@ public class DealsMapContactFragment extends ChatCallFragment implements OnMapRe
         longitude = tabMenu.getContent().getLongitude() != null ? tabMenu.getContent().getLongitude() : 0.0;
         address = tabMenu.getContent().getAddress() != null ? tabMenu.getContent().getAddress() : "";
 
-        HandigoTools.applyThemeColor(findView(R.id.btn_navigo), HandigoPrefs.getColorSecondary(C()), C());
-        HandigoTools.setTextColor2(findView(R.id.tv_tel), HandigoPrefs.getColorPrimary(C()));
-        HandigoTools.setTextColor2(findView(R.id.tv_email), HandigoPrefs.getColorPrimary(C()));
+        HandigoTools.applyThemeColor(findView(R.id.btn_navigo), HandigoPrefs.getColorSecondary(getContext()), getContext());
+        HandigoTools.setTextColor2(findView(R.id.tv_tel), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.setTextColor2(findView(R.id.tv_email), HandigoPrefs.getColorPrimary(getContext()));
     }
 
     @Override
@@ -107,7 +107,7 @@ public class DealsMapContactFragment extends ChatCallFragment implements OnMapRe
 
         // This value only supplies the marker title. It is read from the hosting activity's intent
         // extras, not from this fragment's arguments.
-        DealsMap.Content dealsMap = Parcels.unwrap(u().getIntent().getExtras().getParcelable(PreferenceKey.DEALS_MAP.getValue()));
+        DealsMap.Content dealsMap = Parcels.unwrap(getActivity().getIntent().getExtras().getParcelable(PreferenceKey.DEALS_MAP.getValue()));
 
         // A pin is placed only when both coordinates are present. Otherwise no marker is added and
         // the camera is left unchanged.
@@ -115,12 +115,12 @@ public class DealsMapContactFragment extends ChatCallFragment implements OnMapRe
             //marker
             googleMap.addMarker(new MarkerOptions()
                     .position(new LatLng(tabMenu.getContent().getLatitude(), tabMenu.getContent().getLongitude()))
-                    .l1(dealsMap.getName()));
+                    .title(dealsMap.getName()));
             // Zoom in the maps
-            googleMap.c(CameraUpdateFactory.newLatLngZoom(new LatLng(tabMenu.getContent().getLatitude(), tabMenu.getContent().getLongitude()), 12));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(tabMenu.getContent().getLatitude(), tabMenu.getContent().getLongitude()), 12));
         }
 
-        ((CustomMap) B().g0(R.id.map_deals_map_contact)).setTouchListener(new CustomMap.TouchListener() {
+        ((CustomMap) getChildFragmentManager().findFragmentById(R.id.map_deals_map_contact)).setTouchListener(new CustomMap.TouchListener() {
             @Override
             public void onTouch() {
                 // Stops the outer scroll view from intercepting the gesture, so a drag pans the
@@ -140,13 +140,13 @@ public class DealsMapContactFragment extends ChatCallFragment implements OnMapRe
                 // Any exception from the launch is printed and dropped, so a failed launch leaves
                 // the screen unchanged.
                 try {
-                    HandigoTools.launchNavigoWithLocation(u(), HandigoTools.getNavigoPackage(), address, latitude, longitude);
+                    HandigoTools.launchNavigoWithLocation(getActivity(), HandigoTools.getNavigoPackage(), address, latitude, longitude);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case R.id.tv_email:
-                HandigoTools.sendEmail(C(), ((TextView) findView(R.id.tv_email)).getText().toString());
+                HandigoTools.sendEmail(getContext(), ((TextView) findView(R.id.tv_email)).getText().toString());
                 break;
             case R.id.tv_tel:
                 // Dials the trimmed text shown in the view rather than the model field.

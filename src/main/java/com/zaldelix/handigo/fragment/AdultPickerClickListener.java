@@ -20,7 +20,7 @@ class AdultPickerClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        PickerDialog pickerDialog = new PickerDialog(fragment.u(), fragment.buildAdultOptions(), fragment.adultIndex, new AdultSelectListener(this));
+        PickerDialog pickerDialog = new PickerDialog(fragment.getActivity(), fragment.buildAdultOptions(), fragment.adultIndex, new AdultSelectListener(this));
         pickerDialog.show();
     }
 }

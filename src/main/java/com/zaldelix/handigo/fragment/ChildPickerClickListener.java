@@ -20,7 +20,7 @@ class ChildPickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PickerDialog pickerDialog = new PickerDialog(fragment.u(), fragment.buildChildOptions(), fragment.childIndex, new ChildSelectListener(this));
+        PickerDialog pickerDialog = new PickerDialog(fragment.getActivity(), fragment.buildChildOptions(), fragment.childIndex, new ChildSelectListener(this));
         pickerDialog.show();
     }
 }

@@ -19,7 +19,7 @@ class DatePickerClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        PickerDialog pickerDialog = new PickerDialog(fragment.u(), fragment.buildDateOptions(), fragment.dateIndex, new DateSelectListener(this));
+        PickerDialog pickerDialog = new PickerDialog(fragment.getActivity(), fragment.buildDateOptions(), fragment.dateIndex, new DateSelectListener(this));
         pickerDialog.show();
     }
 }

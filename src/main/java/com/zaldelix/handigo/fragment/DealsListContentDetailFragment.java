@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.fragment.DealsContactFragment;
@@ -55,20 +55,20 @@ public class DealsListContentDetailFragment extends BaseFragment2 implements Vie
 
 
         // Requires launching extras holding the wrapped deal under the DEALS_LIST key.
-        content = Parcels.unwrap(u()
+        content = Parcels.unwrap(getActivity()
                 .getIntent().getExtras().getParcelable(PreferenceKey.DEALS_LIST.getValue()));
 
 
         ViewPager deals_list_img_viewPager = findView(R.id.deals_list_img_viewPager);
         CircleIndicator indicator = findView(R.id.view_indicator);
 
-        deals_list_img_viewPager.setAdapter(new CoverPagerAdapter(K()));
+        deals_list_img_viewPager.setAdapter(new CoverPagerAdapter(getFragmentManager()));
         indicator.setViewPager(deals_list_img_viewPager);
 
         ViewPager deals_list_detail_viewpager = findView(R.id.deals_list_detail_viewpager);
-        deals_list_detail_viewpager.setAdapter(new r_2(K()) {
+        deals_list_detail_viewpager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
             @Override
-            public int d() {
+            public int getCount() {
                 // A null deal or null tab menu gives zero pages instead of throwing.
                 if (content == null) return 0;
                 if (content.getTabMenu() == null) return 0;
@@ -76,13 +76,13 @@ public class DealsListContentDetailFragment extends BaseFragment2 implements Vie
             }
 
             @Override
-            public CharSequence f(int position) {
+            public CharSequence getPageTitle(int position) {
                 // Indexing relies on position staying below the count returned above.
                 return content.getTabMenu().get(position).getName();
             }
 
             @Override
-            public Fragment s(int position) {
+            public Fragment getItem(int position) {
 
                 // Only info and contact content types map to a page; any other type returns null.
                 if (content.getTabMenu().get(position).getContentType().equals(TextKey.DEALS_INFO.getValue())) {
@@ -95,7 +95,7 @@ public class DealsListContentDetailFragment extends BaseFragment2 implements Vie
             }
         });
         HandigoTools.applyThemeColor(findView(R.id.tab_layout_deals_list),
-                HandigoPrefs.getColorPrimary(C()), C());
+                HandigoPrefs.getColorPrimary(getContext()), getContext());
 
         TabLayout tab_layout_deals_list = findView(R.id.tab_layout_deals_list);
         // Linked after the adapter is set, so the tabs are built from its pages and titles.
@@ -105,8 +105,8 @@ public class DealsListContentDetailFragment extends BaseFragment2 implements Vie
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.view_btn_back){
-            u().finish();
-            u().overridePendingTransition(
+            getActivity().finish();
+            getActivity().overridePendingTransition(
                     R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
         }
     }
@@ -114,21 +114,21 @@ public class DealsListContentDetailFragment extends BaseFragment2 implements Vie
     /**
      * One gallery page per cover entry. A null deal or null cover list gives zero pages.
      */
-    private class CoverPagerAdapter extends o_2 {
+    private class CoverPagerAdapter extends FragmentPagerAdapter {
 
         CoverPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             if (content == null) return 0;
             if (content.getCover() == null) return 0;
             return content.getCover().size();
         }
 
         @Override
-        public Fragment s(int index) {
+        public Fragment getItem(int index) {
             return ImageGalleryFragment.newInstance(content.getCover().get(index));
         }
     }

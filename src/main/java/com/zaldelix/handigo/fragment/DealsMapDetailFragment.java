@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -28,7 +28,7 @@ import me.relex.circleindicator.CircleIndicator;
 
 import org.parceler.Parcels;
 
-import za.BaseFragment2;
+import base.BaseFragment2;
 
 /**
  * Detail screen for one deal. A cover image pager with a circle indicator sits above a tab pager,
@@ -43,24 +43,24 @@ public class DealsMapDetailFragment extends BaseFragment2 implements View.OnClic
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         ((FrameLayout) findView(R.id.view_btn_back)).setOnClickListener(this);
 
         // The deal arrives Parceler-wrapped under the DEALS_MAP key, the same key DealsMapFragment
         // uses. It must be unwrapped before the adapters below are set, because both read
         // dealContent.
-        dealContent = Parcels.unwrap(u().getIntent().getExtras().getParcelable(PreferenceKey.DEALS_MAP.getValue()));
+        dealContent = Parcels.unwrap(getActivity().getIntent().getExtras().getParcelable(PreferenceKey.DEALS_MAP.getValue()));
 
         ViewPager dealsImgViewPager = (ViewPager) findView(R.id.deals_map_img_viewPager);
         CircleIndicator indicator = (CircleIndicator) findView(R.id.view_indicator);
 
-        dealsImgViewPager.setAdapter(new CoverPagerAdapter(K()));
+        dealsImgViewPager.setAdapter(new CoverPagerAdapter(getFragmentManager()));
 
         // Bound after the adapter is set, so the indicator sees the cover page count.
         indicator.setViewPager(dealsImgViewPager);
 
         ViewPager dealsMapViewPager = (ViewPager) findView(R.id.deals_map_detail_viewpager);
-        dealsMapViewPager.setAdapter(new r_2(K()) {
+        dealsMapViewPager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
             @Override
             public CharSequence getPageTitle(int position) {
                 return dealContent.getTabMenu().get(position).getName();
@@ -85,7 +85,7 @@ public class DealsMapDetailFragment extends BaseFragment2 implements View.OnClic
             }
         });
 
-        HandigoTools.applyThemeColor(findView(R.id.tab_layout_deals_map), HandigoPrefs.getColorPrimary(C()), C());
+        HandigoTools.applyThemeColor(findView(R.id.tab_layout_deals_map), HandigoPrefs.getColorPrimary(getContext()), getContext());
 
         TabLayout dealsMapTabLayout = (TabLayout) findView(R.id.tab_layout_deals_map);
         // Tab titles come from getPageTitle, which is each tab menu entry's name.
@@ -93,7 +93,7 @@ public class DealsMapDetailFragment extends BaseFragment2 implements View.OnClic
     }
 
     @Override
-    protected void initInstanceState(Bundle savedInstanceState) {
+    protected void onRestoreState(Bundle savedInstanceState) {
 
     }
 
@@ -101,10 +101,10 @@ public class DealsMapDetailFragment extends BaseFragment2 implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.view_btn_back:
-                u().finish();
+                getActivity().finish();
                 // The right-to-left fade mirrors the left-to-right fade used when the map opens
                 // this screen.
-                u().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
+                getActivity().overridePendingTransition(R.anim.fade_right_to_left_1, R.anim.fade_right_to_left_2);
                 break;
         }
     }
@@ -112,7 +112,7 @@ public class DealsMapDetailFragment extends BaseFragment2 implements View.OnClic
     /**
      * Pages through the deal's cover list, one ImageGalleryFragment per entry.
      */
-    private class CoverPagerAdapter extends o_2 {
+    private class CoverPagerAdapter extends FragmentPagerAdapter {
 
         CoverPagerAdapter(FragmentManager fm) {
             super(fm);

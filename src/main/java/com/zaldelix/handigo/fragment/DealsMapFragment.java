@@ -285,7 +285,8 @@ public class DealsMapFragment extends BaseFragment2 implements LocationListener,
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-        Toast.makeText(getActivity(), connectionResult.getErrorMessage(), Toast.LENGTH_SHORT).show();
+        // The result often carries no message (Play services missing): a null one crashed the toast.
+        Toast.makeText(getActivity(), connectionResult.getErrorMessage() != null ? connectionResult.getErrorMessage() : getString(R.string.deals_map_no_location), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.sheet.CoverPageManager;
 
-import cn.jzvd.a_2;
-import cn.jzvd.p_2;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.VideoStore;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -64,29 +64,29 @@ public class LocalWhatsonContentDetailFragment extends ChatCallFragment implemen
     private double longitude;
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        super.A0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Resets the shared cover position before listening, as on the other cover screens. The
         // registration is paired with the unregister in F0.
         CoverPageManager.getInstance().setCurrentPosition(0);
-        LocalBroadcastManager.getInstance(u()).registerReceiver(galleryReceiver,new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(galleryReceiver,new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
         // The extras must hold the wrapped content under this key. Later code dereferences content
         // and its content info without checks.
-        content = Parcels.unwrap(u().getIntent().getExtras().getParcelable(ExtraKey.KEY_DATA_LOCAL_WHATSON_CONTENT.getValue()));
+        content = Parcels.unwrap(getActivity().getIntent().getExtras().getParcelable(ExtraKey.KEY_DATA_LOCAL_WHATSON_CONTENT.getValue()));
         // Created even with no cover, so the adapter wraps an empty list rather than null.
         imageUrls = new ArrayList<>();
 
         if(content.getCover() != null){
             // Media entries keep cover order, so index i lines up with pager position i.
-            List<a_2> mediaItem = new ArrayList<>();
+            List<JZDataSource> mediaItem = new ArrayList<>();
             for (int i = 0; i < content.getCover().size(); i++) {
-                a_2 jzDataSource = new a_2();
-                jzDataSource.f(content.getCover().get(i).getUrl());
-                jzDataSource.e(content.getCover().get(i).getThumbnailUrl());
-                jzDataSource.d(content.getCover().get(i).getMediaType());
+                JZDataSource jzDataSource = new JZDataSource();
+                jzDataSource.setUrl(content.getCover().get(i).getUrl());
+                jzDataSource.setThumbnailUrl(content.getCover().get(i).getThumbnailUrl());
+                jzDataSource.setMediaType(content.getCover().get(i).getMediaType());
                 mediaItem.add(jzDataSource);
             }
-            p_2.b(u(), mediaItem);
+            VideoStore.save(getActivity(), mediaItem);
 
             for(int i = 0; i < content.getCover().size();i++){
                 imageUrls.add(content.getCover().get(i).getUrl());
@@ -101,39 +101,39 @@ public class LocalWhatsonContentDetailFragment extends ChatCallFragment implemen
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void onRestoreState(Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void F0() {
+    public void onDestroy() {
         // Unregisters before super, mirroring the register-then-work order in A0.
-        LocalBroadcastManager.getInstance(u()).unregisterReceiver(galleryReceiver);
-        super.F0();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(galleryReceiver);
+        super.onDestroy();
     }
 
     @Override
     protected void initViews() {
-        HandigoTools.applyThemeColor(findView(R.id.collapsingToolbarLayout),HandigoPrefs.getColorPrimary(C()),C());
+        HandigoTools.applyThemeColor(findView(R.id.collapsingToolbarLayout),HandigoPrefs.getColorPrimary(getContext()),getContext());
         findView(R.id.view_btn_back).setOnClickListener(this);
 
         //COVER//
         imageViewPager = findView(R.id.local_whatson_viewPager_image);
         CircleIndicator indicator = findView(R.id.view_indicator);
-        LocalWhatsonCoverAdapter hotelCoverAdapter = new LocalWhatsonCoverAdapter(K());
+        LocalWhatsonCoverAdapter hotelCoverAdapter = new LocalWhatsonCoverAdapter(getFragmentManager());
         imageViewPager.setAdapter(hotelCoverAdapter);
         indicator.setViewPager(imageViewPager);
-        HandigoTools.setupPager(u(),imageViewPager);
+        HandigoTools.setupPager(getActivity(),imageViewPager);
 
         //CONTENT//
         ((TextView)findView(R.id.tv_content_name)).setText(HandigoTools.trimOrDash(content.getContentInfo().getTitle()));
         ((TextView)findView(R.id.tv_location)).setText(HandigoTools.trimOrDash(content.getContentInfo().getAddress()));
         ((TextView)findView(R.id.tv_date)).setText(HandigoTools.trimOrDash(content.getContentInfo().getDate()));
         ((TextView)findView(R.id.tv_open_hours)).setText(HandigoTools.trimOrDash(content.getContentInfo().getOpenHours()));
-        ((TextView)findView(R.id.tv_content_sub_name)).setText(HandigoTools.trimOrDash(c0(R.string.label_about) + " " + content.getContentInfo().getTitle()));
+        ((TextView)findView(R.id.tv_content_sub_name)).setText(HandigoTools.trimOrDash(getString(R.string.label_about) + " " + content.getContentInfo().getTitle()));
 
         TextView tvDescription = findView(R.id.tv_content_detail);
-        HandigoTools.setLinkifiedText(u(),tvDescription,HandigoTools.trimOrDash(content.getContentInfo().getDescription()));
+        HandigoTools.setLinkifiedText(getActivity(),tvDescription,HandigoTools.trimOrDash(content.getContentInfo().getDescription()));
 
         final TextView tvTel = findView(R.id.tv_tel);
         tvTel.setText(HandigoTools.trimOrDash(content.getContentInfo().getPhone()));
@@ -143,9 +143,9 @@ public class LocalWhatsonContentDetailFragment extends ChatCallFragment implemen
         tvWebsite.setOnClickListener(this);
 
         HandigoTools.setButtonVisible(findView(R.id.btn_navigo),content.getDisplayButtonNavigo());
-        HandigoTools.setTextColor2(findView(R.id.tv_tel), HandigoPrefs.getColorPrimary(u()));
-        HandigoTools.setTextColor2(findView(R.id.tv_website),HandigoPrefs.getColorPrimary(u()));
-        HandigoTools.applyThemeColor(findView(R.id.btn_navigo), HandigoPrefs.getColorSecondary(u()),u());
+        HandigoTools.setTextColor2(findView(R.id.tv_tel), HandigoPrefs.getColorPrimary(getActivity()));
+        HandigoTools.setTextColor2(findView(R.id.tv_website),HandigoPrefs.getColorPrimary(getActivity()));
+        HandigoTools.applyThemeColor(findView(R.id.btn_navigo), HandigoPrefs.getColorSecondary(getActivity()),getActivity());
 
         //Map View//
         initMap();
@@ -189,7 +189,7 @@ public class LocalWhatsonContentDetailFragment extends ChatCallFragment implemen
     private void initMap() {
         // This fragment must be a SupportMapFragment here, and onMapReady casts it to CustomMap,
         // so it must be both.
-        SupportMapFragment mapFragment = (SupportMapFragment) B().findFragmentById(R.id.map_content);
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map_content);
         mapFragment.getMapAsync(this);
     }
 
@@ -198,11 +198,11 @@ public class LocalWhatsonContentDetailFragment extends ChatCallFragment implemen
         // A marker and camera move at zoom 12 happen only when both coordinates are present.
         // Otherwise the map keeps its default view.
         if (content.getContentInfo().getLatitude() != null && content.getContentInfo().getLongitude() != null) {
-            googleMap.addMarker(new MarkerOptions().position(new LatLng(content.getContentInfo().getLatitude(), content.getContentInfo().getLongitude())).l1(content.getContentInfo().getTitle()));
-            googleMap.c(CameraUpdateFactory.newLatLngZoom(new LatLng(content.getContentInfo().getLatitude(), content.getContentInfo().getLongitude()), 12.0f));
+            googleMap.addMarker(new MarkerOptions().position(new LatLng(content.getContentInfo().getLatitude(), content.getContentInfo().getLongitude())).title(content.getContentInfo().getTitle()));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(content.getContentInfo().getLatitude(), content.getContentInfo().getLongitude()), 12.0f));
         }
 
-        ((CustomMap)B().findFragmentById(R.id.map_content)).setTouchListener(new CustomMap.TouchListener() {
+        ((CustomMap)getChildFragmentManager().findFragmentById(R.id.map_content)).setTouchListener(new CustomMap.TouchListener() {
             @Override
             public void onTouch() {
                 ((NestedScrollView)findView(R.id.main_scrollview)).requestDisallowInterceptTouchEvent(true);
@@ -215,14 +215,14 @@ public class LocalWhatsonContentDetailFragment extends ChatCallFragment implemen
     public void onClick(View v) {
         switch (v.getId()){
             case  R.id.view_btn_back:
-                    u().finish();
-                    u().overridePendingTransition(R.anim.fade_right_to_left_1,R.anim.fade_right_to_left_2);
+                    getActivity().finish();
+                    getActivity().overridePendingTransition(R.anim.fade_right_to_left_1,R.anim.fade_right_to_left_2);
                 break;
             case R.id.btn_navigo:
                 // Both the try and the catch break, so neither path falls through into the tel
                 // case. A NullPointerException from the launch is only logged.
                 try{
-                    HandigoTools.launchNavigoWithLocation(u(),HandigoTools.getNavigoPackage(),address,latitude,longitude);
+                    HandigoTools.launchNavigoWithLocation(getActivity(),HandigoTools.getNavigoPackage(),address,latitude,longitude);
                     break;
                 }catch (NullPointerException e){
                     e.printStackTrace();
@@ -234,21 +234,21 @@ public class LocalWhatsonContentDetailFragment extends ChatCallFragment implemen
                 dialPhone(((TextView)findView(R.id.tv_tel)).getText().toString().trim());
                 break;
             case R.id.tv_website:
-                HandigoTools.openUrl(C(),((TextView)findView(R.id.tv_website)).getText().toString());
+                HandigoTools.openUrl(getContext(),((TextView)findView(R.id.tv_website)).getText().toString());
                 break;
         }
     }
 
 
 
-    private class LocalWhatsonCoverAdapter extends o_2 {
+    private class LocalWhatsonCoverAdapter extends FragmentPagerAdapter {
 
         LocalWhatsonCoverAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             // Zero when there is no content or no cover.
             if(content == null) return 0;
             if(content.getCover() == null) return 0;
@@ -256,7 +256,7 @@ public class LocalWhatsonContentDetailFragment extends ChatCallFragment implemen
         }
 
         @Override
-        public Fragment s(int position) {
+        public Fragment getItem(int position) {
             // As in the spa cover adapter: the full URL for images and the thumbnail for other
             // media, plus the position and the full URL list.
             return ImageGalleryFragment2.newInstance(position,

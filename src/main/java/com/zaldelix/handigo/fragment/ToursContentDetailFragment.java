@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import at.blogc.android.views.ExpandableTextView;
@@ -34,9 +34,9 @@ import com.zaldelix.handigo.utils.TextKey;
 
 import app.fragment.ImageGalleryFragment;
 
-import maps.CameraUpdateFactory;
-import maps.GoogleMap;
-import maps.OnMapReadyCallback;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class ToursContentDetailFragment extends ChatCallFragment implements OnMa
     List<Integer> adultPrices, childPrices;
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void onRestoreState(Bundle savedInstanceState) {
 
     }
 
@@ -142,7 +142,7 @@ public class ToursContentDetailFragment extends ChatCallFragment implements OnMa
     }
 
     private void initMap() {
-        SupportMapFragment mMapFragment = (SupportMapFragment) B().findFragmentById(R.id.map_content);
+        SupportMapFragment mMapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map_content);
         mMapFragment.getMapAsync(this);
     }
 
@@ -166,15 +166,15 @@ public class ToursContentDetailFragment extends ChatCallFragment implements OnMa
         if (content.getLatitude() == null || content.getLongitude() == null) {
         } else {
             LatLng position = new LatLng(content.getLatitude(), content.getLongitude());
-            googleMap.addMarker(new MarkerOptions().position(position).l1(content.getContentInfo().getTitle()));
-            googleMap.c(CameraUpdateFactory.newLatLngZoom(position, 12));
+            googleMap.addMarker(new MarkerOptions().position(position).title(content.getContentInfo().getTitle()));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 12));
         }
 
         // disable the parent scrollview while touching
-        ((CustomMap) B().findFragmentById(R.id.map_content)).setTouchListener(new CustomMap.TouchListener() {
+        ((CustomMap) getChildFragmentManager().findFragmentById(R.id.map_content)).setTouchListener(new CustomMap.TouchListener() {
             @Override
             public void onTouch() {
-                final NestedScrollView mainScrollView = (NestedScrollView) findViewById(R.id.main_scrollview);
+                final NestedScrollView mainScrollView = (NestedScrollView) findView(R.id.main_scrollview);
                 mainScrollView.requestDisallowInterceptTouchEvent(true);
             }
         });
@@ -186,28 +186,28 @@ public class ToursContentDetailFragment extends ChatCallFragment implements OnMa
      * to all three pickers regardless.
      */
     private void setupPickers() {
-        final TextView dateSelectedView = (TextView) findViewById(R.id.tv_sp_date);
-        final TextView adultSelectedView = (TextView) findViewById(R.id.tv_sp_adult);
-        final TextView childSelectedView = (TextView) findViewById(R.id.tv_sp_child);
+        final TextView dateSelectedView = (TextView) findView(R.id.tv_sp_date);
+        final TextView adultSelectedView = (TextView) findView(R.id.tv_sp_adult);
+        final TextView childSelectedView = (TextView) findView(R.id.tv_sp_child);
 
         if (content.getContentInfo().getMaxDateReserve() == null || content.getContentInfo().getMaxDateReserve() <= 0)
-            findViewById(R.id.frame_picker_date).setVisibility(View.GONE);
+            findView(R.id.frame_picker_date).setVisibility(View.GONE);
         else
             dateSelectedView.setText(buildDateOptions().get(0));
 
         if (content.getContentInfo().getPriceList() == null || content.getContentInfo().getPriceList().size() <= 0)
-            findViewById(R.id.frame_picker_adult).setVisibility(View.GONE);
+            findView(R.id.frame_picker_adult).setVisibility(View.GONE);
         else
             adultSelectedView.setText(buildAdultOptions().get(0));
 
         if (content.getContentInfo().getPriceList() == null || content.getContentInfo().getPriceList().size() <= 1)
-            findViewById(R.id.frame_picker_Child).setVisibility(View.GONE);
+            findView(R.id.frame_picker_Child).setVisibility(View.GONE);
         else
             childSelectedView.setText(buildChildOptions().get(0));
 
-        findViewById(R.id.picker_date).setOnClickListener(new DatePickerClickListener(this, dateSelectedView));
-        findViewById(R.id.picker_adult).setOnClickListener(new AdultPickerClickListener(this, adultSelectedView));
-        findViewById(R.id.picker_child).setOnClickListener(new ChildPickerClickListener(this, childSelectedView));
+        findView(R.id.picker_date).setOnClickListener(new DatePickerClickListener(this, dateSelectedView));
+        findView(R.id.picker_adult).setOnClickListener(new AdultPickerClickListener(this, adultSelectedView));
+        findView(R.id.picker_child).setOnClickListener(new ChildPickerClickListener(this, childSelectedView));
         // Defaults to the first adult price, or 0 when there is no price list. childPrice keeps
         // its field default of 0, which matches the child placeholder.
         adultPrice = 0;
@@ -224,8 +224,8 @@ public class ToursContentDetailFragment extends ChatCallFragment implements OnMa
     final void updatePrice() {
         int price = adultPrice + childPrice;
         if (price == 0) {
-            findViewById(R.id.tv_unit).setVisibility(View.GONE);
-            ((TextView) findViewById(R.id.tv_price)).setText(u().getString(R.string.hotel_item_free));
+            findView(R.id.tv_unit).setVisibility(View.GONE);
+            ((TextView) findView(R.id.tv_price)).setText(getActivity().getString(R.string.hotel_item_free));
         } else
             priceView.setText(HandigoTools.formatPrice(price));
 
@@ -234,41 +234,41 @@ public class ToursContentDetailFragment extends ChatCallFragment implements OnMa
 
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
 
 
-        HandigoTools.applyThemeColor(findViewById(R.id.collapsingToolbarLayout), HandigoPrefs.getColorPrimary(C()), C());
-        HandigoTools.setTextColor2(findViewById(R.id.btn_readmore), HandigoPrefs.getColorPrimary(C()));
-        HandigoTools.setTextColor2(findViewById(R.id.tv_tel), HandigoPrefs.getColorPrimary(C()));
-        HandigoTools.setTextColor2(findViewById(R.id.tv_website), HandigoPrefs.getColorPrimary(C()));
-        HandigoTools.setTextColor2(findViewById(R.id.tv_sp_date), HandigoPrefs.getColorPrimary(C()));
-        HandigoTools.setTextColor2(findViewById(R.id.tv_sp_adult), HandigoPrefs.getColorPrimary(C()));
-        HandigoTools.setTextColor2(findViewById(R.id.tv_sp_child), HandigoPrefs.getColorPrimary(C()));
-        HandigoTools.setTextColor2(findViewById(R.id.tv_unit), HandigoPrefs.getColorPrimary(C()));
-        HandigoTools.setTextColor2(findViewById(R.id.tv_price), HandigoPrefs.getColorPrimary(C()));
-        HandigoTools.applyThemeColor(findViewById(R.id.btn_book), HandigoPrefs.getColorPrimary(C()), C());
+        HandigoTools.applyThemeColor(findView(R.id.collapsingToolbarLayout), HandigoPrefs.getColorPrimary(getContext()), getContext());
+        HandigoTools.setTextColor2(findView(R.id.btn_readmore), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.setTextColor2(findView(R.id.tv_tel), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.setTextColor2(findView(R.id.tv_website), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.setTextColor2(findView(R.id.tv_sp_date), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.setTextColor2(findView(R.id.tv_sp_adult), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.setTextColor2(findView(R.id.tv_sp_child), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.setTextColor2(findView(R.id.tv_unit), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.setTextColor2(findView(R.id.tv_price), HandigoPrefs.getColorPrimary(getContext()));
+        HandigoTools.applyThemeColor(findView(R.id.btn_book), HandigoPrefs.getColorPrimary(getContext()), getContext());
 
         initMap();
 
-        Bundle b = u().getIntent().getExtras();
+        Bundle b = getActivity().getIntent().getExtras();
 
         content = Parcels.unwrap(b.getParcelable(ExtraKey.KEY_DATA_TOURS_CONTENT_DETAIL.getValue()));
 
-        final ViewPager placePager = (ViewPager) findViewById(R.id.viewPager_image);
-        placePager.setAdapter(new ImagePagerAdapter(K()));
+        final ViewPager placePager = (ViewPager) findView(R.id.viewPager_image);
+        placePager.setAdapter(new ImagePagerAdapter(getFragmentManager()));
 
-        final CircleIndicator placeIndicator = (CircleIndicator) findViewById(R.id.view_indicator);
+        final CircleIndicator placeIndicator = (CircleIndicator) findView(R.id.view_indicator);
         placeIndicator.setViewPager(placePager);
-        HandigoTools.setupPager(u(), placePager);
+        HandigoTools.setupPager(getActivity(), placePager);
 
-        final CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsingToolbarLayout);
+        final CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) findView(R.id.collapsingToolbarLayout);
         // Single-element arrays let the anonymous listener change these values, since captured
         // locals must be effectively final.
         final boolean[] titleDisplayed = {false};
         final int[] mTotalScrollRange = {-1};
 
-        final AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar_layout);
-        appBarLayout.d(new AppBarLayout.OnOffsetChangedListener() {
+        final AppBarLayout appBarLayout = (AppBarLayout) findView(R.id.appbar_layout);
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The total scroll range is read once, on the first offset callback, and then
@@ -289,13 +289,13 @@ public class ToursContentDetailFragment extends ChatCallFragment implements OnMa
             }
         });
 
-        TextView tvName = (TextView) findViewById(R.id.tv_name);
+        TextView tvName = (TextView) findView(R.id.tv_name);
         tvName.setText(content.getContentInfo().getTitle());
 
-        tvName = (TextView) findViewById(R.id.tv_by);
-        tvName.setText(C().getResources().getString(R.string.tours_by) + " " + content.getContentInfo().getBy());
+        tvName = (TextView) findView(R.id.tv_by);
+        tvName.setText(getContext().getResources().getString(R.string.tours_by) + " " + content.getContentInfo().getBy());
 
-        descriptionView = (ExpandableTextView) findViewById(R.id.tv_detail);
+        descriptionView = (ExpandableTextView) findView(R.id.tv_detail);
         descriptionView.setText(content.getContentInfo().getDescription());
 
         // show the read-more button once the description is laid out with five lines
@@ -309,60 +309,60 @@ public class ToursContentDetailFragment extends ChatCallFragment implements OnMa
                         // Only a count of exactly five reveals the button. Any other count leaves
                         // it as the layout set it.
                         if (descriptionView.getLayout().getLineCount() == 5)
-                            findViewById(R.id.btn_readmore).setVisibility(View.VISIBLE);
+                            findView(R.id.btn_readmore).setVisibility(View.VISIBLE);
                         return true;
                     }
                 });
 
-        tvName = (TextView) findViewById(R.id.tv_location);
+        tvName = (TextView) findView(R.id.tv_location);
         tvName.setText(HandigoTools.trimOrDash(content.getContentInfo().getAddress()));
 
-        tvName = (TextView) findViewById(R.id.tv_open_hours);
+        tvName = (TextView) findView(R.id.tv_open_hours);
         tvName.setText(HandigoTools.trimOrDash(content.getContentInfo().getToursHours()));
 
-        tvName = (TextView) findViewById(R.id.tv_about_name);
+        tvName = (TextView) findView(R.id.tv_about_name);
         tvName.setText(HandigoTools.trimOrDash(getString(R.string.label_about) + " " + content.getContentInfo().getAbout()));
 
-        tvName = (TextView) findViewById(R.id.tv_tel);
+        tvName = (TextView) findView(R.id.tv_tel);
         tvName.setText(HandigoTools.trimOrDash(content.getContentInfo().getPhone()));
         tvName.setOnClickListener(this);
 
-        tvName = (TextView) findViewById(R.id.tv_website);
+        tvName = (TextView) findView(R.id.tv_website);
         tvName.setText(HandigoTools.trimOrDash(content.getContentInfo().getWebsite()));
         tvName.setOnClickListener(this);
         if (content.getContentInfo().getPriceList() != null && content.getContentInfo().getPriceList().size() > 0)
-            ((TextView) findViewById(R.id.tv_adult)).setText(content.getContentInfo().getPriceList().get(0).getName());
+            ((TextView) findView(R.id.tv_adult)).setText(content.getContentInfo().getPriceList().get(0).getName());
         else
-            findViewById(R.id.tv_adult).setVisibility(View.GONE);
+            findView(R.id.tv_adult).setVisibility(View.GONE);
         if (content.getContentInfo().getPriceList() != null && content.getContentInfo().getPriceList().size() > 1)
-            ((TextView) findViewById(R.id.tv_child)).setText(content.getContentInfo().getPriceList().get(1).getName());
+            ((TextView) findView(R.id.tv_child)).setText(content.getContentInfo().getPriceList().get(1).getName());
         else
-            findViewById(R.id.tv_child).setVisibility(View.GONE);
+            findView(R.id.tv_child).setVisibility(View.GONE);
 
         // This must be assigned before setupPickers runs, because setupPickers ends with
         // updatePrice, which writes to priceView.
-        priceView = (TextView) findViewById(R.id.tv_price);
+        priceView = (TextView) findView(R.id.tv_price);
 
-        findViewById(R.id.view_btn_back).setOnClickListener(this);
-        findViewById(R.id.btn_book).setOnClickListener(this);
+        findView(R.id.view_btn_back).setOnClickListener(this);
+        findView(R.id.btn_book).setOnClickListener(this);
 
 
         // This runs after content is unwrapped, since every picker builder reads content.
         setupPickers();
         //expand text
-        final ExpandableTextView description = (ExpandableTextView) findViewById(R.id.tv_detail);
-        final TextView readMoreButton = (TextView) findViewById(R.id.btn_readmore);
+        final ExpandableTextView description = (ExpandableTextView) findView(R.id.tv_detail);
+        final TextView readMoreButton = (TextView) findView(R.id.btn_readmore);
         description.setAnimationDuration(1000L);
         description.setInterpolator(new OvershootInterpolator());
         readMoreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (description.f()) {
+                if (description.isExpanded()) {
 
-                    description.d();
+                    description.collapse();
                 } else {
 
-                    description.e();
+                    description.expand();
                     // After this branch the button stays hidden, because nothing in this fragment
                     // makes it visible again.
                     readMoreButton.setVisibility(View.GONE);
@@ -375,22 +375,22 @@ public class ToursContentDetailFragment extends ChatCallFragment implements OnMa
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.view_btn_back:
-                u().finish();
-                u().overridePendingTransition(
+                getActivity().finish();
+                getActivity().overridePendingTransition(
                         R.anim.fade_right_to_left_1,
                         R.anim.fade_right_to_left_2
                 );
                 break;
             case R.id.tv_website:
-                HandigoTools.openUrl(C(), ((TextView) findViewById(R.id.tv_website)).getText().toString());
+                HandigoTools.openUrl(getContext(), ((TextView) findView(R.id.tv_website)).getText().toString());
                 break;
             case R.id.btn_book:
-                DialogHelper.showBookingThankYou(u());
+                DialogHelper.showBookingThankYou(getActivity());
                 break;
             case R.id.tv_tel:
                 // The phone text is trimmed before dialing, while the website text is passed on as
                 // displayed.
-                dialPhone(((TextView) findViewById(R.id.tv_tel)).getText().toString().trim());
+                dialPhone(((TextView) findView(R.id.tv_tel)).getText().toString().trim());
                 break;
         }
 
@@ -400,7 +400,7 @@ public class ToursContentDetailFragment extends ChatCallFragment implements OnMa
      * The page count is 0 when content or its cover list is null. Otherwise there is one gallery
      * page per cover entry.
      */
-    private class ImagePagerAdapter extends o_2 {
+    private class ImagePagerAdapter extends FragmentPagerAdapter {
         ImagePagerAdapter(FragmentManager fm) {
             super(fm);
         }
