@@ -122,8 +122,8 @@ public class DealsContactFragment extends ChatCallFragment implements com.google
             googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(tabMenu.getContent().getLatitude(), tabMenu.getContent().getLongitude()), 12));
         }
 
-        // keeps the scroll view from taking over touches on the map (the map of this layout:
-        // map_hotel is not in it, and looking that up gave null)
+        // keeps the scroll view from taking over touches on the map
+        // (this layout's map is map_deals_contact: map_hotel is not in it and gave null)
         ((CustomMap) getChildFragmentManager().findFragmentById(R.id.map_deals_contact)).setTouchListener(new CustomMap.TouchListener() {
             @Override
             public void onTouch() {

@@ -38,7 +38,8 @@ public class ToursFragment extends BaseFragment2 {
      * sent.
      */
     private void loadTours() {
-        // -200 is sent when no hotel id is stored (none is for a guest: getHotelId is then null)
+        // -200 is sent when no hotel id is stored
+        // (a guest has none: getHotelId is then null, and .equals("") threw on it)
         enqueue(getApiService().getTours(HandigoPrefs.getHandigoToken(getActivity()),
                 (TextUtils.isEmpty(HandigoPrefs.getHotelId(getActivity()))) ? -200 : Integer.parseInt(HandigoPrefs.getHotelId(getActivity())),
                 HandigoPrefs.getAppLocaleLanguageId(getActivity())), new ApiCallback<ApiResponse<Tours>>() {

@@ -292,8 +292,9 @@ public class DealsMapFragment extends BaseFragment2 implements LocationListener,
     @Override
     public void onLocationChanged(Location location) {
         currentLocation = location;
-        // A missing or empty saved hotel id (a guest has none) is sent as -200. Any other value goes through Integer.parseInt,
+        // An empty saved hotel id is sent as -200. Any other value goes through Integer.parseInt,
         // so a non-numeric id throws NumberFormatException. 2000 is sent unchanged on every call.
+        // A guest has no saved id at all (null): that is sent as -200 too.
         enqueue(getApiService().getDealsMapBySpherical(HandigoPrefs.getHandigoToken(getActivity()),
                 TextUtils.isEmpty(HandigoPrefs.getHotelId(getActivity())) ? -200 : Integer.parseInt(HandigoPrefs.getHotelId(getActivity())),
                 currentLocation.getLatitude(),
