@@ -15,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.handigo.lavela.Harness;
-import com.handigo.lavela.NoMapsModule;
 import com.handigo.lavela.R;
 import com.zaldelix.handigo.activity.DealsListContentDetailActivity;
 import com.zaldelix.handigo.activity.MainActivity;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stub.backend.BackendStandIn;
 
@@ -37,7 +35,6 @@ import stub.backend.BackendStandIn;
  * switch, and a deal's detail with its info and contact tabs.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NoMapsModule.class)
 public class DealsFragmentTest {
 
     private BackendStandIn backend;

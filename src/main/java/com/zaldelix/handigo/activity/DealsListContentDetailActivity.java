@@ -7,7 +7,8 @@ import com.handigo.lavela.R;
 import app.handigo.BaseHandigoActivity;
 
 /**
- * Hosts the screen's fragment (deals_list_content_detail_activity); back plays the right-to-left fade.
+ * Hosts DealsListContentDetailFragment; started by a deal row of a category with the
+ * Parceler-wrapped deal under PreferenceKey.DEALS_LIST. Back plays the right-to-left fade.
  */
 public class DealsListContentDetailActivity extends BaseHandigoActivity {
     @Override

@@ -7,7 +7,8 @@ import com.handigo.lavela.R;
 import app.handigo.BaseHandigoActivity;
 
 /**
- * Hosts the screen's fragment (deals_map_detail_activity); back plays the right-to-left fade.
+ * Hosts DealsMapDetailFragment; started by the deals map's card with the Parceler-wrapped
+ * deal under PreferenceKey.DEALS_MAP. Back plays the right-to-left fade.
  */
 public class DealsMapDetailActivity extends BaseHandigoActivity {
     @Override

@@ -7,7 +7,8 @@ import com.handigo.lavela.R;
 import app.handigo.BaseHandigoActivity;
 
 /**
- * Hosts the screen's fragment (local_whatson_activity); back plays the right-to-left fade.
+ * Hosts the what's-on tabs (fragment.LocalWhatsonFragment); started with no extras by
+ * LocalMainFragment's "whats_on" banner. Back plays the right-to-left fade.
  */
 public class LocalWhatsonActivity extends BaseHandigoActivity {
     @Override

@@ -7,7 +7,9 @@ import com.handigo.lavela.R;
 import app.handigo.BaseHandigoActivity;
 
 /**
- * Hosts the screen's fragment (local_whatson_content_detail_activity); back plays the right-to-left fade.
+ * Hosts LocalWhatsonContentDetailFragment; started by a what's-on list row with the
+ * Parceler-wrapped content under ExtraKey.KEY_DATA_LOCAL_WHATSON_CONTENT. Back plays the
+ * right-to-left fade.
  */
 public class LocalWhatsonContentDetailActivity extends BaseHandigoActivity {
     @Override

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.handigo.lavela.Harness;
-import com.handigo.lavela.NoMapsModule;
 import com.handigo.lavela.R;
 import com.zaldelix.handigo.utils.HandigoPrefs;
 
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.fragment.LocalWhatsonFragment;
 
@@ -31,7 +29,6 @@ import app.fragment.LocalWhatsonFragment;
  * navigation links.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NoMapsModule.class)
 public class LocalWhatsonContentDetailActivityTest {
 
     private Application app;

@@ -18,7 +18,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.handigo.lavela.Harness;
-import com.handigo.lavela.NoMapsModule;
 import com.handigo.lavela.R;
 import com.weigan.loopview.LoopView;
 import com.zaldelix.handigo.utils.ExtraKey;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.fragment.ToursContentFragment;
@@ -39,7 +37,6 @@ import app.fragment.ToursFragment;
  * the price they make, the contact links and the booking.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NoMapsModule.class)
 public class ToursContentDetailActivityTest {
 
     private Application app;

@@ -17,7 +17,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.handigo.lavela.Harness;
-import com.handigo.lavela.NoMapsModule;
 import com.handigo.lavela.R;
 import com.module.model.DealsMap;
 import com.zaldelix.handigo.activity.DealsMapDetailActivity;
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.FileReader;
 
@@ -44,7 +42,6 @@ import stub.backend.BackendStandIn;
  * service reports, and the detail a pin's card opens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NoMapsModule.class)
 public class DealsMapFragmentTest {
 
     private BackendStandIn backend;
