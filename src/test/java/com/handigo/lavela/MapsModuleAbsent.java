@@ -1,22 +1,22 @@
-package app.fragment;
+package com.handigo.lavela;
 
 import android.content.Context;
 
-import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * The maps engine lives in the Play services app, which no machine here has: loading it fails the
- * way the Maps SDK reports that, so map fragments show no map and the rest of the screen runs.
+ * Maps draw through the Play services app's own code, which no machine here has: the map
+ * fragment finds no maps module and stays blank, as a map does on a phone without it, and the
+ * rest of the screen runs (registered in robolectric.properties).
  */
 @Implements(className = "com.google.android.gms.maps.internal.zzbz")
-public class MapsEngineAbsent {
+public class MapsModuleAbsent {
 
     @Implementation
     protected static Object zza(Context context) throws GooglePlayServicesNotAvailableException {
-        throw new GooglePlayServicesNotAvailableException(ConnectionResult.SERVICE_MISSING);
+        throw new GooglePlayServicesNotAvailableException(1); // ConnectionResult.SERVICE_MISSING
     }
 }
