@@ -475,12 +475,13 @@ public class HandigoTools {
 
     /**
      * Push messages for the guest's room come on the topic "hotel_<app key>_room_<room id>_android".
-     * Without a Firebase app the task fails instead of throwing.
+     * Without a Firebase app, or without its messaging component (the build's manifest lists no
+     * component registrars), the task fails instead of throwing.
      */
     public static Task<Void> subscribeRoom(Context context) {
         try {
             return FirebaseMessaging.getInstance().subscribeToTopic(roomTopic(context, getRoomId2(context)));
-        } catch (IllegalStateException e) {
+        } catch (IllegalStateException | NullPointerException e) {
             return Tasks.forException(e);
         }
     }
@@ -488,7 +489,7 @@ public class HandigoTools {
     public static Task<Void> unsubscribeRoom(Context context, String roomId) {
         try {
             return FirebaseMessaging.getInstance().unsubscribeFromTopic(roomTopic(context, roomId));
-        } catch (IllegalStateException e) {
+        } catch (IllegalStateException | NullPointerException e) {
             return Tasks.forException(e);
         }
     }
