@@ -32,7 +32,7 @@ public class HotelAdFragment extends BaseFragment2 {
         HotelAdFragment fragment = new HotelAdFragment();
         Bundle args = new Bundle();
         args.putParcelable(ExtraKey.KEY_PASS_DATA.getValue(), data);
-        fragment.N1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

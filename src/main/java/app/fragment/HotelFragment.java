@@ -110,6 +110,8 @@ public class HotelFragment extends ChatCallFragment implements HotelMenuAdapter.
         if (section == null) {
             return;
         }
+        // The section's free-call buttons call the staff of the menu saved here.
+        HandigoPrefs.saveMenuBookItem(getActivity(), menu.getId());
         Intent intent = new Intent(getActivity(), section);
         intent.putExtra(ExtraKey.KEY_MENU_ID.getValue(), menu.getId());
         intent.putExtra(ExtraKey.KEY_TEXT_TITLE.getValue(), menu.getName());
