@@ -57,9 +57,24 @@ public abstract class BaseFragment2 extends Fragment {
         return apiService;
     }
 
-    public <T> void enqueue(Call<T> call, ApiCallback<T> callback) {
+    /** The outcome of a call this fragment cancelled (on destroy) is not delivered. */
+    public <T> void enqueue(final Call<T> call, final ApiCallback<T> callback) {
         pendingCalls.add(call);
-        BaseNetworkActivity.dispatch(call, callback);
+        BaseNetworkActivity.dispatch(call, new ApiCallback<T>() {
+            @Override
+            public void onSuccess(Call<T> done, T body) {
+                if (!call.isCanceled()) {
+                    callback.onSuccess(done, body);
+                }
+            }
+
+            @Override
+            public void onError(int httpCode, String message, String url) {
+                if (!call.isCanceled()) {
+                    callback.onError(httpCode, message, url);
+                }
+            }
+        });
     }
 
     public void replaceFragment(FragmentActivity activity, int containerId, Fragment fragment) {

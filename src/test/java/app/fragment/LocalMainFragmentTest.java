@@ -64,10 +64,10 @@ public class LocalMainFragmentTest {
         AreaGeocoder.answer(Collections.singletonList(here));
     }
 
-    /** The dashboard with the local tab chosen, as MenuFragment's menu_local puts it in frame_fragment. */
+    /** The dashboard with the local tab chosen on the bottom bar. */
     private MainActivity openLocal() {
         MainActivity main = Harness.launch(MainActivity.class, new Intent(app, MainActivity.class));
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame_fragment, new LocalMainFragment()).commitAllowingStateLoss();
+        main.findViewById(R.id.menu_local).performClick();
         Harness.waitFor("the local tab", () -> main.findViewById(R.id.recycler_local_main) != null);
         return main;
     }

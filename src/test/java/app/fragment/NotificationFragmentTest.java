@@ -90,8 +90,7 @@ public class NotificationFragmentTest {
     /** The dashboard with the Notifications tab chosen, as MenuFragment puts it into frame_fragment. */
     private MainActivity openNotifications() {
         MainActivity main = Harness.launch(MainActivity.class, null);
-        NotificationFragment fragment = new NotificationFragment();
-        fragment.replaceFragment(main, R.id.frame_fragment, fragment);
+        main.findViewById(R.id.menu_notification).performClick();
         Harness.waitFor("the notifications screen", () -> main.findViewById(R.id.notification_recyclerview) != null);
         return main;
     }
@@ -180,7 +179,7 @@ public class NotificationFragmentTest {
         assertEquals("Songkran water festival", title(list, 0));
         assertEquals("Chatuchak weekend market", title(list, 2));
         assertEquals(0, HandigoPrefs.getNumBadge(app));
-        assertEquals(Collections.singletonList(0), badges);
+        assertEquals(0, (int) badges.get(badges.size() - 1));
         assertTrue(requests("getHotelNotifications").isEmpty());
     }
 

@@ -9,7 +9,12 @@ import android.view.View;
 
 import org.robolectric.Robolectric;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import app.sheet.CoverPageManager;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -26,8 +31,26 @@ public final class Harness {
     private Harness() {
     }
 
+    /**
+     * Each test is a fresh start of the app: the library singletons that outlive a Robolectric
+     * test (local broadcasts, the in-memory session) begin empty, as in a new process.
+     */
+    public static void freshProcess() {
+        try {
+            Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+            Field session = CoverPageManager.class.getDeclaredField("instance");
+            session.setAccessible(true);
+            session.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A fresh stand-in on a free port, with the app pointed at it. */
     public static BackendStandIn startBackend() {
+        freshProcess();
         if (backend != null) {
             backend.stop();
         }

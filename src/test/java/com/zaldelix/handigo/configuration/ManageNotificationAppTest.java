@@ -22,7 +22,10 @@ import com.zaldelix.handigo.utils.HandigoPrefs;
 import com.zaldelix.handigo.utils.NotificationType;
 import com.zaldelix.handigo.utils.ShowNotificationOnLockScreen;
 
+import com.handigo.lavela.Harness;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +52,11 @@ public class ManageNotificationAppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManageNotificationApp.class);
         intent.putExtra(NotificationType.KEY_NOTIFICATION_CHECK_TYPE.getValue(), data);
         return intent;
+    }
+
+    @Before
+    public void freshProcess() {
+        Harness.freshProcess();
     }
 
     @After
