@@ -1,0 +1,7 @@
+package app.push;
+
+/**
+ * The credentials a push vendor gives a device; ClientBuilder's credentials builder makes them.
+ */
+public interface PushCredentials {
+}
