@@ -78,6 +78,7 @@ public final class BackendStandIn {
     private final JsonObject store;
     private final HttpServer server;
     private int nextId = 5001;
+    private boolean held;
 
     private BackendStandIn(JsonObject store) throws IOException {
         this.store = store;
@@ -131,6 +132,18 @@ public final class BackendStandIn {
     public JsonObject store() { return store; }
 
     public void stop() { server.stop(0); }
+
+    /** Replies wait from here until releaseReplies(), as a device lays its first frame out before any answer comes. */
+    public synchronized void holdReplies() { held = true; }
+
+    public synchronized void releaseReplies() {
+        held = false;
+        notifyAll();
+    }
+
+    private synchronized void awaitRelease() throws InterruptedException {
+        while (held) wait();
+    }
 
     private void handle(HttpExchange ex) throws IOException {
         try {
@@ -401,12 +414,13 @@ public final class BackendStandIn {
         return out.toByteArray();
     }
 
-    /** A reply takes as long as a nearby server's would, so screens lay out before answers land. */
+    /** A reply takes as long as a nearby server's would. */
     private static final long LATENCY_MS = 300;
 
-    private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
+    private void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
         try {
             Thread.sleep(LATENCY_MS);
+            awaitRelease();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }

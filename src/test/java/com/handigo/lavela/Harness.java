@@ -60,21 +60,27 @@ public final class Harness {
     }
 
     /**
-     * Starts an activity the way the launcher does and lays its window out at once, as a
-     * device's first frame does before any reply comes back.
+     * Starts an activity the way the launcher does and lays its window out, as a device's first
+     * frame does, before the stand-in gives any reply: however long the start takes here, the
+     * replies are handled in the host's order.
      */
     public static <A extends Activity> A launch(Class<A> type, Intent intent) {
-        A activity = Robolectric.buildActivity(type, intent).setup().visible().get();
-        if (activity.isFinishing()) {
+        if (backend != null) backend.holdReplies();
+        try {
+            A activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+            if (activity.isFinishing()) {
+                return activity;
+            }
+            View decor = activity.getWindow().getDecorView();
+            int width = activity.getResources().getDisplayMetrics().widthPixels;
+            int height = activity.getResources().getDisplayMetrics().heightPixels;
+            decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, width, height);
             return activity;
+        } finally {
+            if (backend != null) backend.releaseReplies();
         }
-        View decor = activity.getWindow().getDecorView();
-        int width = activity.getResources().getDisplayMetrics().widthPixels;
-        int height = activity.getResources().getDisplayMetrics().heightPixels;
-        decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, width, height);
-        return activity;
     }
 
     public static void waitFor(String what, BooleanSupplier condition) {

@@ -1,5 +1,7 @@
 package com.handigo.lavela;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -10,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.viewpager.widget.ViewPager;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -24,7 +27,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * "Starts the app": starts the backend stand-in with its sample data, launches the manifest's LAUNCHER activity under Robolectric, prints the view tree
+ * "Starts the app": starts the backend stand-in with its sample data, launches the manifest's LAUNCHER activity under Robolectric,
+ * waits until its splash gives way (to the login page, or to the dashboard for a saved session; else fails), prints the view tree
  * (and any dialog) and, with -Dscreenshot=FILE.png, renders it with Robolectric's native graphics.
  * Not part of the normal suite (name doesn't match surefire's *Test pattern).
  *   mvn -q test -Dtest=RunApp [-Dscreenshot=target/screen.png]
@@ -46,10 +50,23 @@ public class RunApp {
         }
         Class<? extends Activity> cls =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity a = Harness.launch(cls, launch);
-        long settle = System.currentTimeMillis() + 3000;         // let the backend's replies arrive
-        Harness.waitFor("the start screen to settle", () -> System.currentTimeMillis() > settle);
+        Activity start = Harness.launch(cls, launch);
         System.out.println("=== launched " + cls.getName());
+        ViewPager pager = start.findViewById(R.id.viewpager_register);
+        Intent[] dashboard = {null};                          // a screen of the app, not the permission prompt
+        Harness.waitFor("the splash to give way to the login page or the dashboard", () -> {
+            for (Intent next; (next = shadowOf(start).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null) dashboard[0] = next;
+            }
+            return pager.getCurrentItem() == 1 || dashboard[0] != null;
+        });
+        Activity a = start;
+        if (dashboard[0] == null) {
+            System.out.println("=== the splash gave way to the login page");
+        } else {
+            System.out.println("=== a saved session: the splash gave way to " + dashboard[0].getComponent().getClassName());
+            a = Harness.launch(Class.forName(dashboard[0].getComponent().getClassName()).asSubclass(Activity.class), dashboard[0]);
+        }
         View root = a.getWindow().getDecorView();
         dump(root, "");
         Dialog d = ShadowDialog.getLatestDialog();
