@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import api.ApiCallback;
+import api.ApiResponse;
 import api.BackendApi;
 import app.ui.BaseNetworkActivity;
 
@@ -57,13 +58,25 @@ public abstract class BaseFragment2 extends Fragment {
         return apiService;
     }
 
-    /** The outcome of a call this fragment cancelled (on destroy) is not delivered. */
+    /**
+     * The outcome of a call this fragment cancelled (on destroy) is not delivered. As in
+     * BaseNetworkActivity.enqueueAuthorized, a reply whose body code is not 200 goes to onError,
+     * and a body code of 401 (the hotel ended the session) then reopens the launcher.
+     */
     public <T> void enqueue(final Call<T> call, final ApiCallback<T> callback) {
         pendingCalls.add(call);
         BaseNetworkActivity.dispatch(call, new ApiCallback<T>() {
             @Override
             public void onSuccess(Call<T> done, T body) {
-                if (!call.isCanceled()) {
+                if (call.isCanceled()) {
+                    return;
+                }
+                if (body instanceof ApiResponse && ((ApiResponse<?>) body).getCode() != 200) {
+                    callback.onError(200, ((ApiResponse<?>) body).getMessage(), done.request().url().toString());
+                    if (((ApiResponse<?>) body).getCode() == 401) {
+                        BaseNetworkActivity.redirectToApp(requireContext());
+                    }
+                } else {
                     callback.onSuccess(done, body);
                 }
             }

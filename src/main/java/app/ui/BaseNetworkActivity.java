@@ -29,18 +29,18 @@ public class BaseNetworkActivity extends AppCompatActivity{
     private Vector<Call> pendingCalls = new Vector<Call>();
 
     // Reopens the main screen of the hotel or user app after a 401 status.
-    private void redirectToApp() {
+    public static void redirectToApp(Context context) {
         Intent intent;
-        if (AppTypeStore.loadAppType(this).equals(AppType.HOTEL.getLabel())) {
+        if (AppTypeStore.loadAppType(context).equals(AppType.HOTEL.getLabel())) {
             intent = new Intent("com.zaldelix.handigoconcierge.action.MAIN");
-        } else if (AppTypeStore.loadAppType(this).equals(AppType.USER.getLabel())) {
+        } else if (AppTypeStore.loadAppType(context).equals(AppType.USER.getLabel())) {
             intent = new Intent("com.zaldelix.handigo.action.MAIN");
         } else {
             return;
         }
         intent.putExtra("401", "401");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        context.startActivity(intent);
     }
 
     /**
@@ -63,7 +63,7 @@ public class BaseNetworkActivity extends AppCompatActivity{
                     if(httpResponse.body().getCode() != 200) {
                         callback.onError(httpResponse.code(), httpResponse.body().getMessage(), httpResponse.raw().request().url().toString());
                         if (httpResponse.body().getCode() == 401) {
-                            redirectToApp();
+                            redirectToApp(BaseNetworkActivity.this);
                         }
                     }else {
                         callback.onSuccess(apiCall, httpResponse.body());

@@ -609,7 +609,7 @@ public class MainFragment extends BaseFragment implements LocationListener, Goog
         public void onReceive(Context context, Intent intent) {
             if (HandigoPrefs.getLoginMode(context).equals(LoginMode.HOTEL.getValue())) {
                 fetchHotelSyncBadges(context);
-                checkLastVersion(context);
+                checkLastVersion(getActivity());
                 listenChatStatus(context);
                 listenNotificationBadges(context);
                 listenFreeCallAdmins(context);

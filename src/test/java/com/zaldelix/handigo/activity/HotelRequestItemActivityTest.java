@@ -122,6 +122,13 @@ public class HotelRequestItemActivityTest {
         Intent cartIntent = shadowOf(items).getNextStartedActivityForResult().intent;
         CartSummaryActivityV2 cart = Harness.launch(CartSummaryActivityV2.class, cartIntent);
         assertEquals("฿ 53.50", ((TextView) cart.findViewById(R.id.tv_price)).getText().toString());
+        RecyclerView rows = cart.findViewById(R.id.recyclerView);
+        int deleteShown = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) { // a row leaves by its minus; no delete control shows
+            View delete = rows.getChildAt(i).findViewById(R.id.btn_delete);
+            if (delete != null && delete.getVisibility() == View.VISIBLE) deleteShown++;
+        }
+        assertEquals(0, deleteShown);
 
         CartSummaryActivityTest.confirmAndAcknowledge(cart);
 

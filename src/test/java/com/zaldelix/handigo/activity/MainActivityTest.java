@@ -188,4 +188,31 @@ public class MainActivityTest {
 
         assertEquals("401", shadowOf(main).getNextStartedActivity().getStringExtra("401"));
     }
+
+    @Test
+    public void aTabTappedAfterTheHotelEndedTheSessionReopensTheLauncher() {
+        GuestSession.logIn(app, backend);
+        MainActivity main = openDashboard();
+        JsonArray expired = new JsonArray();
+        expired.add(GuestSession.TOKEN);
+        backend.store().add("expiredTokens", expired);
+
+        main.findViewById(R.id.menu_deals).performClick(); // the tab checks the guest's area
+        Harness.waitFor("the way back to the launcher", () -> shadowOf(main).peekNextStartedActivity() != null
+                && "com.zaldelix.handigo.action.MAIN".equals(shadowOf(main).peekNextStartedActivity().getAction()));
+
+        assertEquals("401", shadowOf(main).getNextStartedActivity().getStringExtra("401"));
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedOnTheDashboard() {
+        backend.store().getAsJsonObject("getLastVersion").addProperty("version", "1.1.0");
+        GuestSession.logIn(app, backend);
+        openDashboard();
+
+        Harness.waitFor("the update prompt", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView() != null
+                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.tv_update) != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
 }
