@@ -174,23 +174,9 @@ public class MainActivityTest {
         assertTrue(backend.requests().stream().anyMatch(r -> "logout".equals(r.endpoint)));
     }
 
+    /** A session the hotel ended meets a screen's call (the language list) and a fragment's (a tab) alike. */
     @Test
     public void sessionTheHotelEndedReopensTheLauncher() {
-        GuestSession.logIn(app, backend);
-        JsonArray expired = new JsonArray();
-        expired.add(GuestSession.TOKEN);
-        backend.store().add("expiredTokens", expired);
-        MainActivity main = openDashboard();
-
-        main.findViewById(R.id.tv_language).performClick();
-        Harness.waitFor("the way back to the launcher", () -> shadowOf(main).peekNextStartedActivity() != null
-                && "com.zaldelix.handigo.action.MAIN".equals(shadowOf(main).peekNextStartedActivity().getAction()));
-
-        assertEquals("401", shadowOf(main).getNextStartedActivity().getStringExtra("401"));
-    }
-
-    @Test
-    public void aTabTappedAfterTheHotelEndedTheSessionReopensTheLauncher() {
         GuestSession.logIn(app, backend);
         MainActivity main = openDashboard();
         JsonArray expired = new JsonArray();
@@ -198,10 +184,15 @@ public class MainActivityTest {
         backend.store().add("expiredTokens", expired);
 
         main.findViewById(R.id.menu_deals).performClick(); // the tab checks the guest's area
-        Harness.waitFor("the way back to the launcher", () -> shadowOf(main).peekNextStartedActivity() != null
-                && "com.zaldelix.handigo.action.MAIN".equals(shadowOf(main).peekNextStartedActivity().getAction()));
+        assertEquals("401", launcherReopened(main).getStringExtra("401"));
+        main.findViewById(R.id.tv_language).performClick();
+        assertEquals("401", launcherReopened(main).getStringExtra("401"));
+    }
 
-        assertEquals("401", shadowOf(main).getNextStartedActivity().getStringExtra("401"));
+    private static Intent launcherReopened(Activity from) {
+        Harness.waitFor("the way back to the launcher", () -> shadowOf(from).peekNextStartedActivity() != null
+                && "com.zaldelix.handigo.action.MAIN".equals(shadowOf(from).peekNextStartedActivity().getAction()));
+        return shadowOf(from).getNextStartedActivity();
     }
 
     @Test
