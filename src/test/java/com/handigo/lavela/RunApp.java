@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -63,6 +65,10 @@ public class RunApp {
         Activity a = start;
         if (dashboard[0] == null) {
             System.out.println("=== the splash gave way to the login page");
+            // the pager turns with a smooth scroll: let it run on the app's clock, as a device's frames would
+            for (int ms = 0; ms < 2000 && pager.getScrollX() != pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin()); ms += 16) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            }
         } else {
             System.out.println("=== a saved session: the splash gave way to " + dashboard[0].getComponent().getClassName());
             a = Harness.launch(Class.forName(dashboard[0].getComponent().getClassName()).asSubclass(Activity.class), dashboard[0]);
