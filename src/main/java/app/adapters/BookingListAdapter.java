@@ -94,6 +94,7 @@ public class BookingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // hides it. The null check comes first so equals is never called on null.
             if(order.getStatus()!=null && order.getStatus().equals("complete")){
                 bookingHolder.statusFrame.setVisibility(View.VISIBLE);
+                bookingHolder.statusIcon.setVisibility(View.VISIBLE);
                 bookingHolder.statusText.setText(context.getResources().getString(R.string.my_booking_type_comp));
                 bookingHolder.statusText.setTextColor(ContextCompat.getColor(context, R.color.colorGreen));
             }else if(order.getStatus()!=null && order.getStatus().equals("receive")){
