@@ -38,7 +38,7 @@ public class BookingSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * or "<text>/translate". For example, name "Tea" and note " no ice " give a key that starts
      * with "Teano ice" and ends with the price.
      */
-    private ConcurrentHashMap<String, String> translations;
+    private ConcurrentHashMap<String, String> translations = new ConcurrentHashMap<>();
     private Translator translator;
 
     public interface TranslationCallback {
@@ -80,11 +80,16 @@ public class BookingSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         h.priceView.setText(HandigoTools.formatPrice(item.getPrice()));
         h.currencyView.setText(HandigoPrefs.getHotelCurrency(context).getSymbol());
         h.currencyView.setVisibility(View.VISIBLE);
+        h.progressBar.setVisibility(View.GONE);
+        h.translateView.setVisibility(View.VISIBLE);
         // A zero price shows the free label in place of the currency symbol and hides the price.
         if (item.getPrice() == 0) {
             h.priceView.setVisibility(View.GONE);
             h.currencyView.setText(context.getString(R.string.hotel_item_free));
             h.priceFrame.setVisibility(View.INVISIBLE);
+        } else {
+            h.priceView.setVisibility(View.VISIBLE);
+            h.priceFrame.setVisibility(View.VISIBLE);
         }
         applyNoteVisibility(type, h.noteFrame, item.getNote());
         // A null or empty note hides the whole note frame.
@@ -98,7 +103,8 @@ public class BookingSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Every entry is scanned. A match is rewritten under the same key, which
                 // ConcurrentHashMap allows during iteration.
                 if (entry.getKey().equals(item.getName() + item.getNote().trim() + item.getPrice())) {
-                    String[] attribute = entry.getValue().split("/");
+                    int separator = entry.getValue().lastIndexOf('/');
+                    String[] attribute = {entry.getValue().substring(0, separator), entry.getValue().substring(separator + 1)};
                     // In the original state the row shows the untranslated note and offers
                     // translation. In the translate state it shows the stored text and offers the
                     // original.
@@ -186,19 +192,25 @@ public class BookingSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     } else {
 
                         // The toggle stays hidden and the spinner shown until the callback runs,
-                        // so no second request can start for this row in the meantime.
+                        // so no second request can start for this row while it stays bound.
+                        final ListItem clicked = items.get(getAdapterPosition());
+                        final String key = clicked.getName() + clicked.getNote().trim() + clicked.getPrice();
                         progressBar.setVisibility(View.VISIBLE);
                         translateView.setVisibility(View.GONE);
-                        translator.translate(items.get(getAdapterPosition()).getNote().trim(), new TranslationCallback() {
+                        translator.translate(clicked.getNote().trim(), new TranslationCallback() {
                             @Override
                             public void onTranslated(String translatedText) {
                                 // The callback updates views, so Translator has to invoke it on
                                 // the main thread.
+                                // The key is taken when the click happened, and the views are only
+                                // updated while this holder still shows the same item.
+                                translations.put(key, translatedText + "/translate");
+                                int current = getAdapterPosition();
+                                if (current == RecyclerView.NO_POSITION || items.get(current) != clicked) {
+                                    return;
+                                }
                                 translateView.setText(getOuter().context.getResources().getString(R.string.chat_msg_original));
                                 translateView.setVisibility(View.VISIBLE);
-                                // The position is read when the callback runs, not when the click
-                                // happened.
-                                translations.put(items.get(getAdapterPosition()).getName() + items.get(getAdapterPosition()).getNote().trim() + items.get(getAdapterPosition()).getPrice(), translatedText + "/translate");
                                 noteView.setText(translatedText);
                                 progressBar.setVisibility(View.GONE);
                             }
