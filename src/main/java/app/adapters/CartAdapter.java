@@ -71,6 +71,8 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         h.priceView.setText(HandigoTools.formatPrice(item.getPrice()));
         h.currencyView.setText(HandigoPrefs.getHotelCurrency(context).getSymbol());
         h.currencyView.setVisibility(View.VISIBLE);
+        h.priceView.setVisibility(View.VISIBLE);
+        h.priceFrame.setVisibility(View.VISIBLE);
         if ( item.getPrice() == 0){
             h.priceView.setVisibility(View.GONE);
             h.currencyView.setText(context.getString(R.string.hotel_item_free));
@@ -87,6 +89,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The upper bound is getMaxQty, and clicks at the maximum do nothing.
                 if (quantity[0] < item.getMaxQty()) {
                     quantity[0]++;
+                    item.setQty(quantity[0]);
                     saveCartItem(item.getId(), quantity[0],item);
 
                     ((CartViewHolder) holder).quantityView.setText(String.valueOf(quantity[0]));
@@ -101,6 +104,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The lower bound is 1. An item leaves the cart only through delete.
                 if (quantity[0] > 1) {
                     quantity[0]--;
+                    item.setQty(quantity[0]);
                     saveCartItem(item.getId(),quantity[0],item);
                     ((CartViewHolder) holder).quantityView.setText(String.valueOf(quantity[0]));
                     listener.onCartChanged(TextKey.CART_MINUS.getValue(),item.getPrice(),1);
