@@ -89,6 +89,8 @@ public class CartSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.priceText.setText(HandigoTools.formatPrice(item.getPrice()));
             viewHolder.currencyText.setText(HandigoPrefs.getHotelCurrency(context).getSymbol());
             viewHolder.currencyText.setVisibility(View.VISIBLE);
+            viewHolder.priceText.setVisibility(View.VISIBLE);
+            viewHolder.priceFrame.setVisibility(View.VISIBLE);
             if (item.getPrice() == 0.0) {
                 viewHolder.priceText.setVisibility(View.GONE);
                 viewHolder.currencyText.setText(context.getString(R.string.hotel_item_free));
@@ -109,7 +111,7 @@ public class CartSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         item_details.setName(item.getName());
                         item_details.setPrice(item.getPrice());
                         item_details.setQty(quantity[0]);
-                        item_details.setNote("");
+                        item_details.setNote(item.getNote());
                         item_details.setUrl(item.getUrl());
                         item_details.setMaxQty(item.getMaxQty());
                         items.set(holder.getAdapterPosition(), item_details);
@@ -128,7 +130,7 @@ public class CartSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         item_details.setName(item.getName());
                         item_details.setPrice(item.getPrice());
                         item_details.setQty(quantity[0]);
-                        item_details.setNote("");
+                        item_details.setNote(item.getNote());
                         item_details.setUrl(item.getUrl());
                         item_details.setMaxQty(item.getMaxQty());
                         items.set(holder.getAdapterPosition(), item_details);
