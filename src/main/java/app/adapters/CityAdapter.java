@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,8 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.CityHolder> {
         holder.cityText.setText(city);
         if (city.equals(selectedCity)) {
             HandigoTools.setTextColor2(holder.cityText, HandigoPrefs.getColorPrimary(context));
+        } else {
+            holder.cityText.setTextColor(holder.defaultColors);
         }
     }
 
@@ -56,10 +59,12 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.CityHolder> {
 
     class CityHolder extends RecyclerView.ViewHolder {
         TextView cityText;
+        ColorStateList defaultColors;
 
         CityHolder(View view) {
             super(view);
             cityText = view.findViewById(R.id.tv_city);
+            defaultColors = cityText.getTextColors();
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
