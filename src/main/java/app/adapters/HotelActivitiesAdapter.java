@@ -40,8 +40,9 @@ public class HotelActivitiesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<HotelActivities.Item> result;
                 if (charString.isEmpty()) {
-                    visibleItems = allItems;
+                    result = allItems;
                 } else {
                     ArrayList<HotelActivities.Item> filteredList = new ArrayList<>();
                     for (HotelActivities.Item item : allItems) {
@@ -49,10 +50,10 @@ public class HotelActivitiesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             filteredList.add(item);
                         }
                     }
-                    visibleItems = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = visibleItems;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -97,6 +98,7 @@ public class HotelActivitiesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         viewHolder.bestSellerIcon.setVisibility(View.VISIBLE);
                     } else if (menu.getListProductLabel().get(i).getLabelName().equals(com.zaldelix.handigo.utils.ProductLabel.LABEL_RECOMMENDED.getValue())) {
                         viewHolder.recommendedIcon.setVisibility(View.VISIBLE);
+                        ((FrameLayout.LayoutParams) viewHolder.recommendedIcon.getLayoutParams()).setMargins(0, 0, 0, 0);
                         // Shift the recommended icon below the best seller icon
                         for (int j = 0; j < menu.getListProductLabel().size(); j++) {
                             if (menu.getListProductLabel().get(j).getLabelName().equals(com.zaldelix.handigo.utils.ProductLabel.LABEL_BEST_SELLER.getValue())) {
