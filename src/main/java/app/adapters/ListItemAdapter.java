@@ -172,6 +172,9 @@ public class ListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       // set product label
       if (item.getListProductLabel() != null && item.getListProductLabel().size() > 0) {
         holder.labelFrame.setVisibility(View.VISIBLE);
+        holder.recommendedIcon.setVisibility(View.GONE);
+        holder.newIcon.setVisibility(View.GONE);
+        holder.bestSellerIcon.setVisibility(View.GONE);
 
         for (int j = 0; j < item.getListProductLabel().size(); j++) {
           if (item.getListProductLabel().get(j).getLabelName().equals(ProductLabel.LABEL_RECOMMENDED.getValue())) {
