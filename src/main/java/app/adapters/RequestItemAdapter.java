@@ -85,6 +85,7 @@ public class RequestItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         ((RequestItemViewHolder) holder).bestSellerIcon.setVisibility(View.VISIBLE);
                     } else if (item.getListProductLabel().get(i).getLabelName().equals(ProductLabel.LABEL_RECOMMENDED.getValue())) {
                         ((RequestItemViewHolder) holder).recommendedIcon.setVisibility(View.VISIBLE);
+                        ((FrameLayout.LayoutParams) ((RequestItemViewHolder) holder).recommendedIcon.getLayoutParams()).setMargins(0, 0, 0, 0);
                         // The recommended icon moves down one margin step only when a best-seller
                         // label is also present.
                         for (int j = 0; j < item.getListProductLabel().size(); j++) {
