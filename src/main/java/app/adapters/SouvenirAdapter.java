@@ -87,6 +87,7 @@ public class SouvenirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
           }else if (item.getListProductLabel().get(j).getLabelName().equals(ProductLabel.LABEL_RECOMMENDED.getValue())){
             holder.recommendedIcon.setVisibility(View.VISIBLE);
             //Change margin
+            ((FrameLayout.LayoutParams) holder.recommendedIcon.getLayoutParams()).setMargins(0, 0, 0, 0);
             for(int k=0;k<item.getListProductLabel().size();k++){
               if(item.getListProductLabel().get(k).getLabelName().equals(ProductLabel.LABEL_BEST_SELLER.getValue())){
                 // The recommended icon moves down one margin step only when a best-seller label is
