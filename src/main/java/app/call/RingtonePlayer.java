@@ -39,6 +39,7 @@ public class RingtonePlayer {
                 Log.e(TAG, "Could not setup media player for calling tone");
                 // Clearing the field keeps stopPlayback and release from touching an unprepared
                 // player.
+                this.mediaPlayer.release();
                 this.mediaPlayer = null;
                 return;
             }
@@ -63,6 +64,7 @@ public class RingtonePlayer {
                 this.mediaPlayer.prepare();
             } catch (IOException e) {
                 Log.e(TAG, "Could not setup media player for ringtone");
+                this.mediaPlayer.release();
                 this.mediaPlayer = null;
                 return;
             }
