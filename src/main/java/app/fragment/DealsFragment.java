@@ -45,7 +45,7 @@ public class DealsFragment extends BaseFragment2 {
             @Override
             public void onClick(View view) {
 
-                if (toggleButton.getText() == getResources().getString(R.string.deals_list)) {
+                if (toggleButton.getText().toString().equals(getResources().getString(R.string.deals_list))) {
                     toggleButton.setText(getResources().getString(R.string.deals_map));
                     findView(R.id.panel_deals_map_fragment).setVisibility(View.GONE);
                     findView(R.id.panel_deals_list_fragment).setVisibility(View.VISIBLE);
