@@ -74,8 +74,10 @@ public class DealsListFragment extends BaseFragment2 {
                             loadDeals(LoadMode.LOAD_FIRST.getValue());
                         }
                     });
-                } else if (mode == LoadMode.LOAD_MORE.getValue())
+                } else if (mode == LoadMode.LOAD_MORE.getValue()) {
+                    DealsListFragment.this.page -= 1;
                     adapter.removeLoadingFooter();
+                }
             }
 
             @Override
