@@ -130,7 +130,7 @@ public class EmergencyContentFragment extends BaseFragment2 {
 
 					// If the first load returns a null or empty list, the empty frame is shown and
 					// the go-list button hidden; the list stays hidden.
-					if (response.getData().getGooglePlaces() != null && response.getData().getGooglePlaces().size() != 0) {
+					if (response.getData() != null && response.getData().getGooglePlaces() != null && response.getData().getGooglePlaces().size() != 0) {
 						recyclerView.setVisibility(View.VISIBLE);
 						adapter.setPlaces(response.getData().getGooglePlaces());
 					} else {
