@@ -46,7 +46,7 @@ public class LocalWhatsonFragment extends BaseFragment2 {
     private List<LocalWhatsonContent.Content> contents;
 
     /**
-     * Pages start at 1 and are only ever incremented; the first scroll-triggered load asks for
+     * Pages start at 1 and are incremented per scroll load, stepping back when that load fails; the first scroll-triggered load asks for
      * page 2.
      */
     private int page = 1;
@@ -69,6 +69,7 @@ public class LocalWhatsonFragment extends BaseFragment2 {
                     progressBar.setVisibility(View.GONE);
                 } else if (loadType == LoadMode.LOAD_MORE.getValue()) {
                     contentAdapter.hideLoading();
+                    page--;
                 }
             }
 
