@@ -98,10 +98,12 @@ public class NotificationFragment extends BaseFragment {
     private String roomId;
 
     /**
-     * Set by the broadcast receiver so that a failed reload it started shows no retry panel. Only
-     * that error branch clears it.
+     * Set by the broadcast receiver so that a failed reload it started shows no retry panel. That
+     * error branch and a successful first-page load clear it.
      */
     boolean fromBroadcast;
+
+    private EndlessScrollListener loadMoreListener;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -221,6 +223,10 @@ public class NotificationFragment extends BaseFragment {
             @Override
             public void onError(int code, String message, String detail) {
                 Toast.makeText(NotificationFragment.this.getActivity(), "Error : " + code, Toast.LENGTH_SHORT).show();
+
+                swipeRefresh.setRefreshing(false);
+
+                refreshing = false;
             }
 
             @Override
@@ -293,6 +299,7 @@ public class NotificationFragment extends BaseFragment {
 
                 } else if (loadType == LoadMode.LOAD_MORE.getValue()) {
                     adapter.removeLoadingMore();
+                    page--;
                 }
             }
 
@@ -302,6 +309,7 @@ public class NotificationFragment extends BaseFragment {
                 progressBar.setVisibility(View.GONE);
 
                 if (loadType == LoadMode.LOAD_FIRST.getValue()) {
+                    fromBroadcast = false;
                     try {
                         if (response.getData() != null) {
                             // An empty first page leaves the adapter unchanged. The catch also
@@ -405,7 +413,10 @@ public class NotificationFragment extends BaseFragment {
     private void setupLoadMore(){
         // Only hotel mode gets endless scrolling, because the guest request takes no page.
         if(HandigoPrefs.getLoginMode(getActivity()).equals(LoginMode.HOTEL.getValue())) {
-            recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
+            if (loadMoreListener != null) {
+                recyclerView.removeOnScrollListener(loadMoreListener);
+            }
+            loadMoreListener = new EndlessScrollListener(layoutManager) {
 
                 @Override
                 public void onLoadMore(int current_page) {
@@ -413,8 +424,8 @@ public class NotificationFragment extends BaseFragment {
                     // Skipped while a swipe refresh is in flight, so page is not advanced past the
                     // reset to 1.
                     if (!refreshing) {
-                        // Page is advanced before the request. A failed load-more does not step it
-                        // back, so the next trigger asks for the page after it.
+                        // Page is advanced before the request. A failed load-more steps it back,
+                        // so the next trigger asks for the same page again.
                         page++;
 
                         adapter.addLoadingMore();
@@ -425,7 +436,8 @@ public class NotificationFragment extends BaseFragment {
 
                     }
                 }
-            });
+            };
+            recyclerView.addOnScrollListener(loadMoreListener);
         }
         else if(HandigoPrefs.getLoginMode(getActivity()).equals(LoginMode.GUEST.getValue())){
 
