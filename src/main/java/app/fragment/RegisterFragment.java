@@ -135,8 +135,8 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                     languageDialog.dismiss();
                 }
                 saveLanguage(selectedLanguageCode, selectedCountryId, selectedLanguageName, selectedLanguageImg);
-                // This sends whatever row was last picked, together with the name and image preset
-                // in languageCallback.
+                // This sends whatever row was last picked, or the first language preset in
+                // languageCallback.
                 enqueue(getApiService().getHotelConfiguration(guestToken, HandigoPrefs.getLocationLat(getActivity()), HandigoPrefs.getLocationLong(getActivity()), Integer.parseInt(HandigoTools.getHotelId2(getActivity())), selectedCountryId, Integer.parseInt(HandigoTools.getRoomId2(getActivity()))),
                         configCallback);
 
@@ -286,8 +286,10 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                 // The first language is saved as the default before the user chooses. The list
                 // must hold at least one entry, or get(0) throws.
                 saveLanguage(hotelLanguages.get(0).getCode(), hotelLanguages.get(0).getCountryId(), hotelLanguages.get(0).getName(), hotelLanguages.get(0).getImg());
-                // Only name and image are preset here. selectedLanguageCode and selectedCountryId
-                // keep their current values until a row is picked in the dialog.
+                // The first language is preset here and stays selected until a row is picked in
+                // the dialog.
+                selectedLanguageCode = hotelLanguages.get(0).getCode();
+                selectedCountryId = hotelLanguages.get(0).getCountryId();
                 selectedLanguageName = hotelLanguages.get(0).getName();
                 selectedLanguageImg = hotelLanguages.get(0).getImg();
                 showLanguageDialog();
@@ -565,18 +567,20 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             public void onSuccess(retrofit2.Call<ApiResponse<LastVersion>> call, ApiResponse<LastVersion> response) {
                 if (!isAdded()) return;
                 try {
-                    String lastVersion = response.getData().getVersion();
                     String appVersion = HandigoTools.getAppVersion(context);
 
                     // Offers an update when the latest version is newer than the installed one
-                    if (response.getData() != null || response.getData().getVersion() != null) {
+                    if (response.getData() != null && response.getData().getVersion() != null) {
+                        String lastVersion = response.getData().getVersion();
                         // For example, latest "3.0.0" against installed "2.4.1" shows the dialog
                         // on this first test, since 3 > 2.
                         if (parseVersionPart(lastVersion,0) > parseVersionPart(appVersion,0)){
                             DialogHelper.showUpdateDialog(context, response.getData().getIsForceUpdate());
-                        }else if (parseVersionPart(lastVersion,1) > parseVersionPart(appVersion,1)){
+                        }else if (parseVersionPart(lastVersion,0) == parseVersionPart(appVersion,0)
+                                && parseVersionPart(lastVersion,1) > parseVersionPart(appVersion,1)){
                             DialogHelper.showUpdateDialog(context, response.getData().getIsForceUpdate());
                         }else if (parseVersionPart(lastVersion,2) > parseVersionPart(appVersion,2)
+                                && parseVersionPart(lastVersion,0) == parseVersionPart(appVersion,0)
                                 && parseVersionPart(lastVersion,1) >= parseVersionPart(appVersion,1)) {
                             DialogHelper.showUpdateDialog(context, response.getData().getIsForceUpdate());
                         }
