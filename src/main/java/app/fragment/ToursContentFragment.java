@@ -151,6 +151,7 @@ public class ToursContentFragment extends BaseFragment2 {
                 } else if (mode == LOAD_MORE.getValue()) {
                     // A failed further load only drops the loading row and shows a toast, so items
                     // already listed stay.
+                    page--;
                     adapter.removeLoadingMore();
                     Toast.makeText(getActivity(), R.string.tours_connect_fail, Toast.LENGTH_SHORT).show();
                 }
