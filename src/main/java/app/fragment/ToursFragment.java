@@ -82,7 +82,7 @@ public class ToursFragment extends BaseFragment2 {
         TabLayout tabLayout = (TabLayout) findView(R.id.view_tab_layout);
         ViewPager viewPager = (ViewPager) findView(R.id.viewpager);
 
-        viewPager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+        viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 // Reports zero pages while tours or its tab list is null. The two overrides below

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.Predicate;
 
 import stub.backend.BackendStandIn;
 
@@ -55,10 +58,9 @@ public class ToursFragmentTest {
     }
 
     private ToursContentFragment category(MainActivity main, int id) {
-        Harness.waitFor("category " + id, () -> main.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof ToursContentFragment && f.getArguments().getInt(ExtraKey.KEY_PASS_DATA.getValue()) == id && f.getView() != null));
-        return (ToursContentFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ToursContentFragment && f.getArguments().getInt(ExtraKey.KEY_PASS_DATA.getValue()) == id).findFirst().get();
+        Predicate<Fragment> page = f -> f instanceof ToursContentFragment && f.getArguments().getInt(ExtraKey.KEY_PASS_DATA.getValue()) == id && f.getView() != null;
+        Harness.waitFor("category " + id, () -> Harness.fragment(main.getSupportFragmentManager(), page) != null);
+        return (ToursContentFragment) Harness.fragment(main.getSupportFragmentManager(), page);
     }
 
     private long pagesAsked(String page) {

@@ -17,6 +17,10 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import stub.backend.BackendStandIn;
 
@@ -98,5 +102,15 @@ public final class Harness {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first added fragment, nested ones included (pagers keep their pages in a child manager), that passes the test. */
+    public static Fragment fragment(FragmentManager fm, Predicate<Fragment> test) {
+        for (Fragment f : fm.getFragments()) {
+            if (test.test(f)) return f;
+            Fragment inner = f.isAdded() ? fragment(f.getChildFragmentManager(), test) : null;
+            if (inner != null) return inner;
+        }
+        return null;
     }
 }
