@@ -32,9 +32,12 @@ public class ImageFiles {
         byte[] bitmapData = bos.toByteArray();
 
         FileOutputStream fos = new FileOutputStream(file);
-        fos.write(bitmapData);
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(bitmapData);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
 
         return file;
     }
@@ -51,17 +54,15 @@ public class ImageFiles {
         String fileName = getDisplayName(context, uri);
         // Keep only the last path segment so the name cannot leave the cache dir
         File file = new File(filePath, getFileNameFromPath(fileName));
-        try {
-            InputStream inputStream = contentResolver.openInputStream(uri);
+        try (InputStream inputStream = contentResolver.openInputStream(uri)) {
             if (inputStream == null) return null;
-            OutputStream outputStream = new FileOutputStream(file);
-            byte[] buf = new byte[1024];
-            int len;
-            // Copies until read reports end of stream with -1.
-            while ((len = inputStream.read(buf)) > 0)
-                outputStream.write(buf, 0, len);
-            outputStream.close();
-            inputStream.close();
+            try (OutputStream outputStream = new FileOutputStream(file)) {
+                byte[] buf = new byte[1024];
+                int len;
+                // Copies until read reports end of stream with -1.
+                while ((len = inputStream.read(buf)) > 0)
+                    outputStream.write(buf, 0, len);
+            }
         } catch (IOException ignored) {
             return null;
         }
@@ -88,7 +89,9 @@ public class ImageFiles {
             Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
             try {
                 if (cursor != null && cursor.moveToFirst()) {
-                    displayName = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+                    int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                    if (nameIndex != -1)
+                        displayName = cursor.getString(nameIndex);
                 }
             } finally {
                 if (cursor != null)
