@@ -34,7 +34,9 @@ public class EmergencyDialog {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                listener.onPhoneSelected(detail.getGooglePlaceDetail().getInternationalPhoneNumber());
+                String number = detail.getGooglePlaceDetail().getInternationalPhoneNumber();
+                listener.onPhoneSelected(number != null ? number
+                        : detail.getGooglePlaceDetail().getFormattedPhoneNumber());
             }
         });
 
