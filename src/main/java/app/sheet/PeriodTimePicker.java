@@ -414,7 +414,7 @@ public class PeriodTimePicker {
             // from 0 to the end hour. The second part is tagged " (+1)".
             if (index_start > index_end) {
                 // add index advance to last value
-                for (int i = indexAdvance; i <= 23; i++) {
+                for (int i = indexAdvance; i <= 23 && indexAdvance >= index_start; i++) {
                     shownHourDisplay.add(getHourPart(hourLabels.get(i)));
                     String hour_ = hourLabels.get(i);
                     if (getHourPart(hourLabels.get(i)).equals("12 AM")) hour_ = "12 PM";
@@ -423,14 +423,14 @@ public class PeriodTimePicker {
                 }
 
                 // add from index 0 to index end
-                for (int i = 0; i <= index_end; i++) {
+                for (int i = (indexAdvance >= index_start ? 0 : indexAdvance); i <= index_end; i++) {
                     shownHourDisplay.add(getHourPart(hourLabels.get(i)));
                     String hour_ = hourLabels.get(i);
                     if (getHourPart(hourLabels.get(i)).equals("12 AM")) hour_ = "12 PM";
                     else if (getHourPart(hourLabels.get(i)).equals("12 PM")) hour_ = "12 AM";
                     shownHourLabels.add(hour_ + " (+1)");
                 }
-            } else if (indexAdvance >= index_end) {
+            } else if (indexAdvance > index_end) {
                 // add index advance to last value
                 for (int i = indexAdvance; i <= 23; i++) {
                     shownHourDisplay.add(getHourPart(hourLabels.get(i)));
@@ -499,6 +499,7 @@ public class PeriodTimePicker {
         hourPicker.setMinValue(0);
         hourPicker.setMaxValue(shownHourLabels.size() - 1);
         hourPicker.setDisplayedValues(hourArray);
+        hourPicker.setValue(0);
         hourPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
@@ -594,6 +595,10 @@ public class PeriodTimePicker {
                     // last shown hour is cut off at the end minute.
                     if (this.selectedHour.contains(shownHourLabels.get(shownHourLabels.size() - 1))) {
                         for (int i = 0; i <= Integer.parseInt(selectedMinuteEnd); i += minuteStep) {
+                            shownMinutes.add(padTwoDigits(minuteLabels.get(i)));
+                        }
+                    } else if (this.selectedHour.contains(shownHourLabels.get(0))) {
+                        for (int i = Integer.parseInt(selectedMinute); i <= 59; i += minuteStep) {
                             shownMinutes.add(padTwoDigits(minuteLabels.get(i)));
                         }
                     } else {
@@ -701,11 +706,12 @@ public class PeriodTimePicker {
                 // inAdvanceRange and advanceDate must be refreshed before updatePickers, because
                 // they select its branches.
                 updateAdvanceWindow(timeStart, timeEnd);
+                crossesMidnight = crossesMidnight(timeStart, timeEnd);
 
-                // Period codes are "HH:mm:ss" start and end times. They are rounded, then turned
-                // into "hh:mm a" strings, e.g. "09:07:00" becomes "09:15:00" and then "09:15 AM".
+                // Period codes are "HH:mm:ss" start and end times. The start is rounded up, then
+                // both are turned into "hh:mm a" strings, e.g. "09:07:00" becomes "09:15:00" and then "09:15 AM".
                 String start = roundUpToQuarter(periodProvider.getItems().get(periodPicker.getValue()).getCode());
-                String end = roundUpToQuarter(periodProvider.getItems().get(periodPicker.getValue()).getName());
+                String end = periodProvider.getItems().get(periodPicker.getValue()).getName();
 
                 startTime = formatTime12h(start);
                 endTime = formatTime12h(end);
@@ -716,7 +722,7 @@ public class PeriodTimePicker {
         // set default value
         updateAdvanceWindow(periodProvider.getItems().get(periodPicker.getValue()).getCode(), periodProvider.getItems().get(periodPicker.getValue()).getName());
         String start = roundUpToQuarter(periodProvider.getItems().get(periodPicker.getValue()).getCode());
-        String end = roundUpToQuarter(periodProvider.getItems().get(periodPicker.getValue()).getName());
+        String end = periodProvider.getItems().get(periodPicker.getValue()).getName();
 
         startTime = formatTime12h(start);
         endTime = formatTime12h(end);

@@ -9,6 +9,7 @@ import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.handigo.lavela.Pickers;
 import com.handigo.lavela.R;
 import com.zaldelix.handigo.utils.ItemContainer;
 
@@ -72,5 +73,24 @@ public class PeriodTimePickerTest {
         NumberPicker hours = dialog.findViewById(R.id.np_hour);
         String[] shown = hours.getDisplayedValues();
         assertArrayEquals(new String[]{"10", "11", "12", "01"}, java.util.Arrays.copyOf(shown, hours.getMaxValue() + 1));
+    }
+
+    @Test
+    public void choosingAPeriodPastMidnightListsItsHoursIntoTheNextDay() {
+        Dialog dialog = show(periods("10:00:00", "13:00:00", "22:00:00", "01:00:00"));
+        Pickers.turn(dialog.findViewById(R.id.np_list_period), 1);
+        dialog.findViewById(R.id.tv_done).performClick();
+        NumberPicker hours = dialog.findViewById(R.id.np_hour);
+        assertArrayEquals(new String[]{"10", "11", "12", "01"}, java.util.Arrays.copyOf(hours.getDisplayedValues(), hours.getMaxValue() + 1));
+    }
+
+    @Test
+    public void aPeriodEndingOffTheQuarterEndsAtItsOwnEnd() {
+        Dialog dialog = show(periods("22:00:00", "23:50:00"));
+        NumberPicker hours = dialog.findViewById(R.id.np_hour);
+        assertArrayEquals(new String[]{"10", "11"}, java.util.Arrays.copyOf(hours.getDisplayedValues(), hours.getMaxValue() + 1));
+        Pickers.turn(hours, 1);
+        NumberPicker minutes = dialog.findViewById(R.id.np_minute);
+        assertArrayEquals(new String[]{"00", "15", "30", "45"}, java.util.Arrays.copyOf(minutes.getDisplayedValues(), minutes.getMaxValue() + 1));
     }
 }

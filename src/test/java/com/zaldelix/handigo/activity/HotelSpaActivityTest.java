@@ -99,7 +99,7 @@ public class HotelSpaActivityTest {
         dates.findViewById(R.id.tv_dismiss).performClick();
         assertEquals(new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(tomorrow.getTime()), text(detail, R.id.tv_sp_date));
 
-        // Time: the afternoon period (14:07 to 22:00), its first hour at a quarter past.
+        // Time: the afternoon period (14:07 to 22:00); its first hour starts at a quarter past.
         detail.findViewById(R.id.picker_time).performClick();
         Dialog times = ShadowDialog.getLatestDialog();
         Pickers.turn(times.findViewById(R.id.np_list_period), 1);
@@ -107,9 +107,11 @@ public class HotelSpaActivityTest {
         NumberPicker hours = times.findViewById(R.id.np_hour);
         assertEquals("02", hours.getDisplayedValues()[0]);
         assertEquals(8, hours.getMaxValue());
-        Pickers.turn(times.findViewById(R.id.np_minute), 1);
+        NumberPicker minutes = times.findViewById(R.id.np_minute);
+        assertEquals("15", minutes.getDisplayedValues()[0]);
+        Pickers.turn(minutes, 1);
         times.findViewById(R.id.tv_done).performClick();
-        assertEquals("02:15 PM", text(detail, R.id.tv_sp_time));
+        assertEquals("02:30 PM", text(detail, R.id.tv_sp_time));
 
         detail.findViewById(R.id.btn_request).performClick();
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -126,7 +128,7 @@ public class HotelSpaActivityTest {
         JsonObject item = body.getAsJsonArray("items").get(0).getAsJsonObject();
         assertEquals(1401, item.get("id").getAsInt());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(tomorrow.getTime()), item.get("date").getAsString());
-        assertEquals("02:15 PM", item.get("time").getAsString());
+        assertEquals("02:30 PM", item.get("time").getAsString());
         assertEquals(4, item.get("quantity").getAsInt());
         assertTrue(backend.store().getAsJsonArray("getBookingAndOrders").get(0).getAsJsonObject().get("content_type").getAsString().equals("spa"));
 
@@ -142,7 +144,7 @@ public class HotelSpaActivityTest {
         BookOrderTypeSpaActivity booked = Harness.launch(BookOrderTypeSpaActivity.class, shadowOf(bookings).getNextStartedActivity());
         Harness.waitFor("the booking's detail", () -> text(booked, R.id.tv_name).equals("Thai Massage 60 min"));
         assertEquals(new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(tomorrow.getTime()), text(booked, R.id.tv_date));
-        assertEquals("02:15 PM", text(booked, R.id.tv_time));
+        assertEquals("02:30 PM", text(booked, R.id.tv_time));
         assertEquals("4", text(booked, R.id.item_quantity));
         assertEquals("\u0e3f5,649.60", text(booked, R.id.tv_price));
     }
