@@ -463,7 +463,7 @@ public class TimePeriodPicker {
             // from the current one to 23, then from 0 to the end hour tagged " (+1)". Example: a
             // 22-to-2 period with now at 23 gives 23, 0, 1, 2.
             if (startHour >= endHour) {
-                for (int i = nowHour; i <= 23; i++) {
+                for (int i = nowHour; i <= 23 && nowHour >= startHour; i++) {
                     this.hourLabels.add( getHour( allHours.get(i) ) );
                     String v = allHours.get( i );
                     if( getHour( allHours.get(i) ).equals("12 AM") ) {
@@ -473,7 +473,7 @@ public class TimePeriodPicker {
                     }
                     this.visibleHours.add( v );
                 }
-                for (int i = 0; i <= endHour; i++) {
+                for (int i = (nowHour >= startHour ? 0 : nowHour); i <= endHour; i++) {
                     this.hourLabels.add( getHour( allHours.get(i) ) );
                     String v = allHours.get( i );
                     if( getHour( allHours.get(i) ).equals("12 AM") ) {
@@ -484,7 +484,7 @@ public class TimePeriodPicker {
                     this.visibleHours.add( v + " (+1)" );
                 }
             } else {
-                if( nowHour >= endHour ) {
+                if( nowHour > endHour ) {
                     for (int i = nowHour; i <= 23; i++) {
                         this.hourLabels.add( getHour( allHours.get(i) ) );
                         String v = allHours.get( i );
@@ -556,6 +556,7 @@ public class TimePeriodPicker {
 
         hourPicker.setMaxValue(visibleHours.size() - 1);
         hourPicker.setDisplayedValues(hours);
+        hourPicker.setValue(0);
 
         hourPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
 
@@ -649,6 +650,10 @@ public class TimePeriodPicker {
                 } else {
                     if(selectedHour.contains( visibleHours.get( visibleHours.size() - 1 ) )) {
                         for (int i = 0; i <= Integer.parseInt(nightMinEnd); i += minuteStep) {
+                            minuteOptions.add(padTwoDigits(minuteValues.get(i)));
+                        }
+                    } else if(selectedHour.contains( visibleHours.get( 0 ) )) {
+                        for (int i = Integer.parseInt(nightMinStart); i <= 59; i += minuteStep) {
                             minuteOptions.add(padTwoDigits(minuteValues.get(i)));
                         }
                     } else {
@@ -762,11 +767,12 @@ public class TimePeriodPicker {
                 computeAdvanceRange( start, end );
 
                 String startRound = roundUpToStep( periodProvider.getItems().get(periodPicker.getValue()).getCode() );
-                String endRound = roundUpToStep( periodProvider.getItems().get(periodPicker.getValue()).getName() );
+                String endRound = end;
 
                 startText = formatDisplayTime(startRound);
                 endText = formatDisplayTime(endRound);
 
+                crossesMidnight = isStartAfterEnd(start, end);
                 refreshPickers(startText, endText, periodPicker.getValue());
             }
         });
@@ -775,14 +781,14 @@ public class TimePeriodPicker {
         computeAdvanceRange( periodProvider.getItems().get(periodPicker.getValue()).getCode() , periodProvider.getItems().get(periodPicker.getValue()).getName() );
 
         String startRound = roundUpToStep( periodProvider.getItems().get(periodPicker.getValue()).getCode() );
-        String endRound = roundUpToStep( periodProvider.getItems().get(periodPicker.getValue()).getName() );
+        String endRound = periodProvider.getItems().get(periodPicker.getValue()).getName();
 
         startText = formatDisplayTime(startRound);
         endText = formatDisplayTime(endRound);
         // For example, a rounded "22:15:00" gives "15".
         selectedMinute = getMinute(startRound);
 
-        // Set once here, from the period shown first.
+        // Set here from the period shown first, and again on each period change.
         crossesMidnight = isStartAfterEnd(periodProvider.getItems().get(periodPicker.getValue()).getCode() , periodProvider.getItems().get(periodPicker.getValue()).getName() );
         refreshPickers(startText, endText, 0);
     }
