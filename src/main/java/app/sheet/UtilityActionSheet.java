@@ -27,7 +27,8 @@ public class UtilityActionSheet {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                listener.onCall(detail.getGooglePlaceDetail().getInternationalPhoneNumber());
+                String number = detail.getGooglePlaceDetail().getInternationalPhoneNumber();
+                listener.onCall(number != null ? number : detail.getGooglePlaceDetail().getFormattedPhoneNumber());
             }
         });
 
