@@ -79,13 +79,16 @@ public class MainActivity extends BaseHandigoActivity implements View.OnClickLis
     private HotelLanguageList languageList;
     private MaterialDialog languageDialog;
     private ProgressBar progressBar;
+    // Number of created and not yet destroyed instances.
+    private static int liveInstances;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Set before anything else and cleared again in onDestroy, so it spans this instance's
-        // lifetime.
+        // Set before anything else and cleared in onDestroy once no instance remains, so it spans
+        // the lifetime of the instances.
+        liveInstances++;
         CoverPageManager.getInstance().setMainActive(true);
 
         // Hotel mode only. Runs before setupDrawer, which in hotel mode fills the drawer from
@@ -225,9 +228,8 @@ public class MainActivity extends BaseHandigoActivity implements View.OnClickLis
                         .show();
 
                 // Saved before any request, so the chosen language is stored whatever the request
-                // returns. Without a tap in the list, name and image come from the first entry set
-                // in showLanguageDialog. Code and countryId keep their previous values (null and 0
-                // before any pick).
+                // returns. Without a tap in the list, code, countryId, name and image come from the
+                // first entry set in showLanguageDialog.
                 LanguageSaver.save(
                         MainActivity.this,
                         languageCode,
@@ -252,6 +254,10 @@ public class MainActivity extends BaseHandigoActivity implements View.OnClickLis
                 } else {
                     // Guest mode makes no server call. Finishing and restarting rebuilds the
                     // screen from the saved language.
+                    loader.hide();
+                    if (languageDialog != null) {
+                        languageDialog.dismiss();
+                    }
                     finish();
                     startActivity(new Intent(MainActivity.this, MainActivity.class));
                 }
@@ -479,9 +485,11 @@ public class MainActivity extends BaseHandigoActivity implements View.OnClickLis
                 languageList = response.getData();
                 setupLanguageList(customView);
 
-                // The first entry becomes the default name and image. An empty or null list throws
-                // here; the exception is caught and the previous values stay.
+                // The first entry becomes the default code, country, name and image. An empty or
+                // null list throws here; the exception is caught and the previous values stay.
                 try {
+                    languageCode = languageList.get(0).getCode();
+                    countryId = languageList.get(0).getCountryId();
                     languageName = languageList.get(0).getName();
                     languageImage = languageList.get(0).getImg();
                 } catch (Exception e) {
@@ -634,9 +642,11 @@ public class MainActivity extends BaseHandigoActivity implements View.OnClickLis
         // unregister receiver
         LocalBroadcastManager.getInstance(this)
                 .unregisterReceiver(switchIconReceiver);
-        // Pairs with setMainActive(true) in onCreate; the receiver unregistered above pairs with
-        // its registration there.
-        CoverPageManager.getInstance().setMainActive(false);
+        // Pairs with setMainActive(true) in onCreate, cleared only when no other instance is
+        // alive; the receiver unregistered above pairs with its registration there.
+        if (--liveInstances == 0) {
+            CoverPageManager.getInstance().setMainActive(false);
+        }
         super.onDestroy();
     }
 

@@ -158,6 +158,22 @@ public class MainActivityTest {
     }
 
     @Test
+    public void changingWithoutAPickKeepsTheFirstLanguage() {
+        GuestSession.logIn(app, backend);
+        MainActivity main = openDashboard();
+
+        main.findViewById(R.id.tv_language).performClick();
+        Harness.waitFor("the languages", () -> ((RecyclerView) ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView()
+                .findViewById(R.id.recycler_language)).getChildCount() == 3);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.tv_change).performClick();
+
+        Harness.waitFor("the restart", () -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("en", HandigoPrefs.getAppLocaleLanguage(app));
+        assertEquals("1", backend.requests().stream().filter(r -> "getHotelConfiguration".equals(r.endpoint))
+                .reduce((a, b) -> b).get().query.get("language_id"));
+    }
+
+    @Test
     public void drawerOpensAboutAndLogsOut() {
         GuestSession.logIn(app, backend);
         MainActivity main = openDashboard();
