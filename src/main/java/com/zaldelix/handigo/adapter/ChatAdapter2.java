@@ -152,6 +152,7 @@ public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             final MessageViewHolder holder = (MessageViewHolder) viewHolder;
 
             holder.unreadFrame.setVisibility(View.GONE);
+            holder.progressBar.setVisibility(View.GONE);
             // Stored so async translation callbacks can tell whether this holder still shows the
             // same chat after recycling.
             holder.chatKey = chat.getChat_key();
@@ -530,10 +531,9 @@ public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                             if(chatKey.equals(key)) {
                                                 recipientMessage.setText(empty.getTranslated());
                                                 recipientTranslation.setText(fragment.getResources().getString(R.string.chat_msg_original));
+                                                progressBar.setVisibility(View.GONE);
+                                                recipientTranslation.setVisibility(View.VISIBLE);
                                             }
-
-                                            progressBar.setVisibility(View.GONE);
-                                            recipientTranslation.setVisibility(View.VISIBLE);
                                         }
                                     }
                             );
@@ -550,14 +550,15 @@ public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                             fragment.loadOriginalMessage(key, new StringCallback() {
                                 public void onResult(String result) {
-                                    recipientMessage.setText(result);
-                                    recipientTranslation.setText(fragment.getResources().getString(R.string.chat_msg_translation));
-                                    progressBar.setVisibility(View.GONE);
-                                    recipientTranslation.setVisibility(View.VISIBLE);
+                                    if(chatKey.equals(key)) {
+                                        recipientMessage.setText(result);
+                                        recipientTranslation.setText(fragment.getResources().getString(R.string.chat_msg_translation));
+                                        progressBar.setVisibility(View.GONE);
+                                        recipientTranslation.setVisibility(View.VISIBLE);
+                                    }
 
                                     /* Set Original message */
-                                    TranslationEntry entry = translationCache.get(key);
-                                    entry.setOriginal(result);
+                                    empty.setOriginal(result);
                                 }
                             });
                             // Cached before the original arrives, so a rebind in the meantime
@@ -576,7 +577,7 @@ public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 public void onResult(String result) {
                                     if(result == null || result.isEmpty()) {
 
-                                        final TranslationEntry empty = translationCache.get(key);
+                                        final TranslationEntry empty = translation;
 
                                         fragment.translateMessage(lastReceivedText, recipientMessage.getText().toString().trim(), new StringCallback() {
                                                     @Override
@@ -588,10 +589,9 @@ public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                                         if(chatKey.equals(key)) {
                                                             recipientMessage.setText(empty.getTranslated());
                                                             recipientTranslation.setText(fragment.getResources().getString(R.string.chat_msg_original));
+                                                            progressBar.setVisibility(View.GONE);
+                                                            recipientTranslation.setVisibility(View.VISIBLE);
                                                         }
-
-                                                        progressBar.setVisibility(View.GONE);
-                                                        recipientTranslation.setVisibility(View.VISIBLE);
                                                     }
                                                 }
                                         );
@@ -599,11 +599,13 @@ public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                     } else {
 
                                         /* Show cached translation */
-                                        TranslationEntry entry = translationCache.get(key);
-                                        recipientMessage.setText(entry.getTranslated());
-                                        recipientTranslation.setText(fragment.getResources().getString(R.string.chat_msg_original));
-                                        progressBar.setVisibility(View.GONE);
-                                        recipientTranslation.setVisibility(View.VISIBLE);
+                                        translation.setShowingOriginal(false);
+                                        if(chatKey.equals(key)) {
+                                            recipientMessage.setText(translation.getTranslated());
+                                            recipientTranslation.setText(fragment.getResources().getString(R.string.chat_msg_original));
+                                            progressBar.setVisibility(View.GONE);
+                                            recipientTranslation.setVisibility(View.VISIBLE);
+                                        }
                                     }
                                 }
 
