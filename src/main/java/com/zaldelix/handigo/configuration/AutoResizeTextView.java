@@ -26,6 +26,7 @@ public class AutoResizeTextView extends AppCompatTextView {
         // Reads android:textSize in pixels. The value 30 is used only when the attribute is
         // absent.
         defaultTextSize = a.getDimensionPixelSize(0, defaultTextSize);
+        a.recycle();
 
         initTextSizes();
     }
@@ -63,7 +64,8 @@ public class AutoResizeTextView extends AppCompatTextView {
         }
 
         setTextSize(TypedValue.COMPLEX_UNIT_PX, trySize);
-        super.onMeasure(getWidth(), getHeight());
+        super.onMeasure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY));
     }
 
 
