@@ -26,7 +26,7 @@ public class CardViewSquareItem extends CardView {
         // EXACTLY makes children measure against this side whatever height the parent offered.
         int newHeightMeasureSpec = MeasureSpec.makeMeasureSpec(desiredSide, MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec, newHeightMeasureSpec);
-        setMeasuredDimension(desiredSide, newHeightMeasureSpec);
+        setMeasuredDimension(desiredSide, desiredSide);
     }
 
     @Override
