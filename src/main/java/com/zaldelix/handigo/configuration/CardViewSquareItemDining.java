@@ -36,7 +36,7 @@ public class CardViewSquareItemDining extends CardView {
         // The same exact side is used for width and height, so the parent's width is not applied
         // directly.
         super.onMeasure(newHeightMeasureSpec, newHeightMeasureSpec);
-        setMeasuredDimension(newHeightMeasureSpec, newHeightMeasureSpec);
+        setMeasuredDimension(desiredSide, desiredSide);
 
     }
 
