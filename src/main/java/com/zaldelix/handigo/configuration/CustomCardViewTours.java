@@ -22,7 +22,7 @@ public class CustomCardViewTours extends CardView {
         int newHeightMeasureSpec = MeasureSpec.makeMeasureSpec(desiredSide, MeasureSpec.EXACTLY);
         // Only the height spec is replaced. Children keep the parent's width spec.
         super.onMeasure(widthMeasureSpec, newHeightMeasureSpec);
-        setMeasuredDimension(widthMeasureSpec, newHeightMeasureSpec);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), desiredSide);
     }
 
 }
