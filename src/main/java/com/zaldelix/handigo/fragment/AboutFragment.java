@@ -98,6 +98,7 @@ public class AboutFragment extends ChatCallFragment implements View.OnClickListe
 
         if (linearLayoutId > 0) {
             LinearLayout linearLayout = (LinearLayout) findView(linearLayoutId);
+            findView(R.id.btn_about_call).setOnClickListener(this);
 
 
 
@@ -403,8 +404,8 @@ public class AboutFragment extends ChatCallFragment implements View.OnClickListe
 
             HandigoTools.removeUnderlineFromLinks(tvWeb);
 
-            // The click listener is attached only in this fallback branch. When
-            // "about_linear_layout" exists, this code sets no listener on the call button.
+            // The click listener for this fallback branch. When "about_linear_layout" exists, the
+            // layout-driven branch above sets the listener on the call button.
             findView(R.id.btn_about_call).setOnClickListener(this);
 
             // Link color is applied after the texts are set, so spans from the new text are
