@@ -198,7 +198,9 @@ public class BookOrderTypeDiningFragment extends ChatCallFragment implements Vie
             } else {
                 number = bookType;
             }
-            requestCall(number, bookingDetail.getMenuId());
+            if (bookingDetail != null) {
+                requestCall(number, bookingDetail.getMenuId());
+            }
         }
     }
 
@@ -235,11 +237,12 @@ public class BookOrderTypeDiningFragment extends ChatCallFragment implements Vie
         totalPrice = 0;
         totalQuantity = 0;
 
-        // With no items, only the data frame is hidden, and totals and the adapter are left
-        // untouched.
+        // With no items, the data frame is hidden and the empty state is shown, and totals and the
+        // adapter are left untouched.
         if (order.getListItem().size() == 0) {
 
             findView(R.id.frame_data).setVisibility(View.GONE);
+            findView(R.id.frame_empty).setVisibility(View.VISIBLE);
 
         } else {
 
