@@ -371,6 +371,9 @@ public class BookOrderTypeSpaFragment extends ChatCallFragment implements View.O
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.frame_call:
+                if (bookingDetail == null) {
+                    break;
+                }
                 requestCall(bookType, bookingDetail.getMenuId());
                 break;
         }
