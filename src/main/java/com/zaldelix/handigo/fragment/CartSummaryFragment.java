@@ -166,6 +166,7 @@ public class CartSummaryFragment extends BaseFragment implements View.OnClickLis
         // display empty layout
         if (temp.size() == 0) {
             findView(R.id.frame_data).setVisibility(View.GONE);
+            HandigoPrefs.saveCartDataQty(getActivity(), itemCount);
             Button goListButton = (Button) findView(R.id.btn_go_list);
             View emptyFrame = findView(R.id.frame_empty);
             emptyFrame.setVisibility(View.VISIBLE);
@@ -199,8 +200,9 @@ public class CartSummaryFragment extends BaseFragment implements View.OnClickLis
 
     private void updateItemCount() {
         // A cart whose entries all have quantity 0 still switches to the empty layout. The saved
-        // count is left unchanged in that case.
+        // count is set to 0 in that case.
         if (itemCount == 0) {
+            HandigoPrefs.saveCartDataQty(getActivity(), itemCount);
             findView(R.id.frame_data).setVisibility(View.GONE);
             findView(R.id.frame_empty).setVisibility(View.VISIBLE);
         } else {
@@ -224,6 +226,7 @@ public class CartSummaryFragment extends BaseFragment implements View.OnClickLis
             serviceChargeFrame.setVisibility(View.GONE);
             priceView.setVisibility(View.INVISIBLE);
         } else {
+            priceView.setVisibility(View.VISIBLE);
             subTotalFrame.setVisibility(View.VISIBLE);
 
             if (serviceChargePercent > 0) {
