@@ -238,7 +238,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
                             @Override
                             public void onClick(View v) {
                                 dispatchTakePictureIntent();
-                                bottomSheet.hide();
+                                bottomSheet.dismiss();
                             }
                         });
 
@@ -249,7 +249,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
                                 // openable file, and 333 is camera capture. onActivityResult and
                                 // sendAttachmentMessage branch on these values.
                                 openFilePicker(111);
-                                bottomSheet.hide();
+                                bottomSheet.dismiss();
                             }
                         });
 
@@ -257,14 +257,14 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
                             @Override
                             public void onClick(View v) {
                                 openFilePicker(222);
-                                bottomSheet.hide();
+                                bottomSheet.dismiss();
                             }
                         });
 
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                bottomSheet.hide();
+                                bottomSheet.dismiss();
                             }
                         });
                     } catch (Exception e) {
@@ -386,7 +386,8 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
                 this.cameraImagePath = photoFile.getAbsolutePath();
             } catch (IOException ex) {
                 // Error occurred while creating the File
-                ex.getStackTrace();
+                Log.e("chatFragment", "createImageFile failed", ex);
+                Toast.makeText(getContext(), "Can't create photo file", Toast.LENGTH_SHORT).show();
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
@@ -538,7 +539,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
                             chat.setChat_startUnread(true);
                         }
                         // Not chatting right now: mark as read once the user comes back
-                        if (!chatStatus.getIs_user_chatting()) {
+                        if (chatStatus != null ? !chatStatus.getIs_user_chatting() : isPaused) {
                             pendingReadRefs.add(getDatabaseReference().child(HandigoTools.getChatKey(getActivity())).child(chatKey));
                             // Returning here also skips hiding the spinner below. The deferred
                             // reference is written when the user is marked as chatting again.
@@ -583,6 +584,10 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void sendTextMessage(String message) {
+        if (chatStatus == null) {
+            showToast("Chat is not ready yet, please try again");
+            return;
+        }
         try {
             Chat chat = new Chat();
             chat.setChat(message);
@@ -954,9 +959,9 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Every cancel except a permission denial is posted as a call record, with
-                // call_from set to this ref code and call_to set to the returned name.
-                if (!typeCall.equals("deny_permission")) {
+                // Every cancel that returns data, except a permission denial, is posted as a call
+                // record, with call_from set to this ref code and call_to set to the returned name.
+                if (data != null && !typeCall.equals("deny_permission")) {
                     final String typeCallName = data.getStringExtra("typeCallName");
                     final String finalTypeCall = typeCall;
                     getDatabaseReference().child(HandigoTools.getChatStatusKey(getActivity())).addListenerForSingleValueEvent(new ValueEventListener() {
