@@ -91,7 +91,7 @@ public class DealsListFragment extends BaseFragment2 {
                         ViewPager viewPager = DealsListFragment.this.findView(R.id.deals_viewpager);
                         // The adapter exists only after a successful response, so no tabs appear
                         // before the data arrives.
-                        viewPager.setAdapter(new FragmentStatePagerAdapter(DealsListFragment.this.getFragmentManager()) {
+                        viewPager.setAdapter(new FragmentStatePagerAdapter(DealsListFragment.this.getChildFragmentManager()) {
                             @Override
                             public int getCount() {
                                 if (dealsList == null) return 0;
