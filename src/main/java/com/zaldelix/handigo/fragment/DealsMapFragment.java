@@ -261,7 +261,8 @@ public class DealsMapFragment extends BaseFragment2 implements LocationListener,
         switch (requestCode) {
             case RC_LOCATION_PERMISSION:
                 // An empty result array, as from a cancelled request, counts as denied.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        || (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED))) {
                     startLocationUpdates();
                 } else {
                     Toast.makeText(getActivity(), R.string.label_grant_permission, Toast.LENGTH_SHORT).show();
