@@ -83,7 +83,7 @@ public class EmergencyFragment extends BaseFragment2 implements View.OnClickList
         TabLayout tabLayout = (TabLayout) findView(R.id.view_tab_layout);
         ViewPager viewPager = (ViewPager) findView(R.id.emergency_viewpager);
 
-        viewPager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+        viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 // A null or empty list gives zero pages; the middle test yields the same value as
