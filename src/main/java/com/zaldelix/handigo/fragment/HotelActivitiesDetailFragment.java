@@ -202,7 +202,7 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
         }
 
         imagePager = (ViewPager) findView(R.id.viewPager_image_item);
-        ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(getFragmentManager());
+        ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(getChildFragmentManager());
         imagePager.setAdapter(imagePagerAdapter);
 
         CircleIndicator pagerIndicator = (CircleIndicator) findView(R.id.view_indicator);
@@ -630,6 +630,10 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
             @Override
             public void onError(int code, String message, String body) {
                 Log.e("ttt_f",message);
+                HandigoTools.applyThemeColor(bookButton, "#888888", getActivity());
+                bookButton.setText(R.string.label_unavailable);
+                bookButton.setEnabled(false);
+                timePicker.setClickable(false);
             }
 
             @Override
@@ -757,7 +761,7 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
                             // Kept for the booking failure handler, which marks this index as
                             // full.
                             selectedTimeIndex = periodIndex;
-                            updatePeopleLimit(periodIndex);
+                            updatePeopleLimit(isToday ? availableSlotIndexes.get(periodIndex) : periodIndex);
                             // Quantity goes back to 1 because the new slot's limit may be lower
                             // than the current count.
                             quantity = 1;
