@@ -63,8 +63,8 @@ public class HotelDiningDetailsFragment extends BaseFragment2 implements View.On
     private ApiCallback<ApiResponse<HotelDiningInMenu>> loadCallback;
 
     /**
-     * 1-based page sent with each request. It is raised before every load-more call and never
-     * reset, so after a failed load-more the next scroll asks for the page after it.
+     * 1-based page sent with each request. It is raised before every load-more call and lowered
+     * again when that call fails, so the next scroll asks for the failed page again.
      */
     private int currentPage = 1;
 
@@ -155,6 +155,7 @@ public class HotelDiningDetailsFragment extends BaseFragment2 implements View.On
                 if (loadStatus == LoadMode.LOAD_FIRST.getValue()) {
                     progressBar.setVisibility(View.GONE);
                 } else if (loadStatus == LoadMode.LOAD_MORE.getValue()) {
+                    currentPage--;
                     adapter.removeLoadingItem();
                 }
             }
@@ -265,9 +266,8 @@ public class HotelDiningDetailsFragment extends BaseFragment2 implements View.On
                     if (quantity < maxQty) {
                         playAddFirstCartAnimation();
 
-                        // The cart total is the badge number plus one; a badge of "4" saves 5. The
-                        // badge text must parse as an int here.
-                        int cartQty = Integer.parseInt(((TextView) findView(R.id.tv_qty)).getText().toString()) + 1;
+                        // The cart total is the stored total plus one; a total of 4 saves 5.
+                        int cartQty = HandigoPrefs.getCartDataQty(getActivity()) + 1;
 
                         itemDetails.setId(item.getId());
                         itemDetails.setName(item.getName());
