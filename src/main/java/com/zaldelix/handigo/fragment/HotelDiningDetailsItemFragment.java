@@ -139,7 +139,7 @@ public class HotelDiningDetailsItemFragment extends BaseFragment2 implements Vie
 
                     maxQty = item.getMaxQuantity() - cartItem.getQty();
 
-                    if (maxQty == 0) {
+                    if (maxQty <= 0) {
                         disableButtons();
                     } else {
                         enableButtons();
@@ -225,7 +225,7 @@ public class HotelDiningDetailsItemFragment extends BaseFragment2 implements Vie
     protected void initViews() {
         viewPager = findView(R.id.viewPager_image_item);
 
-        ImagePagerAdapter adapter = new ImagePagerAdapter(getFragmentManager());
+        ImagePagerAdapter adapter = new ImagePagerAdapter(getChildFragmentManager());
 
         viewPager.setAdapter(adapter);
 
