@@ -53,7 +53,8 @@ public class HotelDiningFragment extends BaseFragment2 implements View.OnClickLi
 
 
     /**
-     * Page number sent with each request. It starts at 1 and only grows, by one per load-more.
+     * Page number sent with each request. It starts at 1 and grows by one per load-more; a failed
+     * load-more steps it back.
      */
     private int currentPage = 1;
     /**
@@ -101,11 +102,12 @@ public class HotelDiningFragment extends BaseFragment2 implements View.OnClickLi
             @Override
             public void onError(int errorCode, String errorMsg, String errorBody) {
                 // On failure only the first load hides the progress bar. A failed load-more just
-                // drops its loading row, and currentPage stays advanced.
+                // drops its loading row, and currentPage steps back so the page is requested again.
                 if (loadType == LoadMode.LOAD_FIRST.getValue()){
                     progressBar.setVisibility(View.GONE);
                 } else if (loadType == LoadMode.LOAD_MORE.getValue()){
                     diningAdapter.removeLoadingItem();
+                    currentPage--;
                 }
 
             }
@@ -118,7 +120,7 @@ public class HotelDiningFragment extends BaseFragment2 implements View.OnClickLi
                 if (loadType == LoadMode.LOAD_FIRST.getValue()){
                     // A null or empty first page stores nothing and leaves the list and cart
                     // button unchanged.
-                    if (null != response.getData().getCategories() && response.getData().getCategories().size() != 0) {
+                    if (null != response.getData() && null != response.getData().getCategories() && response.getData().getCategories().size() != 0) {
 
                         HandigoPrefs.saveMenuBookItem(getActivity(),extras.getString(ExtraKey.KEY_MENU_ID.getValue()));
                         hotelDining = response.getData();
