@@ -187,8 +187,8 @@ public class HotelInformationFragment extends BaseFragment2 implements View.OnCl
                     return HotelContactFragment
                             .newInstance(Parcels.wrap(hotelInfo.getTabMenu().get(position)));
                 } else {
-                    // Content types other than hotel info and contact give null for that tab.
-                    return null;
+                    // Content types other than hotel info and contact give an empty page for that tab.
+                    return new Fragment();
                 }
             }
         });
