@@ -85,9 +85,12 @@ public class HotelRestaurantFragment extends BaseFragment2 implements View.OnCli
     @Override
     public void onResume() {
         super.onResume();
-        // The shared cover position is reset to 0 on every W0, before the receiver is registered
-        // again.
-        CoverPageManager.getInstance().setCurrentPosition(0);
+        // Before the covers are set up the shared cover position is reset to 0; afterwards the
+        // cover pager is synced to it, before the receiver is registered again.
+        if (viewPager == null)
+            CoverPageManager.getInstance().setCurrentPosition(0);
+        else
+            viewPager.setCurrentItem(CoverPageManager.getInstance().getCurrentPosition(), false);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(galleryReceiver,
                 new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
     }
@@ -158,8 +161,8 @@ public class HotelRestaurantFragment extends BaseFragment2 implements View.OnCli
                     return RestaurantMenuFragment
                             .newInstance(Parcels.wrap(restaurant.getTabMenu().get(position)));
                 } else {
-                    // Content types other than restaurant info and menu give null for that tab.
-                    return null;
+                    // Content types other than restaurant info and menu give an empty fragment for that tab.
+                    return new Fragment();
                 }
             }
         });
