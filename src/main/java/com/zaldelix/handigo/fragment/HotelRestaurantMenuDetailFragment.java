@@ -100,7 +100,7 @@ public class HotelRestaurantMenuDetailFragment extends BaseFragment2 implements 
         }
 
         viewPager = (ViewPager) findView(R.id.viewPager_image_item);
-        CoverPagerAdapter adapter = new CoverPagerAdapter(getFragmentManager());
+        CoverPagerAdapter adapter = new CoverPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
         CircleIndicator indicator = (CircleIndicator) findView(R.id.view_indicator);
         indicator.setViewPager(viewPager);
@@ -154,6 +154,7 @@ public class HotelRestaurantMenuDetailFragment extends BaseFragment2 implements 
         public void onReceive(Context context, Intent intent) {
             // Jumps straight to the position held by CoverPageManager. The false argument skips
             // the smooth scroll, so the page is already in place when the gallery closes.
+            if (viewPager == null) return;
             viewPager.setCurrentItem(CoverPageManager.getInstance().getCurrentPosition(), false);
         }
     };
