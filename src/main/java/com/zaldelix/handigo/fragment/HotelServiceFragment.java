@@ -483,8 +483,9 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
         // When sending requests is off, booking and date/time frames are hidden regardless of the
         // date state.
         if (hotelService.getDisplayButtonSendRequest()) {
-            requestButton.setEnabled(true);
-            requestButton.setText(R.string.hotel_service_btn_reservation);
+            if (requestButton.isEnabled()) {
+                requestButton.setText(R.string.hotel_service_btn_reservation);
+            }
         } else {
             HandigoTools.applyThemeColor(requestButton, "#888888", getActivity());
             requestButton.setText(R.string.label_unavailable);
@@ -521,7 +522,7 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
                     timeText.setText(getResources().getString(R.string.dialog_no_time));
                     HandigoTools.applyThemeColor(requestButton, "#888888", getActivity());
                     requestButton.setText(R.string.label_unavailable);
-                    requestButton.setClickable(false);
+                    requestButton.setEnabled(false);
                     timePicker.setClickable(false);
                 }
             }
