@@ -187,7 +187,7 @@ public class HotelSpaDetailFragment extends ChatCallFragment implements View.OnC
         imageViewPager = (ViewPager) findView(R.id.viewPager_image_item);
         CircleIndicator indicator = (CircleIndicator) findView(R.id.view_indicator);
 
-        CoverPagerAdapter c = new CoverPagerAdapter(getFragmentManager());
+        CoverPagerAdapter c = new CoverPagerAdapter(getChildFragmentManager());
         imageViewPager.setAdapter(c);
         indicator.setViewPager(imageViewPager);
         HandigoTools.setupPager(getActivity(), imageViewPager);
