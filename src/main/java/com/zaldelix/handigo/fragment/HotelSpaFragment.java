@@ -120,7 +120,7 @@ public class HotelSpaFragment extends BaseFragment2 implements View.OnClickListe
         HandigoPrefs.saveMenuBookItem(getActivity(), menuId);
 
         imageViewPager = findView(R.id.hotel_viewPager_image);
-        HotelSpaCoverAdapter hotelCoverAdapter = new HotelSpaCoverAdapter(getFragmentManager());
+        HotelSpaCoverAdapter hotelCoverAdapter = new HotelSpaCoverAdapter(getChildFragmentManager());
         imageViewPager.setAdapter(hotelCoverAdapter);
         CircleIndicator indicator = findView(R.id.view_indicator);
         indicator.setViewPager(imageViewPager);
@@ -130,7 +130,7 @@ public class HotelSpaFragment extends BaseFragment2 implements View.OnClickListe
         ViewPager pager =  findView(R.id.hotel_viewpager);
         // Built only after hotelSpa is assigned. f and s read the tab menu without null checks and
         // rely on that order.
-        pager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+        pager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 // Zero while hotelSpa is still null.
