@@ -130,7 +130,7 @@ public class LocalWhatsonContentDetailFragment extends ChatCallFragment implemen
         ((TextView)findView(R.id.tv_location)).setText(HandigoTools.trimOrDash(content.getContentInfo().getAddress()));
         ((TextView)findView(R.id.tv_date)).setText(HandigoTools.trimOrDash(content.getContentInfo().getDate()));
         ((TextView)findView(R.id.tv_open_hours)).setText(HandigoTools.trimOrDash(content.getContentInfo().getOpenHours()));
-        ((TextView)findView(R.id.tv_content_sub_name)).setText(HandigoTools.trimOrDash(getString(R.string.label_about) + " " + content.getContentInfo().getTitle()));
+        ((TextView)findView(R.id.tv_content_sub_name)).setText(HandigoTools.trimOrDash(content.getContentInfo().getTitle() != null ? getString(R.string.label_about) + " " + content.getContentInfo().getTitle() : null));
 
         TextView tvDescription = findView(R.id.tv_content_detail);
         HandigoTools.setLinkifiedText(getActivity(),tvDescription,HandigoTools.trimOrDash(content.getContentInfo().getDescription()));
