@@ -74,7 +74,7 @@ public class LocalWhatsonFragment extends BaseFragment2{
     private void setupTabs() {
         TabLayout tabLayout = findView(R.id.view_tab_layout);
         ViewPager pager =  findView(R.id.whatson_viewpager);
-        pager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+        pager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 if(whatson == null) return 0;
