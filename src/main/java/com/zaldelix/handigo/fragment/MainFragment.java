@@ -546,7 +546,7 @@ public class MainFragment extends BaseFragment implements LocationListener, Goog
             @Override
             public void onSuccess(retrofit2.Call<ApiResponse<LastVersion>> call, ApiResponse<LastVersion> response) {
                 try {
-                    if (response.getData() != null || response.getData().getVersion() != null) {
+                    if (response.getData() != null && response.getData().getVersion() != null) {
                         // Both versions need at least three dot-separated numeric parts. A shorter
                         // or non-numeric one throws in parseVersionPart, the catch below drops it,
                         // and no dialog is shown.
@@ -559,10 +559,12 @@ public class MainFragment extends BaseFragment implements LocationListener, Goog
                             if (parseVersionPart(super_app_version, 0) > parseVersionPart(app_version, 0)) {
                                 isForceUpdate = response.getData().getIsForceUpdate();
                                 DialogHelper.showUpdateDialog(context, isForceUpdate);
-                            } else if (parseVersionPart(super_app_version, 1) > parseVersionPart(app_version, 1)) {
+                            } else if (parseVersionPart(super_app_version, 0) == parseVersionPart(app_version, 0)
+                                    && parseVersionPart(super_app_version, 1) > parseVersionPart(app_version, 1)) {
                                 isForceUpdate = response.getData().getIsForceUpdate();
                                 DialogHelper.showUpdateDialog(context, isForceUpdate);
-                            } else if (parseVersionPart(super_app_version, 2) > parseVersionPart(app_version, 2)) {
+                            } else if (parseVersionPart(super_app_version, 0) == parseVersionPart(app_version, 0)
+                                    && parseVersionPart(super_app_version, 2) > parseVersionPart(app_version, 2)) {
                                 // A higher third part counts only when the second part is not
                                 // lower. Server 1.2.9 against app 1.3.1 passes the third-part test
                                 // (9 > 1), but 2 < 3, so no dialog.
@@ -607,6 +609,15 @@ public class MainFragment extends BaseFragment implements LocationListener, Goog
     public BroadcastReceiver switchModeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (logoutListener != null) {
+                removeValueListener(logoutListener);
+            }
+            if (freeCallListener != null) {
+                removeValueListener(freeCallListener);
+            }
+            if (badgeListener != null) {
+                removeValueListener(badgeListener);
+            }
             if (HandigoPrefs.getLoginMode(context).equals(LoginMode.HOTEL.getValue())) {
                 fetchHotelSyncBadges(context);
                 checkLastVersion(getActivity());

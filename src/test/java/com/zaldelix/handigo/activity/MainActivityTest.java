@@ -1,6 +1,7 @@
 package com.zaldelix.handigo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -221,5 +222,19 @@ public class MainActivityTest {
                 && ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView() != null
                 && ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.tv_update) != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anOlderVersionIsNotOffered() {
+        backend.store().getAsJsonObject("getLastVersion").addProperty("version", "0.5.0");
+        GuestSession.logIn(app, backend);
+        openDashboard();
+
+        Harness.waitFor("the version check", () -> backend.requests().stream().anyMatch(r -> "getLastVersion".equals(r.endpoint)));
+        long answered = System.currentTimeMillis() + 2000;
+        Harness.waitFor("its reply", () -> System.currentTimeMillis() > answered);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView() != null
+                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.tv_update) != null);
     }
 }
