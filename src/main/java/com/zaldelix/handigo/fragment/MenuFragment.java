@@ -233,6 +233,8 @@ public class MenuFragment extends BaseFragment2 implements View.OnClickListener 
             public void onError(int status, String message, String messageDetail) {
                 // onClick has already moved the highlight to the hotel tab, so the previously
                 // selected tab is coloured again here.
+                hotelIcon.setColorFilter(ContextCompat.getColor(getActivity(), R.color.transparent));
+                hotelLabel.setTextColor(getResources().getColor(R.color.navigation_font_color));
                 highlightSelectedMenu(getActivity());
                 showError(status, message, messageDetail);
             }
@@ -248,6 +250,8 @@ public class MenuFragment extends BaseFragment2 implements View.OnClickListener 
                 LanguageSaver.save(getActivity(), languageList.get(0).getCode(), languageList.get(0).getCountryId(), languageList.get(0).getName(), languageList.get(0).getImg());
                 languageName = languageList.get(0).getName();
                 languageImg = languageList.get(0).getImg();
+                selectedLanguageCode = languageList.get(0).getCode();
+                selectedCountryId = languageList.get(0).getCountryId();
                 showLanguageDialog();
             }
 
@@ -301,9 +305,8 @@ public class MenuFragment extends BaseFragment2 implements View.OnClickListener 
         recyclerlanguage.setAdapter(new LanguageAdapter(getActivity(), languageList, new LanguageAdapter.LanguageSelectListener() {
             @Override
             public void onLanguageSelected(HotelLanguageList.HotelLanguage language) {
-                // Change uses the last tapped entry. If nothing was tapped, the code is null and
-                // the country id is 0, while languageName and languageImg still hold the first
-                // entry set by languageCallback.
+                // Change uses the last tapped entry. If nothing was tapped, the code, country id,
+                // languageName and languageImg still hold the first entry set by languageCallback.
                 selectedLanguageCode = language.getCode();
                 selectedCountryId = language.getCountryId();
                 languageName = language.getName();
@@ -625,6 +628,8 @@ public class MenuFragment extends BaseFragment2 implements View.OnClickListener 
                 refCode = HandigoTools.getRefCodeFromUrl(data.getStringExtra(ExtraKey.KEY_DATA_QR.getValue()));
                 registerGuest();
             } else if (resultCode == Activity.RESULT_CANCELED) {
+                hotelIcon.setColorFilter(ContextCompat.getColor(getActivity(), R.color.transparent));
+                hotelLabel.setTextColor(getResources().getColor(R.color.navigation_font_color));
                 highlightSelectedMenu(getActivity());
             }
         } else if (requestCode == RequestCode.CODE_FREECALL.getValue()) {
