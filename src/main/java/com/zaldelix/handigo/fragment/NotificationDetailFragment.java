@@ -225,7 +225,7 @@ public class NotificationDetailFragment extends BaseFragment2 implements View.On
                 } else if (data.getTabMenu().get(i).getContentType().equals(TextKey.NOTI_CONTACT.getValue())) {
                     return HotelContactFragment2.newInstance(Parcels.wrap(data.getTabMenu().get(i)));
                 }
-                return null;
+                return new Fragment();
             }
 
             @Override
