@@ -24,19 +24,56 @@ import base.BaseFragment2;
  * Hosts scannerView and returns the scanned value to the host activity as an activity result.
  */
 public class QrCodeFragment extends BaseFragment2 implements ZXingScannerView.ResultHandler {
+    private static final String KEY_PENDING_QR = "pending_qr_text";
     private ZXingScannerView scannerView;
+    private final Handler handler = new Handler();
+    private String pendingText;
+    private final Runnable deliverResult = new Runnable() {
+        @Override
+        public void run() {
+            String text = pendingText;
+            pendingText = null;
+            try {
+                scannerView.resumeCameraPreview(QrCodeFragment.this);
+                Intent resultIntent = new Intent();
+                // The value goes back under KEY_DATA_QR with RESULT_OK, and the host activity
+                // then finishes.
+                resultIntent.putExtra(ExtraKey.KEY_DATA_QR.getValue(), text);
+                getActivity().setResult(Activity.RESULT_OK, resultIntent);
+                getActivity().finish();
+
+            } catch (Exception e) {
+                e.printStackTrace();
+                // Failures are printed, and when getActivity() is non-null they are also shown as a
+                // short toast.
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Error : " + e.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            }
+        }
+    };
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The scanner view is the fragment's whole view.
         scannerView = new ZXingScannerView(getActivity());
+        if (savedInstanceState != null) {
+            pendingText = savedInstanceState.getString(KEY_PENDING_QR);
+        }
         return scannerView;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_PENDING_QR, pendingText);
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        handler.removeCallbacks(deliverResult);
         scannerView.stopCamera();
     }
 
@@ -45,6 +82,9 @@ public class QrCodeFragment extends BaseFragment2 implements ZXingScannerView.Re
         super.onResume();
         scannerView.setResultHandler(this);
         scannerView.startCamera();
+        if (pendingText != null) {
+            handler.postDelayed(deliverResult, 2000);
+        }
     }
 
     @Override
@@ -61,27 +101,8 @@ public class QrCodeFragment extends BaseFragment2 implements ZXingScannerView.Re
     @Override
     public void handleResult(final Result s) {
         // The result is delivered 2000 ms after the callback, not at once.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    scannerView.resumeCameraPreview(QrCodeFragment.this);
-                    Intent resultIntent = new Intent();
-                    // The value goes back under KEY_DATA_QR with RESULT_OK, and the host activity
-                    // then finishes.
-                    resultIntent.putExtra(ExtraKey.KEY_DATA_QR.getValue(), s.getText());
-                    getActivity().setResult(Activity.RESULT_OK, resultIntent);
-                    getActivity().finish();
-
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    // Failures are printed, and when getActivity() is non-null they are also shown as a
-                    // short toast.
-                    if (getActivity() != null) {
-                        Toast.makeText(getActivity(), "Error : " + e.getMessage(), Toast.LENGTH_SHORT).show();
-                    }
-                }
-            }
-        }, 2000);
+        pendingText = s.getText();
+        handler.removeCallbacks(deliverResult);
+        handler.postDelayed(deliverResult, 2000);
     }
 }
