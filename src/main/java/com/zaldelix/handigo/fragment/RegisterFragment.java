@@ -102,6 +102,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                 // It then repeats the startup steps it skipped: the goodbye check, then the Play
                 // services check and routing.
                 if (!networkAvailable) {
+                    networkAvailable = true;
                     if (HandigoPrefs.isCheckTokenExpire(getActivity())) {
                         HandigoPrefs.setCheckTokenExpire(getActivity(), false);
                         showGoodbyeDialog();
@@ -307,6 +308,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
      * later inside onSuccess are not caught here.
      */
     private void showGoodbyeDialog() {
+        final String colorPrimary = HandigoPrefs.getColorPrimary(getActivity());
         try {
             enqueue(getApiService().getGoodByeMessage(Integer.parseInt(HandigoPrefs.getRegisterApp(getActivity()).getGuestInfo().getRoomId()), HandigoPrefs.getAppLocaleLanguageId(getActivity())), new ApiCallback<ApiResponse<GoodByeMessage>>() {
                 @Override
@@ -321,7 +323,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                     view.setPadding(0, 0, 0, 0);
                     // The saved primary color must be a string Color.parseColor accepts, such as
                     // #RRGGBB; otherwise this throws IllegalArgumentException.
-                    int primaryColor = Color.parseColor(HandigoPrefs.getColorPrimary(getActivity()));
+                    int primaryColor = Color.parseColor(colorPrimary);
 
                     ((ImageView) view.findViewById(R.id.iv_title)).setColorFilter(primaryColor);
                     if (response.getData().is_trip_advisor()) {
@@ -364,9 +366,6 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                         }
                     });
                     loadingDialog.show();
-                    // Preferences are wiped only after the dialog is up, which is when the
-                    // response arrives. That can be after routeUser has already read them.
-                    clearPreferences();
 
                 }
 
@@ -378,6 +377,8 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // Preferences are wiped before routing reads them, whatever the request's outcome.
+        clearPreferences();
     }
 
     @Override
