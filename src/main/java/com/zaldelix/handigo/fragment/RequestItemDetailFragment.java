@@ -130,7 +130,7 @@ public class RequestItemDetailFragment extends BaseFragment2
 		cartItems = new ArrayList<>();
 
 		viewPager = (ViewPager) findView(R.id.viewPager_image_item);
-		CoverPagerAdapter mCoverPagerAdapter = new CoverPagerAdapter(getFragmentManager());
+		CoverPagerAdapter mCoverPagerAdapter = new CoverPagerAdapter(getChildFragmentManager());
 		viewPager.setAdapter(mCoverPagerAdapter);
 		CircleIndicator indicator =
 				(CircleIndicator) findView(R.id.view_indicator);
@@ -218,8 +218,16 @@ public class RequestItemDetailFragment extends BaseFragment2
 						cartItem.setNote("");
 						cartItem.setUrl(item.getImg());
 						cartItem.setMaxQty(item.getMaxQuantity());
-						// Replaces the entry that checkCartList found for this item.
-						cartItems.set(cartIndex, cartItem);
+						// Replaces the entry that checkCartList found for this item, or adds one.
+						if (cartItems == null) {
+							cartItems = new ArrayList<>();
+						}
+						if (cartIndex < cartItems.size()
+								&& cartItems.get(cartIndex).getId().equals(item.getId())) {
+							cartItems.set(cartIndex, cartItem);
+						} else {
+							cartItems.add(cartItem);
+						}
 						HandigoPrefs.saveCartSummary(getActivity(), cartItems);
 
 						// The count grows only by the new picks, because cartCount already
