@@ -226,8 +226,10 @@ public class ToursContentDetailFragment extends ChatCallFragment implements OnMa
         if (price == 0) {
             findView(R.id.tv_unit).setVisibility(View.GONE);
             ((TextView) findView(R.id.tv_price)).setText(getActivity().getString(R.string.hotel_item_free));
-        } else
+        } else {
+            findView(R.id.tv_unit).setVisibility(View.VISIBLE);
             priceView.setText(HandigoTools.formatPrice(price));
+        }
 
 
     }
@@ -255,7 +257,7 @@ public class ToursContentDetailFragment extends ChatCallFragment implements OnMa
         content = Parcels.unwrap(b.getParcelable(ExtraKey.KEY_DATA_TOURS_CONTENT_DETAIL.getValue()));
 
         final ViewPager placePager = (ViewPager) findView(R.id.viewPager_image);
-        placePager.setAdapter(new ImagePagerAdapter(getFragmentManager()));
+        placePager.setAdapter(new ImagePagerAdapter(getChildFragmentManager()));
 
         final CircleIndicator placeIndicator = (CircleIndicator) findView(R.id.view_indicator);
         placeIndicator.setViewPager(placePager);
@@ -321,7 +323,7 @@ public class ToursContentDetailFragment extends ChatCallFragment implements OnMa
         tvName.setText(HandigoTools.trimOrDash(content.getContentInfo().getToursHours()));
 
         tvName = (TextView) findView(R.id.tv_about_name);
-        tvName.setText(HandigoTools.trimOrDash(getString(R.string.label_about) + " " + content.getContentInfo().getAbout()));
+        tvName.setText(HandigoTools.trimOrDash(content.getContentInfo().getAbout() == null ? null : getString(R.string.label_about) + " " + content.getContentInfo().getAbout()));
 
         tvName = (TextView) findView(R.id.tv_tel);
         tvName.setText(HandigoTools.trimOrDash(content.getContentInfo().getPhone()));
