@@ -70,7 +70,7 @@ public class UtilityFragment extends BaseFragment2 implements View.OnClickListen
     private void setupViewPager() {
         TabLayout tabLayout = (TabLayout) findView(R.id.view_tab_layout);
         ViewPager viewPager = (ViewPager) findView(R.id.utility_viewpager);
-        viewPager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+        viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
 
             @Override
             public CharSequence getPageTitle(int position) {
