@@ -86,6 +86,8 @@ public abstract class ChatCallFragment extends BaseFragment {
 
 
     public void dialPhone(String phoneNumber) {
+        // "-" is the placeholder shown for a missing number.
+        if (phoneNumber.equals("-")) return;
         // The number is kept so the permission callback can dial it again after a grant.
         this.phoneNumber = phoneNumber;
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
@@ -102,6 +104,7 @@ public abstract class ChatCallFragment extends BaseFragment {
 
     public void requestCall(String phoneNumber, final String targetId) {
         if (HandigoTools.isNetworkAvailable(getActivity())) {
+            useAdminCall = false;
             this.targetId = targetId;
             prepareCall();
         } else
@@ -110,8 +113,8 @@ public abstract class ChatCallFragment extends BaseFragment {
 
     public void requestAdminCall(String phoneNumber, String type, final String targetId) {
         if (HandigoTools.isNetworkAvailable(getActivity())) {
-            // Nothing in this class resets this back to false. Once it is set, later results are
-            // also built as admin calls.
+            // requestCall resets this back to false, so only admin requests are built as admin
+            // calls.
             useAdminCall = true;
             this.targetId = targetId;
             prepareCall();
@@ -199,9 +202,11 @@ public abstract class ChatCallFragment extends BaseFragment {
                                         pushChat(HandigoTools.getChatKey(getActivity()), chat, new DatabaseReference.CompletionListener() {
                                             @Override
                                             public void onComplete(DatabaseError error, DatabaseReference firebase) {
-                                                // The error is not checked, so the status update
-                                                // runs even if the push failed. The unread count
+                                                // The status update is skipped if the push
+                                                // failed. The unread count
                                                 // goes up only while no admin is chatting.
+                                                if (error != null)
+                                                    return;
                                                 if (!chatStatus.getIs_admin_chatting())
                                                     chatStatus.setUnread_admin_count(chatStatus.getUnread_admin_count() + 1);
                                                 chatStatus.setIs_user_chatting(false);
