@@ -1,7 +1,9 @@
 package com.zaldelix.handigo.utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -197,7 +199,16 @@ public class DialogHelper {
         // elsewhere.
         currentDialog = new MaterialDialog.Builder(context)
                 .customView(R.layout.dialog_update, true)
-                .cancelable(!isForce).build();
+                .cancelable(!isForce)
+                .dismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialog) {
+                        if (currentDialog == dialog) {
+                            currentDialog = null;
+                        }
+                    }
+                }).build();
+        final MaterialDialog updateDialog = currentDialog;
         View view = currentDialog.getCustomView();
         // Zero padding lets the custom layout reach the dialog edges.
         view.setPadding(0, 0, 0, 0);
@@ -210,13 +221,17 @@ public class DialogHelper {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // This opens the store listing for the app's package, not a web URL.
                 intent.setData(Uri.parse("market://details?id=com.handigo.lavela"));
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No app on the device can open the store listing.
+                }
             }
         });
         view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                currentDialog.dismiss();
+                updateDialog.dismiss();
             }
         });
         currentDialog.show();
