@@ -110,9 +110,10 @@ public class IncomingCallScreenActivity extends SinchServiceActivity {
             // If both are empty, the screen is dismissed.
             if (headerList.isEmpty()) {
                 headerList = pendingCallData;
-                if (headerList.isEmpty()) {
+                if (headerList == null || headerList.isEmpty()) {
                     call.stop();
                     dismissCall();
+                    return;
                 }
             }
             String callerName = "";
@@ -139,6 +140,7 @@ public class IncomingCallScreenActivity extends SinchServiceActivity {
 
         } else {
             Log.e("Started", "Started with invalid callId, aborting");
+            audioHelper.release();
             dismissCall();
         }
     }
