@@ -40,8 +40,9 @@ public class SinchService extends Service {
 
     @Override
     public void onDestroy() {
-        if (client != null && client.isStarted()) {
+        if (client != null) {
             client.release();
+            client = null;
         }
         super.onDestroy();
     }
