@@ -32,6 +32,12 @@ public abstract class SinchServiceActivity extends Activity implements ServiceCo
         getApplicationContext().bindService(new Intent(this, SinchService.class), this, BIND_AUTO_CREATE);
     }
 
+    @Override
+    protected void onDestroy() {
+        getApplicationContext().unbindService(this);
+        super.onDestroy();
+    }
+
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         // Connections to any other component are ignored, and onServiceReady is called on every
         // connect.
