@@ -203,7 +203,7 @@ public class BookOrderTypeSpaFragment extends ChatCallFragment implements View.O
         //Set slide images
         viewPager = (ViewPager) findView(R.id.viewPager_image_item);
         CircleIndicator indicatorView = (CircleIndicator) findView(R.id.view_indicator);
-        ImagePagerAdapter viewPagerAdapter = new ImagePagerAdapter(getFragmentManager());
+        ImagePagerAdapter viewPagerAdapter = new ImagePagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(viewPagerAdapter);
         indicatorView.setViewPager(viewPager);
         HandigoTools.setupImagePager(getActivity(), viewPager);

@@ -62,11 +62,11 @@ public class DealsListContentDetailFragment extends BaseFragment2 implements Vie
         ViewPager deals_list_img_viewPager = findView(R.id.deals_list_img_viewPager);
         CircleIndicator indicator = findView(R.id.view_indicator);
 
-        deals_list_img_viewPager.setAdapter(new CoverPagerAdapter(getFragmentManager()));
+        deals_list_img_viewPager.setAdapter(new CoverPagerAdapter(getChildFragmentManager()));
         indicator.setViewPager(deals_list_img_viewPager);
 
         ViewPager deals_list_detail_viewpager = findView(R.id.deals_list_detail_viewpager);
-        deals_list_detail_viewpager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+        deals_list_detail_viewpager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 // A null deal or null tab menu gives zero pages instead of throwing.

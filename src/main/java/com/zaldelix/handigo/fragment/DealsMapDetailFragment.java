@@ -54,13 +54,13 @@ public class DealsMapDetailFragment extends BaseFragment2 implements View.OnClic
         ViewPager dealsImgViewPager = (ViewPager) findView(R.id.deals_map_img_viewPager);
         CircleIndicator indicator = (CircleIndicator) findView(R.id.view_indicator);
 
-        dealsImgViewPager.setAdapter(new CoverPagerAdapter(getFragmentManager()));
+        dealsImgViewPager.setAdapter(new CoverPagerAdapter(getChildFragmentManager()));
 
         // Bound after the adapter is set, so the indicator sees the cover page count.
         indicator.setViewPager(dealsImgViewPager);
 
         ViewPager dealsMapViewPager = (ViewPager) findView(R.id.deals_map_detail_viewpager);
-        dealsMapViewPager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+        dealsMapViewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public CharSequence getPageTitle(int position) {
                 return dealContent.getTabMenu().get(position).getName();

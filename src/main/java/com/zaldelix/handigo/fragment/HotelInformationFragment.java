@@ -150,7 +150,7 @@ public class HotelInformationFragment extends BaseFragment2 implements View.OnCl
         // This field holds the cover pager that galleryReceiver moves. It is only assigned here,
         // after the info has loaded.
         viewPager = (ViewPager)findView(R.id.hotel_viewPager_image);
-        InfoCoverPagerAdapter pagerAdapter = new InfoCoverPagerAdapter(getFragmentManager());
+        InfoCoverPagerAdapter pagerAdapter = new InfoCoverPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
         CircleIndicator indicator = findView(R.id.view_indicator);
@@ -160,7 +160,7 @@ public class HotelInformationFragment extends BaseFragment2 implements View.OnCl
         // This local variable shadows the field, so the tab pager is not stored and the receiver
         // keeps driving the cover pager.
         ViewPager viewPager = findView(R.id.hotel_viewpager);
-        viewPager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+        viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 // Zero tabs until the info has loaded, or when it has no tab menu.

@@ -125,7 +125,7 @@ public class HotelRestaurantFragment extends BaseFragment2 implements View.OnCli
         // This field holds the cover pager that galleryReceiver moves. It is assigned only after
         // the restaurant has loaded.
         viewPager = (ViewPager) findView(R.id.hotel_viewPager_image);
-        RestaurantCoverPagerAdapter pagerAdapter = new RestaurantCoverPagerAdapter(getFragmentManager());
+        RestaurantCoverPagerAdapter pagerAdapter = new RestaurantCoverPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         CircleIndicator indicator = findView(R.id.view_indicator);
         indicator.setViewPager(viewPager);
@@ -134,7 +134,7 @@ public class HotelRestaurantFragment extends BaseFragment2 implements View.OnCli
         // This local variable shadows the field, so the tab pager is never the one the receiver
         // drives.
         ViewPager viewPager = findView(R.id.hotel_viewpager);
-        viewPager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+        viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 if (restaurant == null) {

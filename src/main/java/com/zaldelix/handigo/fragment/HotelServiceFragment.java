@@ -455,7 +455,7 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
 
         // The adapter is created only now, after hotelService is set, so its count reflects loaded
         // data.
-        CoverPagerAdapter adapter = new CoverPagerAdapter(getFragmentManager());
+        CoverPagerAdapter adapter = new CoverPagerAdapter(getChildFragmentManager());
         imagePager.setAdapter(adapter);
 
         final CircleIndicator indicator = (CircleIndicator) findView(R.id.view_indicator);

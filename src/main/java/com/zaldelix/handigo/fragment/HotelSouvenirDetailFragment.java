@@ -262,7 +262,7 @@ public class HotelSouvenirDetailFragment extends BaseFragment2 implements View.O
     protected void initViews() {
 
         imageViewPager = (ViewPager) findView(R.id.viewPager_image_item);
-        CoverPagerAdapter adapter = new CoverPagerAdapter(getFragmentManager());
+        CoverPagerAdapter adapter = new CoverPagerAdapter(getChildFragmentManager());
         imageViewPager.setAdapter(adapter);
 
         CircleIndicator viewIndicator = (CircleIndicator) findView(R.id.view_indicator);

@@ -120,7 +120,7 @@ public class LocalWhatsonContentDetailFragment extends ChatCallFragment implemen
         //COVER//
         imageViewPager = findView(R.id.local_whatson_viewPager_image);
         CircleIndicator indicator = findView(R.id.view_indicator);
-        LocalWhatsonCoverAdapter hotelCoverAdapter = new LocalWhatsonCoverAdapter(getFragmentManager());
+        LocalWhatsonCoverAdapter hotelCoverAdapter = new LocalWhatsonCoverAdapter(getChildFragmentManager());
         imageViewPager.setAdapter(hotelCoverAdapter);
         indicator.setViewPager(imageViewPager);
         HandigoTools.setupPager(getActivity(),imageViewPager);

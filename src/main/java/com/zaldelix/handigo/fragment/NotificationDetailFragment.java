@@ -192,7 +192,7 @@ public class NotificationDetailFragment extends BaseFragment2 implements View.On
 
         viewPager = (ViewPager) findView(R.id.viewPager_image);
         CircleIndicator indicator = (CircleIndicator) findView(R.id.view_indicator);
-        CoverPagerAdapter coverAdapter = new CoverPagerAdapter(getFragmentManager());
+        CoverPagerAdapter coverAdapter = new CoverPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(coverAdapter);
         indicator.setViewPager(viewPager);
 
@@ -201,7 +201,7 @@ public class NotificationDetailFragment extends BaseFragment2 implements View.On
 
         // Adapter
         ViewPager pager = (ViewPager) findView(R.id.viewpager);
-        pager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager())  {
+        pager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager())  {
 
             @Override
             public int getCount() {

@@ -61,9 +61,8 @@ public class HotelInformationActivityTest {
     }
 
     static View page(FragmentActivity activity, Class<? extends Fragment> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.getView();
-        }
+        Fragment f = Harness.fragment(activity.getSupportFragmentManager(), type::isInstance);
+        if (f != null) return f.getView();
         throw new AssertionError("no page " + type.getSimpleName());
     }
 
