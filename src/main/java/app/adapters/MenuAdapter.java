@@ -108,6 +108,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ((MenuViewHolder) viewHolder).bestSellerIcon.setVisibility(View.VISIBLE);
                     } else if (menu.getListProductLabel().get(i).getLabelName().equals(ProductLabel.LABEL_RECOMMENDED.getValue())) {
                         ((MenuViewHolder) viewHolder).recommendedIcon.setVisibility(View.VISIBLE);
+                        ((FrameLayout.LayoutParams) ((MenuViewHolder) viewHolder).recommendedIcon.getLayoutParams()).setMargins(0, 0, 0, 0);
                         // The recommended icon moves down one margin step only when a best-seller
                         // label is also present.
                         for (int j = 0; j < menu.getListProductLabel().size(); j++) {
