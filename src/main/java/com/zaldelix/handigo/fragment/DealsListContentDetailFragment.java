@@ -84,14 +84,14 @@ public class DealsListContentDetailFragment extends BaseFragment2 implements Vie
             @Override
             public Fragment getItem(int position) {
 
-                // Only info and contact content types map to a page; any other type returns null.
+                // Only info and contact content types map to a page; any other type gets an empty one.
                 if (content.getTabMenu().get(position).getContentType().equals(TextKey.DEALS_INFO.getValue())) {
                     return DealsInfoFragment.newInstance(Parcels.wrap(content.getTabMenu().get(position)));
                 } else if (content.getTabMenu().get(position).getContentType().equals(TextKey.DEALS_CONTACT.getValue())){
                     return DealsContactFragment.newInstance(Parcels.wrap(content.getTabMenu().get(position)));
                 }
 
-                return null;
+                return new Fragment();
             }
         });
         HandigoTools.applyThemeColor(findView(R.id.tab_layout_deals_list),

@@ -75,7 +75,7 @@ public class DealsMapDetailFragment extends BaseFragment2 implements View.OnClic
                     return DealsMapInfoFragment.newInstance(Parcels.wrap(dealContent.getTabMenu().get(position)));
                 } else if (dealContent.getTabMenu().get(position).getContentType().equals(TextKey.DEALS_CONTACT.getValue()))
                     return DealsMapContactFragment.newInstance(Parcels.wrap(dealContent.getTabMenu().get(position)));
-                return null;
+                return new Fragment();
             }
 
             @Override
