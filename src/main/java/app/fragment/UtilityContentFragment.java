@@ -131,7 +131,7 @@ public class UtilityContentFragment extends BaseFragment2 {
                 if (mode == LoadMode.LOAD_FIRST.getValue()) {
                     // A null or empty list leaves the recycler hidden and shows the empty frame
                     // without its go-list button.
-                    if (response.getData().getGooglePlaces() != null && response.getData().getGooglePlaces().size() != 0) {
+                    if (response.getData() != null && response.getData().getGooglePlaces() != null && response.getData().getGooglePlaces().size() != 0) {
                         recyclerView.setVisibility(View.VISIBLE);
                         adapter.setUtilities(response.getData().getGooglePlaces());
                     } else {
