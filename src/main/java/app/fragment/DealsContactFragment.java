@@ -42,7 +42,7 @@ public class DealsContactFragment extends ChatCallFragment implements com.google
     }
 
     /**
-     * tabMenu should be Parceler-wrapped, since A0 reads it back with Parcels.unwrap under the
+     * tabMenu should be Parceler-wrapped, since onCreate reads it back with Parcels.unwrap under the
      * same KEY_DATA.
      */
     public static DealsContactFragment newInstance(Parcelable tabMenu) {

@@ -23,7 +23,7 @@ public class DealsInfoFragment extends BaseFragment2 implements View.OnClickList
     private DealsListContent.Content.TabMenu tabMenu;
 
     /**
-     * tabMenu should be Parceler-wrapped, since A0 unwraps it from the same KEY_DATA.
+     * tabMenu should be Parceler-wrapped, since onCreate unwraps it from the same KEY_DATA.
      */
     public static DealsInfoFragment newInstance(Parcelable tabMenu) {
         DealsInfoFragment rf = new DealsInfoFragment();

@@ -114,7 +114,7 @@ public class DealsListFragment extends BaseFragment2 {
     }
 
     /**
-     * categoryId is stored under KEY_PASS_DATA and read back in A0. Every deals request sends it.
+     * categoryId is stored under KEY_PASS_DATA and read back in onCreate. Every deals request sends it.
      */
     public static DealsListFragment newInstance(int categoryId) {
         DealsListFragment rf = new DealsListFragment();

@@ -45,7 +45,7 @@ public class DealsMapContactFragment extends ChatCallFragment implements OnMapRe
     }
 
     /**
-     * The Parcelable is stored under dataKey and A0 reads it back with Parcels.unwrap, so it must
+     * The Parcelable is stored under dataKey and onCreate reads it back with Parcels.unwrap, so it must
      * be a Parceler-wrapped TabMenu.
      */
     public static DealsMapContactFragment newInstance(Parcelable data) {

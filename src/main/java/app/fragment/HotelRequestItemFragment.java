@@ -60,7 +60,7 @@ public class HotelRequestItemFragment extends BaseFragment2 implements View.OnCl
     private RecyclerView recyclerView;
     private String menuId;
     /**
-     * Lets the first pass through Y0 skip updateAddFirstCart, so the add-first-cart view only
+     * Lets the first pass through onStart skip updateAddFirstCart, so the add-first-cart view only
      * reacts to later passes.
      */
     private boolean isFirstResume = true;

@@ -28,7 +28,7 @@ public class HotelRestaurantInfoFragment extends ChatCallFragment implements Vie
     private HotelRestaurant.TabMenu tabMenu;
 
     /**
-     * passData must be a Parcels-wrapped HotelRestaurant.TabMenu, since A0 unwraps it under the
+     * passData must be a Parcels-wrapped HotelRestaurant.TabMenu, since onCreate unwraps it under the
      * same key.
      */
     public static HotelRestaurantInfoFragment newInstance(Parcelable passData) {

@@ -33,7 +33,7 @@ public class HotelSpaMenuFragment extends ChatCallFragment {
 
     /* METHOD */
     public static HotelSpaMenuFragment newInstance(Parcelable data) {
-        // The data is stored under KEY_PASS_DATA, and A0 reads it back from the same key into
+        // The data is stored under KEY_PASS_DATA, and onCreate reads it back from the same key into
         // tabMenu.
         HotelSpaMenuFragment f = new HotelSpaMenuFragment();
         Bundle args = new Bundle();
@@ -67,7 +67,7 @@ public class HotelSpaMenuFragment extends ChatCallFragment {
         final RecyclerView recyclerView = (RecyclerView) findView(R.id.hotel_spa_menu_recyclerView);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // tabMenu must already be set by A0, because its content menu fills this list.
+        // tabMenu must already be set by onCreate, because its content menu fills this list.
         recyclerView.setAdapter(new SpaMenuAdapter(getActivity(), tabMenu.getContentMenu(), new SpaMenuAdapter.MenuListener() {
 
             @Override

@@ -53,7 +53,7 @@ public class ImageGalleryFragment2 extends BaseFragment2 {
     }
 
     /**
-     * The keys written here must match the ones read in A0. The list is later read back with
+     * The keys written here must match the ones read in onCreate. The list is later read back with
      * Parcels.unwrap, so it has to be a Parcels-wrapped List<String>.
      */
     public static ImageGalleryFragment2 newInstance(int position, String url, Parcelable list, String type) {

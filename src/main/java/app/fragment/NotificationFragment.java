@@ -124,7 +124,7 @@ public class NotificationFragment extends BaseFragment {
         progressBar = (ProgressBar) findView(R.id.whatson_progress);
         progressBar.setVisibility(View.VISIBLE);
 
-        // The room id is kept in a field so I0 unsubscribes the same room that was subscribed
+        // The room id is kept in a field so onDetach unsubscribes the same room that was subscribed
         // here.
         if (HandigoPrefs.getLoginMode(getActivity()).equals(LoginMode.HOTEL.getValue())) {
             roomId = HandigoPrefs.getRegisterApp(getActivity()).getGuestInfo().getRoomId();
@@ -141,7 +141,7 @@ public class NotificationFragment extends BaseFragment {
             sendLocalBroadcast(BroadcastAction.UPDATE_NOTIFICATION_LIST.getValue(), bundle);
         }
 
-        // I0 passes this same receiver object again. Any intent matching this filter triggers a
+        // onDetach passes this same receiver object again. Any intent matching this filter triggers a
         // first-page reload.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(broadcastReceiver, new IntentFilter(FragmentTag.FRAGMENT_NOTIFICATION.getValue()));
 
@@ -445,7 +445,7 @@ public class NotificationFragment extends BaseFragment {
     }
 
     /**
-     * Reloads page 1 for any intent matching the filter registered in onInitViews, and marks the
+     * Reloads page 1 for any intent matching the filter registered in initViews, and marks the
      * load so a failure shows no retry panel.
      */
     public BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
@@ -462,12 +462,12 @@ public class NotificationFragment extends BaseFragment {
     @Override
     public void onDetach() {
 
-        // Passes the same receiver given in onInitViews, before the room unsubscribe and before
+        // Passes the same receiver given in initViews, before the room unsubscribe and before
         // super.onDetach().
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broadcastReceiver);
 
         if (HandigoPrefs.getLoginMode(getActivity()).equals(LoginMode.HOTEL.getValue())) {
-            // Uses the roomId saved in onInitViews.
+            // Uses the roomId saved in initViews.
             execute(HandigoTools.unsubscribeRoom(getActivity(), roomId));
         }
 

@@ -163,7 +163,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            // This must match the request code passed to D1 for the camera permission in onClick.
+            // This must match the request code passed to requestPermissions for the camera permission in onClick.
             case 111:
                 // An empty grantResults array, as when the request is interrupted, counts as a
                 // denial.
@@ -176,7 +176,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                     Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                 }
                 break;
-            // This must match the request code passed to D1 for the storage permission in onClick.
+            // This must match the request code passed to requestPermissions for the storage permission in onClick.
             case 112:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -31,7 +31,7 @@ public class SplashFragment extends BaseFragment implements View.OnClickListener
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Sets the stored location type to CURRENT whenever A0 runs.
+        // Sets the stored location type to CURRENT whenever onCreate runs.
         HandigoPrefs.saveLocationType(getActivity(), LocationType.CURRENT.getValue());
     }
 

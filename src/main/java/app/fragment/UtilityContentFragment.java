@@ -62,10 +62,10 @@ public class UtilityContentFragment extends BaseFragment2 {
                     @Override
                     public void onCall(String number) {
                         // Stored first because the permission result carries only the request
-                        // code. V0 reads phoneNumber back when the grant arrives.
+                        // code. onRequestPermissionsResult reads phoneNumber back when the grant arrives.
                         UtilityContentFragment.this.phoneNumber = number;
 
-                        // Request code 123 must match the case in V0, or a grant never leads to
+                        // Request code 123 must match the case in onRequestPermissionsResult, or a grant never leads to
                         // the call.
                         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
                             requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 123);

@@ -263,7 +263,7 @@ public class BookOrderTypeSpaFragment extends ChatCallFragment implements View.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here and unregistered in F0. A "finishBookingFragment" broadcast closes the
+        // Registered here and unregistered in onDestroy. A "finishBookingFragment" broadcast closes the
         // hosting activity.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(finishReceiver, new IntentFilter("finishBookingFragment"));
     }
@@ -282,7 +282,7 @@ public class BookOrderTypeSpaFragment extends ChatCallFragment implements View.O
     @Override
     public void onPause() {
         super.onPause();
-        // This unregisters the receiver registered in W0, so it only listens while that pairing is
+        // This unregisters the receiver registered in onResume, so it only listens while that pairing is
         // active.
         LocalBroadcastManager.getInstance(this.getActivity()).unregisterReceiver(imageGalleryReceiver);
     }

@@ -105,7 +105,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
      */
     private int firstUnreadPosition = Integer.MAX_VALUE;
     /**
-     * Loaded from the stored unread count in initViews and zeroed in R0. After that, no later
+     * Loaded from the stored unread count in initViews and zeroed in onPause. After that, no later
      * message causes a scroll-back.
      */
     private int scrollOffset = 0;
@@ -164,7 +164,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     protected void initViews() {
-        // Cached so that F0 detaches the child listener from the same key that setupChatList
+        // Cached so that onDestroy detaches the child listener from the same key that setupChatList
         // attached it to.
         this.chatPath = HandigoTools.getChatKey(getActivity());
         this.progressBar = (ProgressBar) findView(R.id.progressbar);
@@ -184,7 +184,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
         });
 
         // initChatStatusListener must run before initChatRoom, because initChatRoom attaches
-        // chatStatusListener and F0 later removes that same instance; reversing the order would
+        // chatStatusListener and onDestroy later removes that same instance; reversing the order would
         // attach a null listener.
         initChatStatusListener();
         initChatRoom();
@@ -458,8 +458,8 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
                 }
             }
         });
-       // Kept in a field so that F0 can detach it. It is assigned only once the callback in
-       // initChatRoom has run, which is why F0 checks it for null.
+       // Kept in a field so that onDestroy can detach it. It is assigned only once the callback in
+       // initChatRoom has run, which is why onDestroy checks it for null.
        chatChildListener= getDatabaseReference().child(HandigoTools.getChatKey(getActivity()))
                 .addChildEventListener(new ChildEventListener() {
                     @Override

@@ -172,7 +172,7 @@ public class HotelActivitiesDetailFragment extends ChatCallFragment implements V
     public void onResume() {
         super.onResume();
         // CoverPageManager is a shared singleton, so the page is reset to 0 before the receiver
-        // starts listening. The registration is paired with the unregister in R0.
+        // starts listening. The registration is paired with the unregister in onPause.
         CoverPageManager.getInstance().setCurrentPosition(0);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(imageGalleryReceiver, new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
     }

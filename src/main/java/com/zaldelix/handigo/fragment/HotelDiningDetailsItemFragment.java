@@ -314,7 +314,7 @@ public class HotelDiningDetailsItemFragment extends BaseFragment2 implements Vie
         super.onResume();
 
         // Every time, the gallery position is reset to the first cover before the receiver is
-        // registered. The receiver is unregistered in R0, and the two must stay paired.
+        // registered. The receiver is unregistered in onPause, and the two must stay paired.
         CoverPageManager.getInstance().setCurrentPosition(0);
 
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(imageGalleryReceiver, new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));

@@ -65,7 +65,7 @@ public class HotelInformationFragment extends BaseFragment2 implements View.OnCl
         super.onCreate(savedInstanceState);
         // Resets the shared cover position to 0 before the full-screen gallery can broadcast.
         CoverPageManager.getInstance().setCurrentPosition(0);
-        // Paired with the unregister in F0. The same receiver instance must be used for both.
+        // Paired with the unregister in onDestroy. The same receiver instance must be used for both.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(galleryReceiver,
                 new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
     }

@@ -59,7 +59,7 @@ public class HotelRestaurantFragment extends BaseFragment2 implements View.OnCli
     private ViewPager viewPager;
     private List<String> coverUrls;
     /**
-     * Set on the first successful load. Y0 rebuilds the covers only once this is true.
+     * Set on the first successful load. onStart rebuilds the covers only once this is true.
      */
     private boolean menuLoaded;
 
@@ -78,7 +78,7 @@ public class HotelRestaurantFragment extends BaseFragment2 implements View.OnCli
     @Override
     public void onPause() {
         super.onPause();
-        // Unregisters the receiver that W0 registers, so each W0/R0 pair adds and removes it once.
+        // Unregisters the receiver that onResume registers, so each onResume/onPause pair adds and removes it once.
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(galleryReceiver);
     }
 
@@ -171,7 +171,7 @@ public class HotelRestaurantFragment extends BaseFragment2 implements View.OnCli
     }
 
     private void setupCovers(){
-        // The list is rebuilt from scratch on each call, so repeated calls from Y0 do not
+        // The list is rebuilt from scratch on each call, so repeated calls from onStart do not
         // duplicate URLs. Both loops follow getCover() order, so index i matches across the lists.
         coverUrls = new ArrayList<>();
         if (restaurant.getCover() != null) {
@@ -204,7 +204,7 @@ public class HotelRestaurantFragment extends BaseFragment2 implements View.OnCli
 
                     @Override
                     public void onSuccess(Call<ApiResponse<HotelRestaurant>> call, ApiResponse<HotelRestaurant> response) {
-                        // Set before setupViews so that a later Y0 may rebuild the covers from the
+                        // Set before setupViews so that a later onStart may rebuild the covers from the
                         // loaded data.
                         menuLoaded = true;
                         progressBar.setVisibility(View.GONE);

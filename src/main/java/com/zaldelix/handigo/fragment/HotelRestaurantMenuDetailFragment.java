@@ -161,7 +161,7 @@ public class HotelRestaurantMenuDetailFragment extends BaseFragment2 implements 
 
     @Override
     public void onDestroy() {
-        // Unregisters the same receiver instance registered in A0, before calling super.
+        // Unregisters the same receiver instance registered in onCreate, before calling super.
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(galleryReceiver);
         super.onDestroy();
     }

@@ -114,7 +114,7 @@ public class HotelServiceFragment extends ChatCallFragment implements View.OnCli
     @Override
     public void onPause() {
         super.onPause();
-        // Removes the same receiver instance that W0 registers with the IntentFilter, so each
+        // Removes the same receiver instance that onResume registers with the IntentFilter, so each
         // registration has one matching removal.
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(imageFullScreenReceiver);
     }

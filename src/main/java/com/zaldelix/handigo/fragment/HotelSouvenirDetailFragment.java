@@ -121,7 +121,7 @@ public class HotelSouvenirDetailFragment extends BaseFragment2 implements View.O
             }
 
         } else {
-            // With an empty cart the controls are enabled by Y0, which checks for a zero total
+            // With an empty cart the controls are enabled by onStart, which checks for a zero total
             // before calling this.
             resetCartItem();
         }
@@ -219,7 +219,7 @@ public class HotelSouvenirDetailFragment extends BaseFragment2 implements View.O
 
     /**
      * Resets the shared gallery position before registering, so the receiver starts from page 0.
-     * Registration here must stay paired with removal in R0.
+     * Registration here must stay paired with removal in onPause.
      */
     @Override
     public void onResume() {

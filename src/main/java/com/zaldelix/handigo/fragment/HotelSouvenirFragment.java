@@ -206,7 +206,7 @@ public class HotelSouvenirFragment extends BaseFragment2 implements View.OnClick
                     if (qty < maxQty) {
                         showFirstCartHint();
 
-                        // Reads the running total from the badge text. Y0 writes "0" even while
+                        // Reads the running total from the badge text. onStart writes "0" even while
                         // the badge is hidden, so parseInt always gets a number.
                         int cartCount = Integer.parseInt(((TextView) findView(R.id.tv_qty)).getText().toString());
                         cartCount += 1;

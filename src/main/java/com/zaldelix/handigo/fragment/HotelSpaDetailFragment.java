@@ -149,7 +149,7 @@ public class HotelSpaDetailFragment extends ChatCallFragment implements View.OnC
     @Override
     public void onPause() {
         super.onPause();
-        // Undoes the registration made in W0. W0 registers imageReceiver each time it runs, so the
+        // Undoes the registration made in onResume. onResume registers imageReceiver each time it runs, so the
         // two must stay paired.
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(imageReceiver);
     }

@@ -90,7 +90,7 @@ public class HotelSpaFragment extends BaseFragment2 implements View.OnClickListe
         // Starts the shared cover position at 0 before listening for gallery broadcasts. This
         // keeps a stale position from an earlier screen from being applied.
         CoverPageManager.getInstance().setCurrentPosition(0);
-        // Paired with the unregister in R0. Each registration here needs that matching removal.
+        // Paired with the unregister in onPause. Each registration here needs that matching removal.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(galleryReceiver,new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
     }
 
@@ -167,7 +167,7 @@ public class HotelSpaFragment extends BaseFragment2 implements View.OnClickListe
         enqueue(getApiService().getHotelSpa(HandigoPrefs.getHandigoToken(getActivity()), Integer.parseInt(spaId), HandigoPrefs.getAppLocaleLanguageId(getActivity())), new ApiCallback<ApiResponse<HotelSpa>>() {
             @Override
             public void onError(int statusCode, String message, String response) {
-                // On failure only the progress bar is hidden. dataLoaded stays false, so Y0 never
+                // On failure only the progress bar is hidden. dataLoaded stays false, so onStart never
                 // loads covers.
                 progressBar.setVisibility(View.GONE);
             }
@@ -199,7 +199,7 @@ public class HotelSpaFragment extends BaseFragment2 implements View.OnClickListe
     }
 
     private void loadCoverImages(){
-        // A fresh list on every call, so repeated calls from Y0 do not pile up duplicate URLs.
+        // A fresh list on every call, so repeated calls from onStart do not pile up duplicate URLs.
         imageUrls = new ArrayList<>();
         if(hotelSpa.getCover() != null){
             // Entries keep cover order, so media index i matches cover index i and pager position

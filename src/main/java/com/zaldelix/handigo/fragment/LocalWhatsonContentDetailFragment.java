@@ -67,7 +67,7 @@ public class LocalWhatsonContentDetailFragment extends ChatCallFragment implemen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Resets the shared cover position before listening, as on the other cover screens. The
-        // registration is paired with the unregister in F0.
+        // registration is paired with the unregister in onDestroy.
         CoverPageManager.getInstance().setCurrentPosition(0);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(galleryReceiver,new IntentFilter(BroadcastAction.IMAGE_GALLERY_FULL_SCREEN.getValue()));
         // The extras must hold the wrapped content under this key. Later code dereferences content
@@ -107,7 +107,7 @@ public class LocalWhatsonContentDetailFragment extends ChatCallFragment implemen
 
     @Override
     public void onDestroy() {
-        // Unregisters before super, mirroring the register-then-work order in A0.
+        // Unregisters before super, mirroring the register-then-work order in onCreate.
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(galleryReceiver);
         super.onDestroy();
     }

@@ -175,10 +175,10 @@ public class MainFragment extends BaseFragment implements LocationListener, Goog
             }
         });
 
-        // The no-argument Handler uses the looper of the thread running A0, so refreshRunnable
+        // The no-argument Handler uses the looper of the thread running onCreate, so refreshRunnable
         // runs on that thread.
         handler = new Handler();
-        // The first refresh comes one interval after A0, not at once; after that the runnable
+        // The first refresh comes one interval after onCreate, not at once; after that the runnable
         // reposts itself.
         handler.postDelayed(refreshRunnable, refreshIntervalMs);
     }
@@ -195,7 +195,7 @@ public class MainFragment extends BaseFragment implements LocationListener, Goog
             mGoogleApiClient.disconnect();
         }
         // Both calls clear pending work so refreshRunnable cannot fire after this point. The
-        // receivers and value listeners set up in A0, registerReceivers and switchModeReceiver are
+        // receivers and value listeners set up in onCreate, registerReceivers and switchModeReceiver are
         // released below.
         if (handler != null) {
             handler.removeCallbacks(refreshRunnable);
@@ -223,7 +223,7 @@ public class MainFragment extends BaseFragment implements LocationListener, Goog
         super.onDestroy();
     }
     /**
-     * Request code that V0 matches.
+     * Request code that onRequestPermissionsResult matches.
      */
     private final int GPS_PERMISSION_CODES = 0x59;
 
@@ -505,7 +505,7 @@ public class MainFragment extends BaseFragment implements LocationListener, Goog
 
     /**
      * The value at the offline status key must be a Boolean, since it is cast directly; true
-     * cancels notifications and logs out. Each call replaces logoutListener, and F0 removes only
+     * cancels notifications and logs out. Each call replaces logoutListener, and onDestroy removes only
      * the one held there.
      */
     final void listenUserStatus(final Context context) {
@@ -822,7 +822,7 @@ public class MainFragment extends BaseFragment implements LocationListener, Goog
     }
 
     /**
-     * Handles notifications delivered while the app runs, with the same routing as onInitViews and
+     * Handles notifications delivered while the app runs, with the same routing as initViews and
      * these differences. Chat is skipped when ChatActivity is current, and free call does nothing.
      * The notification list is switched in, and any open detail is told to finish before the new
      * one opens. Booking leaves the current fragment as it is. The nested bundle and content_type
@@ -916,7 +916,7 @@ public class MainFragment extends BaseFragment implements LocationListener, Goog
     }
 
     /**
-     * Registered here, after sign-in, and removed in F0.
+     * Registered here, after sign-in, and removed in onDestroy.
      */
     private void registerReceivers() {
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(

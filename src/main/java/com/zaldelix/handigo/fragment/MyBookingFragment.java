@@ -168,7 +168,7 @@ public class MyBookingFragment extends BaseFragment2 implements View.OnClickList
 
     @Override
     public void onDetach() {
-        // This pairs with the registration in A0. LocalBroadcastManager keeps a reference to every
+        // This pairs with the registration in onCreate. LocalBroadcastManager keeps a reference to every
         // registered receiver, so without this call the receiver could still open screens after
         // the fragment is gone.
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(bookingReceiver);

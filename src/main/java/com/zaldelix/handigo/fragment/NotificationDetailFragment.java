@@ -71,7 +71,7 @@ public class NotificationDetailFragment extends BaseFragment2 implements View.On
 
     /**
      * When the full-screen gallery broadcasts, this jumps the cover pager to the position stored
-     * in CoverPageManager, without animation. It is active only between W0 and R0.
+     * in CoverPageManager, without animation. It is active only between onResume and onPause.
      */
     public BroadcastReceiver galleryReceiver = new BroadcastReceiver() {
         @Override
@@ -81,8 +81,8 @@ public class NotificationDetailFragment extends BaseFragment2 implements View.On
     };
 
     /**
-     * Lets another screen close the host activity by broadcast. It is registered in A0 and removed
-     * in F0.
+     * Lets another screen close the host activity by broadcast. It is registered in onCreate and removed
+     * in onDestroy.
      */
     private BroadcastReceiver finishReceiver = new BroadcastReceiver() {
         @Override

@@ -77,7 +77,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     private float longitude = 0;
     private Bundle photoBundle;
     /**
-     * Starts true and is set false only when onInitViews finds no network.
+     * Starts true and is set false only when initViews finds no network.
      */
     private Boolean networkAvailable = true;
     /**
@@ -98,7 +98,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             // flow on.
             Boolean available = bundle.getBoolean("onAvailable");
             if (available) {
-                // This acts only when onInitViews found no network at startup and stopped early.
+                // This acts only when initViews found no network at startup and stopped early.
                 // It then repeats the startup steps it skipped: the goodbye check, then the Play
                 // services check and routing.
                 if (!networkAvailable) {

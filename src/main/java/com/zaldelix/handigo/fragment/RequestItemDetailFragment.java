@@ -351,7 +351,7 @@ public class RequestItemDetailFragment extends BaseFragment2
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Must stay paired with the registration in W0.
+		// Must stay paired with the registration in onResume.
 		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(imageGalleryReceiver);
 	}
 
