@@ -23,14 +23,14 @@ public class RingtonePlayer {
 
     /**
      * Plays the calling tone on the voice-call stream with speakerphone off, only when the ringer
-     * mode is normal (2).
+     * mode is normal.
      */
     public void playCallTone() {
-        AudioManager audioManager = (AudioManager) this.context.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE);
         audioManager.setSpeakerphoneOn(false);
-        if (audioManager.getRingerMode() == 2) {
+        if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
             this.mediaPlayer = new MediaPlayer();
-            this.mediaPlayer.setAudioStreamType(0);
+            this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
             this.mediaPlayer.setVolume(1.0f, 1.0f);
             try {
                 this.mediaPlayer.setDataSource(this.context, Uri.parse("android.resource://" + this.context.getPackageName() + "/" + RawIds.callingToneRes));
@@ -53,11 +53,11 @@ public class RingtonePlayer {
      * mode.
      */
     public void playRingtone() {
-        AudioManager audioManager = (AudioManager) this.context.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE);
         audioManager.setSpeakerphoneOn(true);
-        if (audioManager.getRingerMode() == 2) {
+        if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
             this.mediaPlayer = new MediaPlayer();
-            this.mediaPlayer.setAudioStreamType(2);
+            this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_RING);
             this.mediaPlayer.setVolume(1.0f, 1.0f);
             try {
                 this.mediaPlayer.setDataSource(this.context, Uri.parse("android.resource://" + this.context.getPackageName() + "/" + RawIds.ringtoneRes));

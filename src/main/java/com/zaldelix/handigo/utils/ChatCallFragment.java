@@ -1,6 +1,7 @@
 package com.zaldelix.handigo.utils;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -148,8 +149,7 @@ public abstract class ChatCallFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RequestCode.CODE_FREECALL.getValue()) {
-            // -1 is Activity.RESULT_OK.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 // For an admin call the target is 0. Otherwise targetId must parse as an int, or a
                 // NumberFormatException is thrown.
                 Bundle bundle = HandigoTools.buildAdminBundle(useAdminCall ? getActivity() : getActivity(), useAdminCall ? 0 : Integer.parseInt(targetId), Boolean.FALSE);
