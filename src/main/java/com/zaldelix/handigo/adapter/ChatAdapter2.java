@@ -514,9 +514,9 @@ public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             // start a second request.
                             recipientTranslation.setVisibility(View.GONE);
 
-                            final TranslationEntry empty = new TranslationEntry();
-                            empty.setChatKey(key);
-                            empty.setOriginal(recipientMessage.getText().toString());
+                            final TranslationEntry entry = new TranslationEntry();
+                            entry.setChatKey(key);
+                            entry.setOriginal(recipientMessage.getText().toString());
 
                             // The callback may arrive after this holder was rebound to another
                             // chat. The cache is always updated, but the views only when chatKey
@@ -524,12 +524,12 @@ public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             fragment.translateMessage(lastReceivedText, recipientMessage.getText().toString().trim(), new StringCallback() {
                                         @Override
                                         public void onResult(String result) {
-                                            empty.setTranslated(result);
-                                            empty.setShowingOriginal(false);
-                                            translationCache.put(key, empty);
+                                            entry.setTranslated(result);
+                                            entry.setShowingOriginal(false);
+                                            translationCache.put(key, entry);
 
                                             if(chatKey.equals(key)) {
-                                                recipientMessage.setText(empty.getTranslated());
+                                                recipientMessage.setText(entry.getTranslated());
                                                 recipientTranslation.setText(fragment.getResources().getString(R.string.chat_msg_original));
                                                 progressBar.setVisibility(View.GONE);
                                                 recipientTranslation.setVisibility(View.VISIBLE);
@@ -544,9 +544,9 @@ public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                             // The text on screen is already a translation, so it is cached as the
                             // translated half and the original is fetched.
-                            final TranslationEntry empty = new TranslationEntry();
-                            empty.setChatKey(key);
-                            empty.setTranslated(recipientMessage.getText().toString());
+                            final TranslationEntry entry = new TranslationEntry();
+                            entry.setChatKey(key);
+                            entry.setTranslated(recipientMessage.getText().toString());
 
                             fragment.loadOriginalMessage(key, new StringCallback() {
                                 public void onResult(String result) {
@@ -558,13 +558,13 @@ public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                     }
 
                                     /* Set Original message */
-                                    empty.setOriginal(result);
+                                    entry.setOriginal(result);
                                 }
                             });
                             // Cached before the original arrives, so a rebind in the meantime
                             // already treats the row as showing the original.
-                            empty.setShowingOriginal(true);
-                            translationCache.put(key, empty);
+                            entry.setShowingOriginal(true);
+                            translationCache.put(key, entry);
                         }
                     } else {
                         /* Already cached */
@@ -577,17 +577,16 @@ public class ChatAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 public void onResult(String result) {
                                     if(result == null || result.isEmpty()) {
 
-                                        final TranslationEntry empty = translation;
 
                                         fragment.translateMessage(lastReceivedText, recipientMessage.getText().toString().trim(), new StringCallback() {
                                                     @Override
                                                     public void onResult(String result) {
-                                                        empty.setTranslated(result);
-                                                        empty.setShowingOriginal(false);
-                                                        translationCache.put(key, empty);
+                                                        translation.setTranslated(result);
+                                                        translation.setShowingOriginal(false);
+                                                        translationCache.put(key, translation);
 
                                                         if(chatKey.equals(key)) {
-                                                            recipientMessage.setText(empty.getTranslated());
+                                                            recipientMessage.setText(translation.getTranslated());
                                                             recipientTranslation.setText(fragment.getResources().getString(R.string.chat_msg_original));
                                                             progressBar.setVisibility(View.GONE);
                                                             recipientTranslation.setVisibility(View.VISIBLE);
