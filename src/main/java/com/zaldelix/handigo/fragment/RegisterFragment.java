@@ -313,13 +313,13 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             enqueue(getApiService().getGoodByeMessage(Integer.parseInt(HandigoPrefs.getRegisterApp(getActivity()).getGuestInfo().getRoomId()), HandigoPrefs.getAppLocaleLanguageId(getActivity())), new ApiCallback<ApiResponse<GoodByeMessage>>() {
                 @Override
                 public void onSuccess(Call<ApiResponse<GoodByeMessage>> call, final ApiResponse<GoodByeMessage> response) {
-                    final MaterialDialog loadingDialog = new MaterialDialog.Builder(getActivity())
+                    final MaterialDialog goodbyeDialog = new MaterialDialog.Builder(getActivity())
                             .customView(R.layout.dialog_goodbye, true)
                             .cancelable(false)
                             .build();
                     //Remove padding inside dialog
-                    loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    View view = loadingDialog.getCustomView();
+                    goodbyeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    View view = goodbyeDialog.getCustomView();
                     view.setPadding(0, 0, 0, 0);
                     // The saved primary color must be a string Color.parseColor accepts, such as
                     // #RRGGBB; otherwise this throws IllegalArgumentException.
@@ -342,7 +342,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                     cancelButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            loadingDialog.dismiss();
+                            goodbyeDialog.dismiss();
                         }
                     });
                     TextView rateButton = (TextView) view.findViewById(R.id.btn_rate);
@@ -351,7 +351,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                         @Override
                         public void onClick(View view) {
                             try {
-                                loadingDialog.dismiss();
+                                goodbyeDialog.dismiss();
                                 String link = response.getData().getLink();
 
                                 if (!link.startsWith("http://") && !link.startsWith("https://"))
@@ -365,7 +365,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
                         }
                     });
-                    loadingDialog.show();
+                    goodbyeDialog.show();
 
                 }
 
