@@ -43,7 +43,7 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public void addItems(List<LocalWhatsonContent.Content> contents) {
         this.contents.addAll(contents);
-        notifyItemInserted(this.contents.size());
+        notifyItemRangeInserted(this.contents.size() - contents.size(), contents.size());
     }
 
     public void showLoading() {

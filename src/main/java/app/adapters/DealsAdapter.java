@@ -33,7 +33,7 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public void addDeals(List<DealsListContent.Content> deals) {
         this.deals.addAll(deals);
-        notifyItemInserted(this.deals.size());
+        notifyItemRangeInserted(this.deals.size() - deals.size(), deals.size());
     }
 
     // A null entry is shown as a progress footer

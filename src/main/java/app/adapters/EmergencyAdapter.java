@@ -32,7 +32,7 @@ public class EmergencyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public void addPlaces(List<EmergencyListByType.GooglePlace> places) {
         this.places.addAll(places);
-        notifyItemInserted(this.places.size());
+        notifyItemRangeInserted(this.places.size() - places.size(), places.size());
     }
 
     public void removeLoadingFooter() {

@@ -42,7 +42,7 @@ public class HotelDiningCategoryAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     public void appendCategories(List<HotelDining.Category> newCategories) {
         categories.addAll(newCategories);
-        notifyItemInserted(categories.size());
+        notifyItemRangeInserted(categories.size() - newCategories.size(), newCategories.size());
     }
     /**
      * Appends a null placeholder. getItemViewType maps it to type 0, which inflates the progress

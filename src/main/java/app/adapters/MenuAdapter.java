@@ -45,7 +45,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public void appendMenus(List<HotelDiningInMenu.Menu> newMenus) {
         menus.addAll(newMenus);
-        notifyItemInserted(menus.size());
+        notifyItemRangeInserted(menus.size() - newMenus.size(), newMenus.size());
     }
     /**
      * Appends a null placeholder that getItemViewType maps to the progress row.

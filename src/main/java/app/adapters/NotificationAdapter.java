@@ -74,7 +74,7 @@ public class NotificationAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
      */
     public void appendNotifications(List<Notifications.Notification> notifications){
         this.notifications.addAll(notifications);
-        notifyItemInserted(this.notifications.size());
+        notifyItemRangeInserted(this.notifications.size() - notifications.size(), notifications.size());
     }
 
     /**

@@ -40,7 +40,7 @@ public class TourAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public void addTours(List<ToursContent.Content> tours){
         this.tours.addAll(tours);
-        notifyItemInserted(this.tours.size());
+        notifyItemRangeInserted(this.tours.size() - tours.size(), tours.size());
     }
 
     public void showLoadingMore(){
@@ -96,9 +96,8 @@ public class TourAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if(holder instanceof TourHolder) {
             TourHolder tourHolder = (TourHolder)holder;
             tourHolder.titleText.setText(tours.get(position).getName());
-            // Only the first cover image is used; a non-null but empty cover list throws
-            // IndexOutOfBoundsException.
-            ImageLoader.loadImage(context,tours.get(position).getCover()!=null ? tours.get(position).getCover().get(0) : "",tourHolder.imageView);
+            // Only the first cover image is used; no cover, or an empty list, loads nothing.
+            ImageLoader.loadImage(context,tours.get(position).getCover()!=null && tours.get(position).getCover().size() > 0 ? tours.get(position).getCover().get(0) : "",tourHolder.imageView);
         }else if(holder instanceof ProgressHolder) {
             ProgressHolder progressHolder = (ProgressHolder)holder;
             progressHolder.progressBar.setIndeterminate(true);

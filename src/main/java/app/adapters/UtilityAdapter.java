@@ -42,7 +42,7 @@ public class UtilityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public void addUtilities(List<UtilityListByType.GooglePlace> places) {
         this.places.addAll(places);
-        notifyItemInserted(this.places.size());
+        notifyItemRangeInserted(this.places.size() - places.size(), places.size());
     }
 
     public void removeLoadingFooter() {

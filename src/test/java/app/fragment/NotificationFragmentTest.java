@@ -12,6 +12,7 @@ import android.content.IntentFilter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.gson.JsonArray;
 import com.zaldelix.handigo.utils.BroadcastAction;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.Collections;
 import android.os.SystemClock;
@@ -154,8 +155,10 @@ public class NotificationFragmentTest {
         assertEquals("1", first.query.get("page"));
         assertEquals("20", first.query.get("size"));
 
+        List<String> inserted = Harness.insertions(list);
         list.scrollBy(0, 20000);
         Harness.waitFor("the second page", () -> rows(list) == 23 && requests("getHotelNotifications").size() == 2);
+        assertEquals("the loading row, then the page's three rows in its place", Arrays.asList("20+1", "20+3"), inserted);
         assertEquals("2", requests("getHotelNotifications").get(1).query.get("page"));
         list.scrollToPosition(22);
         assertEquals("Thank you for staying with us", title(list, 22));

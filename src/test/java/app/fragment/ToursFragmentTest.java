@@ -22,12 +22,16 @@ import com.zaldelix.handigo.utils.HandigoPrefs;
 import com.zaldelix.handigo.utils.LoginMode;
 
 import org.junit.Before;
+import com.google.gson.JsonArray;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.Predicate;
 
 import stub.backend.BackendStandIn;
@@ -88,6 +92,18 @@ public class ToursFragmentTest {
         assertEquals("4", tour.getId());
     }
 
+    @Test
+    public void aTourWithAnEmptyCoverListIsListed() {
+        backend.store().getAsJsonObject("getToursContent").getAsJsonObject("2").getAsJsonArray("content").get(0).getAsJsonObject().add("cover", new JsonArray());
+        MainActivity main = openTours();
+        Harness.waitFor("the categories", () -> main.findViewById(R.id.view_tab_layout) != null
+                && ((TabLayout) main.findViewById(R.id.view_tab_layout)).getTabCount() == 2);
+
+        ((TabLayout) main.findViewById(R.id.view_tab_layout)).getTabAt(1).select();
+        RecyclerView list = category(main, 2).getView().findViewById(R.id.recycler_tours_content);
+        Harness.waitFor("the day trips", () -> list.getChildCount() == 2);
+    }
+
     /** The rule every paged list of the guide shares: scrolling near the end asks for the next page once. */
     @Test
     public void scrollingToTheEndLoadsTheNextPageOnce() {
@@ -95,6 +111,7 @@ public class ToursFragmentTest {
         RecyclerView list = category(main, 1).getView().findViewById(R.id.recycler_tours_content);
         Harness.waitFor("the first page", () -> list.getAdapter().getItemCount() == 20 && list.getChildCount() > 0);
 
+        List<String> inserted = Harness.insertions(list);
         list.scrollBy(0, 100000);
         Harness.waitFor("the second page asked", () -> pagesAsked("2") == 1);
         // Scrolling on while the loading row shows, and after it goes, asks for nothing more.
@@ -103,6 +120,7 @@ public class ToursFragmentTest {
         list.scrollBy(0, 100000);
         Harness.waitFor("the second page", () -> list.getAdapter().getItemCount() == 25 && list.getLayoutManager().getItemCount() == 25);
         assertEquals(0, pagesAsked("3"));
+        assertEquals("the loading row, then the page's five tours in its place", Arrays.asList("20+1", "20+5"), inserted);
 
         list.scrollBy(0, 100000);
         Harness.waitFor("the third page asked", () -> pagesAsked("3") == 1);

@@ -16,11 +16,14 @@ import app.sheet.CoverPageManager;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import stub.backend.BackendStandIn;
 
@@ -112,5 +115,17 @@ public final class Harness {
             if (inner != null) return inner;
         }
         return null;
+    }
+
+    /** The rows the list is told of as inserted from now on, each as "first+count". */
+    public static List<String> insertions(RecyclerView list) {
+        List<String> inserted = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int first, int count) {
+                inserted.add(first + "+" + count);
+            }
+        });
+        return inserted;
     }
 }
