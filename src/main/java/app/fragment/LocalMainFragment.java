@@ -5,6 +5,8 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -249,21 +251,37 @@ public class LocalMainFragment extends BaseFragment2 implements View.OnClickList
         if (isCurrent) {
             // Addresses come back in English, and their names are compared against the server's
             // city list.
-            Geocoder coder = new Geocoder(getActivity(), new Locale("en"));
-            List<Address> address = null;
-            try {
-                // At most 5 candidate addresses. No result or an IOException falls back to an
-                // empty city name.
-                address = coder.getFromLocation(HandigoPrefs.getLocationLat(getActivity()), HandigoPrefs.getLocationLong(getActivity()), 5);
-                if (address != null && address.size() >= 1) {
-                    resolveCityFromAddresses(address);
-                } else {
-                    loadBanners("");
+            final Geocoder coder = new Geocoder(getActivity(), new Locale("en"));
+            final float lat = HandigoPrefs.getLocationLat(getActivity()), lng = HandigoPrefs.getLocationLong(getActivity());
+            // The lookup can go to the network, so it runs off the main thread, and its result is
+            // used back on the main thread while the fragment is still added.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    List<Address> address = null;
+                    try {
+                        // At most 5 candidate addresses. No result or an IOException falls back to
+                        // an empty city name.
+                        address = coder.getFromLocation(lat, lng, 5);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    final List<Address> found = address;
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!isAdded()) {
+                                return;
+                            }
+                            if (found != null && found.size() >= 1) {
+                                resolveCityFromAddresses(found);
+                            } else {
+                                loadBanners("");
+                            }
+                        }
+                    });
                 }
-            } catch (IOException e) {
-                e.printStackTrace();
-                loadBanners("");
-            }
+            }).start();
 
         } else {
             Call<ApiResponse<LocalMain>> call = null;
@@ -442,7 +460,9 @@ public class LocalMainFragment extends BaseFragment2 implements View.OnClickList
             @Override
             public void onSuccess(Call<ApiResponse<WhatsOnCity>> call, ApiResponse<WhatsOnCity> response) {
                 cityProgressBar.setVisibility(View.GONE);
-                showCityList(view, response.getData().getCities(), selectedCity);
+                if (response.getData() != null) {
+                    showCityList(view, response.getData().getCities(), selectedCity);
+                }
             }
         });
 

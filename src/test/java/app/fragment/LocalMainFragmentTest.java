@@ -1,6 +1,7 @@
 package app.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -22,6 +23,8 @@ import com.zaldelix.handigo.activity.WebViewActivity;
 import com.zaldelix.handigo.utils.ExtraKey;
 import com.zaldelix.handigo.utils.HandigoPrefs;
 import com.zaldelix.handigo.utils.LoginMode;
+
+import com.google.gson.JsonNull;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -128,5 +131,17 @@ public class LocalMainFragmentTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.tv_current_location).performClick();
         Harness.waitFor("the banners again", () -> list.getVisibility() == View.VISIBLE && list.getChildCount() == 5);
         assertEquals(2, backend.requests().stream().filter(r -> "getGuestLocalByCity".equals(r.endpoint) && "Bangkok".equals(r.query.get("city"))).count());
+    }
+
+    @Test
+    public void aCityListWithoutDataLeavesThePickerEmpty() {
+        backend.store().add("getWhatsOnCities", JsonNull.INSTANCE);
+        MainActivity main = openLocal();
+        main.findViewById(R.id.frame_choose_city).performClick();
+        Harness.waitFor("the city picker", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        View picker = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
+        Harness.waitFor("the answer", () -> picker.findViewById(R.id.progress_data).getVisibility() == View.GONE);
+        assertEquals(0, ((RecyclerView) picker.findViewById(R.id.recycler_city)).getChildCount());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
