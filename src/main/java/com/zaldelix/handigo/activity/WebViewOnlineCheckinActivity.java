@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.icu.text.SimpleDateFormat;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -34,6 +33,7 @@ import com.zaldelix.handigo.utils.HandigoTools;
 
 import java.io.File;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -107,28 +107,27 @@ public class WebViewOnlineCheckinActivity extends BaseHandigoActivity {
         }
         this.filePathCallback = filePathCallback;
 
-        // Without camera permission the chooser is cancelled, not deferred, and the permission is
-        // requested. The user opens the chooser again after answering the prompt.
-        if (!checkCameraPermission(this, PERMISSION_CODE)){
-            this.filePathCallback.onReceiveValue(null);
-            this.filePathCallback = null;
-            return;
-        }
+        // Without camera permission the permission is requested and the chooser offers the file
+        // picker alone; the camera is offered on a later chooser once it is granted.
+        boolean cameraGranted = checkCameraPermission(this, PERMISSION_CODE);
 
         // File manager select file option
         Intent i = fileChooserParams.createIntent();
         Intent intent = Intent.createChooser(i, "File Chooser");
 
         // Add camera capture intent to the chooser options
-        try {
-            // If the image file cannot be prepared, the chooser still opens with only the file
-            // picker option.
-            cameraImageUri = createImageUri();
-            Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
-            intent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Parcelable[]{captureIntent});
-        } catch (IOException e) {
-            cameraImageUri = null;
+        cameraImageUri = null;
+        if (cameraGranted) {
+            try {
+                // If the image file cannot be prepared, the chooser still opens with only the file
+                // picker option.
+                cameraImageUri = createImageUri();
+                Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
+                intent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Parcelable[]{captureIntent});
+            } catch (IOException e) {
+                cameraImageUri = null;
+            }
         }
 
         // Request code 1001 is matched in onActivityResult.
@@ -208,13 +207,18 @@ public class WebViewOnlineCheckinActivity extends BaseHandigoActivity {
         AppInterface(Context context) { }
 
         /**
-         * Called by page script as appInterface.sendSuccessAction(). It shows the dialog whose
-         * button closes the activity.
+         * Called by page script as appInterface.sendSuccessAction(), on the WebView's own
+         * thread. It shows, on the main thread, the dialog whose button closes the activity.
          */
         @JavascriptInterface
         public void sendSuccessAction() {
             Log.d("sendAction", "Success");
-            showSuccessDialog();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showSuccessDialog();
+                }
+            });
         }
 
         /**

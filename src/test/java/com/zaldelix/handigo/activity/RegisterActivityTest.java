@@ -1,6 +1,7 @@
 package com.zaldelix.handigo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +35,8 @@ import com.zaldelix.handigo.utils.LoginMode;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
@@ -214,14 +220,66 @@ public class RegisterActivityTest {
                 && ((MaterialDialog) d).getCustomView() != null && ((MaterialDialog) d).getCustomView().findViewById(R.id.tv_update) != null));
     }
 
-    @Test
-    public void onlineCheckInShowsTheWebForm() {
+    private WebViewOnlineCheckinActivity openCheckInForm() {
         Intent intent = new Intent(app, WebViewOnlineCheckinActivity.class)
                 .putExtra(ExtraKey.KEY_PASS_DATA.getValue(), "https://forms.example/pre-arrival-form/lavela")
                 .putExtra("text_toolbar", "Check-in Information");
+        return Robolectric.buildActivity(WebViewOnlineCheckinActivity.class, intent).setup().get();
+    }
 
-        WebViewOnlineCheckinActivity form = Robolectric.buildActivity(WebViewOnlineCheckinActivity.class, intent).setup().get();
+    @Test
+    public void onlineCheckInShowsTheWebForm() {
+        WebViewOnlineCheckinActivity form = openCheckInForm();
 
-        assertEquals("https://forms.example/pre-arrival-form/lavela", shadowOf((android.webkit.WebView) form.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals("https://forms.example/pre-arrival-form/lavela", shadowOf((WebView) form.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theFormReportingSuccessShowsTheThanksWhoseOkClosesIt() throws Exception {
+        WebViewOnlineCheckinActivity form = openCheckInForm();
+        WebViewOnlineCheckinActivity.AppInterface bridge = (WebViewOnlineCheckinActivity.AppInterface)
+                shadowOf((WebView) form.findViewById(R.id.webview)).getJavascriptInterface("appInterface");
+
+        // The page's script calls the bridge on the WebView's own thread, not the main one.
+        Throwable[] failure = new Throwable[1];
+        Thread script = new Thread(() -> {
+            try {
+                bridge.sendSuccessAction();
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+        });
+        script.start();
+        script.join();
+        assertNull(failure[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog thanks = ShadowDialog.getLatestDialog();
+        assertTrue(thanks.isShowing());
+        ((MaterialDialog) thanks).getCustomView().findViewById(R.id.btn_ok).performClick();
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void aFileInputWithoutCameraPermissionStillOpensTheFilePicker() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        WebViewOnlineCheckinActivity form = openCheckInForm();
+        WebView web = form.findViewById(R.id.webview);
+        List<Uri[]> answers = new ArrayList<>();
+
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"); }
+        });
+
+        assertEquals(Manifest.permission.CAMERA, shadowOf(form).getLastRequestedPermission().requestedPermissions[0]);
+        Intent chooser = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        assertTrue("the page still waits for the pick", answers.isEmpty());
     }
 }
