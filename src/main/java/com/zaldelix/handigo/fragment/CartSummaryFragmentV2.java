@@ -209,13 +209,13 @@ public class CartSummaryFragmentV2 extends BaseFragment implements View.OnClickL
         itemCount = 0; vatAmount = 0.0; subTotal = 0.0; serviceChargeAmount = 0.0;
         cartItems = cartAdapter.getItems();
         HandigoPrefs.saveCartSummary(getActivity(), cartAdapter.getItems());
-        HandigoPrefs.saveCartDataQty(getActivity(), itemCount);
         for (int i = 0; i < cartItems.size(); i++) {
             // itemCount is the sum of quantities, not the number of lines: 2 of A plus 3 of B
             // gives 5.
             itemCount += cartItems.get(i).getQty();
             subTotal += cartItems.get(i).getPrice() * cartItems.get(i).getQty();
         }
+        HandigoPrefs.saveCartDataQty(getActivity(), itemCount);
         if (itemCount > 0) {
             // Service Charge
             if (serviceChargePercent > 0) {

@@ -129,6 +129,7 @@ public class HotelRequestItemActivityTest {
             if (delete != null && delete.getVisibility() == View.VISIBLE) deleteShown++;
         }
         assertEquals(0, deleteShown);
+        assertEquals("the cart's count is kept", 3, HandigoPrefs.getCartDataQty(app));
 
         CartSummaryActivityTest.confirmAndAcknowledge(cart);
 
