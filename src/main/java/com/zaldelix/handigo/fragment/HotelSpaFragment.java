@@ -153,7 +153,7 @@ public class HotelSpaFragment extends BaseFragment2 implements View.OnClickListe
                 }else if (hotelSpa.getTabMenu().get(position).getContentType().equals(TextKey.SPA_MENU.getValue())) {
                     return HotelSpaMenuFragment.newInstance(Parcels.wrap(hotelSpa.getTabMenu().get(position)));
                 }
-                return null;
+                return new Fragment();
             }
         });
         ((TabLayout)findView(R.id.view_tab_layout)).setupWithViewPager(pager);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -147,5 +148,23 @@ public class HotelSpaActivityTest {
         assertEquals("02:30 PM", text(booked, R.id.tv_time));
         assertEquals("4", text(booked, R.id.item_quantity));
         assertEquals("\u0e3f5,649.60", text(booked, R.id.tv_price));
+    }
+
+    @Test
+    public void aTabOfAnUnknownKindIsAnEmptyPage() {
+        JsonObject gallery = new JsonObject();
+        gallery.addProperty("id", "149");
+        gallery.addProperty("name", "Gallery");
+        gallery.addProperty("content_type", "gallery");
+        backend.store().getAsJsonObject("getHotelSpa").getAsJsonObject("14").getAsJsonArray("tab_menu").add(gallery);
+        Intent start = new Intent(app, HotelSpaActivity.class);
+        start.putExtra(ExtraKey.KEY_MENU_ID.getValue(), "14");
+        HotelSpaActivity spa = Harness.launch(HotelSpaActivity.class, start);
+        ViewPager tabs = spa.findViewById(R.id.hotel_viewpager);
+        Harness.waitFor("the spa's tabs", () -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 3);
+
+        tabs.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, tabs.getCurrentItem());
     }
 }
