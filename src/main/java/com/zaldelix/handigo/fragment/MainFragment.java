@@ -348,14 +348,13 @@ public class MainFragment extends BaseFragment implements LocationListener, Goog
     }
 
     /**
-     * Routes a notification carried by the launch intent. When extras exist they must hold the
-     * KEY_NOTIFICATION_CHECK_TYPE bundle with a content_type. Unknown types, and no extras at all,
-     * open the home fragment.
+     * Routes a notification carried by the launch intent: the KEY_NOTIFICATION_CHECK_TYPE bundle,
+     * which must hold a content_type. Unknown types, and no such bundle, open the home fragment.
      */
     @Override
     protected void initViews() {
         Bundle extras = getActivity().getIntent().getExtras();
-        if (extras != null) {
+        if (extras != null && extras.getBundle(NotificationType.KEY_NOTIFICATION_CHECK_TYPE.getValue()) != null) {
             Class c = null;
             Bundle bundle = extras.getBundle(NotificationType.KEY_NOTIFICATION_CHECK_TYPE.getValue());
             String type = bundle.getString("content_type");
@@ -825,11 +824,11 @@ public class MainFragment extends BaseFragment implements LocationListener, Goog
      * Handles notifications delivered while the app runs, with the same routing as initViews and
      * these differences. Chat is skipped when ChatActivity is current, and free call does nothing.
      * The notification list is switched in, and any open detail is told to finish before the new
-     * one opens. Booking leaves the current fragment as it is. The nested bundle and content_type
-     * must be present.
+     * one opens. Booking leaves the current fragment as it is. Without the nested bundle nothing
+     * happens; its content_type must be present.
      */
     private void handleManageNotification(Bundle b) {
-        if (b != null) {
+        if (b != null && b.getBundle(NotificationType.KEY_NOTIFICATION_CHECK_TYPE.getValue()) != null) {
             Bundle bundle = b.getBundle(NotificationType.KEY_NOTIFICATION_CHECK_TYPE.getValue());
             Class activity = null;
             String type = bundle.getString("content_type");

@@ -222,7 +222,6 @@ public class MenuFragment extends BaseFragment2 implements View.OnClickListener 
                 HandigoPrefs.saveHotelId(getActivity(), response.getData().getGuestInfo().getHotelId());
                 refCode = response.getData().getGuestInfo().getRefCode();
                 HandigoPrefs.saveRefCode(getActivity(), refCode);
-                HandigoPrefs.saveLoginMode(getActivity(), LoginMode.HOTEL.getValue());
                 HandigoPrefs.saveLocationType(getActivity(), LocationType.CURRENT.getValue());
                 // Reads back the token saved two lines above, which is the same value as the token
                 // field.
@@ -268,8 +267,10 @@ public class MenuFragment extends BaseFragment2 implements View.OnClickListener 
                 HandigoPrefs.saveColorPrimary(getActivity(), response.getData().getColorPrimary());
                 HandigoPrefs.saveColorSecondary(getActivity(), response.getData().getColorSecondary());
                 HandigoPrefs.saveRefCode(getActivity(), refCode);
-                // The colours are saved before this broadcast, so receivers that read the colour
-                // prefs get the new hotel theme.
+                // Hotel login mode starts only once the hotel's configuration is in.
+                HandigoPrefs.saveLoginMode(getActivity(), LoginMode.HOTEL.getValue());
+                // The colours and the mode are saved before this broadcast, so receivers that read
+                // them get the new hotel theme.
                 Intent intent = new Intent(BroadcastAction.SWITCH_LOGIN_MODE.getValue());
                 LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                 enqueue(getApiService().getHotelCurrency(HandigoPrefs.getHandigoToken(getActivity())), currencyCallback);
@@ -490,10 +491,10 @@ public class MenuFragment extends BaseFragment2 implements View.OnClickListener 
         findView(R.id.menu_notification).setOnClickListener(this);
         HandigoTools.applyThemeColor(findView(R.id.img_hotel), HandigoPrefs.getColorPrimary(getContext()), getContext());
         HandigoTools.setTextColor2(findView(R.id.tv_nav_hotel), HandigoPrefs.getColorPrimary(getContext()));
-        // When the launch intent has extras, the notification-check bundle and its content_type
-        // are expected to be present.
+        // When the launch intent has the notification-check bundle, its content_type is expected
+        // to be present.
         Bundle bundle = getActivity().getIntent().getExtras();
-        if (bundle != null) {
+        if (bundle != null && bundle.getBundle(NotificationType.KEY_NOTIFICATION_CHECK_TYPE.getValue()) != null) {
             Bundle bundle2 = bundle.getBundle(NotificationType.KEY_NOTIFICATION_CHECK_TYPE.getValue());
             String type = bundle2.getString("content_type");
             // Chat and free-call types leave the highlight unchanged. The notification type moves

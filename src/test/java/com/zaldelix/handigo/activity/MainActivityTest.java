@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +24,7 @@ import com.handigo.lavela.R;
 import com.zaldelix.handigo.utils.ExtraKey;
 import com.zaldelix.handigo.utils.HandigoPrefs;
 import com.zaldelix.handigo.utils.LoginMode;
+import com.zaldelix.handigo.utils.NotificationType;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,6 +103,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aLaunchWithoutTheNotificationBundleOpensTheHome() {
+        GuestSession.logIn(app, backend);
+        Intent launch = new Intent(app, MainActivity.class).putExtra(NotificationType.KEY_NOTIFICATION_CHECK_TYPE.getValue(), (Bundle) null);
+        MainActivity main = Harness.launch(MainActivity.class, launch);
+        Harness.waitFor("the home screen", () -> home(main) instanceof HotelFragment);
+    }
+
+    @Test
     public void bottomBarSwitchesTheHomeScreen() {
         GuestSession.logIn(app, backend);
         MainActivity main = openDashboard();
@@ -120,6 +130,16 @@ public class MainActivityTest {
         MainActivity main = openDashboard();
         assertTrue(home(main) instanceof LocalMainFragment);
 
+        scanHotelAndKeepTheFirstLanguage(main);
+
+        Harness.waitFor("the hotel home", () -> home(main) instanceof HotelFragment);
+        assertEquals(LoginMode.HOTEL.getValue(), HandigoPrefs.getLoginMode(app));
+        assertEquals("LAV-102", HandigoPrefs.getRefCode(app));
+        assertTrue(backend.requests().stream().anyMatch(r -> "getHotelCurrency".equals(r.endpoint)));
+    }
+
+    /** The hotel tab's QR scan of LAV-102, then Cancel on the language dialog. */
+    private static void scanHotelAndKeepTheFirstLanguage(MainActivity main) {
         main.findViewById(R.id.menu_hotel).performClick();
         Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(QrCodeActivity.class.getName(), scan.getComponent().getClassName());
@@ -129,11 +149,21 @@ public class MainActivityTest {
                 && ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView() != null
                 && ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.tv_change) != null);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(R.id.tv_cancel).performClick();
+    }
 
-        Harness.waitFor("the hotel home", () -> home(main) instanceof HotelFragment);
-        assertEquals(LoginMode.HOTEL.getValue(), HandigoPrefs.getLoginMode(app));
-        assertEquals("LAV-102", HandigoPrefs.getRefCode(app));
-        assertTrue(backend.requests().stream().anyMatch(r -> "getHotelCurrency".equals(r.endpoint)));
+    @Test
+    public void aHotelWhoseConfigurationFailsLeavesTheGuestInGuestMode() {
+        HandigoPrefs.saveLoginMode(app, LoginMode.GUEST.getValue());
+        MainActivity main = openDashboard();
+        backend.store().remove("getHotelConfiguration");
+
+        scanHotelAndKeepTheFirstLanguage(main);
+
+        Harness.waitFor("the error", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
+                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView() != null
+                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString().equals("Not Found"));
+        assertEquals(LoginMode.GUEST.getValue(), HandigoPrefs.getLoginMode(app));
+        assertTrue(home(main) instanceof LocalMainFragment);
     }
 
     @Test
