@@ -114,7 +114,7 @@ public interface BackendApi {
     @GET("emergency/types")
     Call<ApiResponse<EmergencyType>> getEmergencyTypes();
     @GET("emergency/places")
-    Call<ApiResponse<EmergencyListByType>> getEmergencyListByType(@Query("ref_code") String refCode, @Query("lng") float lng, @Query("type") String type, @Query("page") int page, @Query("size") int size);
+    Call<ApiResponse<EmergencyListByType>> getEmergencyListByType(@Query("ref_code") String refCode, @Query("lat") float lat, @Query("lng") float lng, @Query("type") String type, @Query("page") int page, @Query("size") int size);
     @GET("emergency/detail")
     Call<ApiResponse<EmergencyDetail>> getEmergencyDetail(@Query("place_id") String placeId);
     @GET("utility/types")

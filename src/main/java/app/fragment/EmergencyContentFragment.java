@@ -120,7 +120,7 @@ public class EmergencyContentFragment extends BaseFragment2 {
 		// Sends the stored ref code, the stored location, the place type, the page number and a
 		// page size of 20.
 		retrofit2.Call<ApiResponse<EmergencyListByType>> call = getApiService().getEmergencyListByType(HandigoPrefs.getRefCode(getActivity()),
-				HandigoPrefs.getLocationLong(getActivity()), data, page, 20);
+				HandigoPrefs.getLocationLat(getActivity()), HandigoPrefs.getLocationLong(getActivity()), data, page, 20);
 		enqueue(call, new ApiCallback<ApiResponse<EmergencyListByType>>() {
 			@Override
 			public void onSuccess(retrofit2.Call<ApiResponse<EmergencyListByType>> call, ApiResponse<EmergencyListByType> response) {

@@ -61,6 +61,8 @@ public class EmergencyActivityTest {
         BackendStandIn.Recorded listed = backend.requests().stream().filter(r -> "getEmergencyListByType".equals(r.endpoint)
                 && "hospital".equals(r.query.get("type"))).findFirst().get();
         assertEquals("LAV-101", listed.query.get("ref_code"));
+        assertEquals("13.7221", listed.query.get("lat"));
+        assertEquals("100.515", listed.query.get("lng"));
         assertEquals("1", listed.query.get("page"));
         assertEquals("20", listed.query.get("size"));
 
