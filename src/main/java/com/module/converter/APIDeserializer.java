@@ -11,6 +11,11 @@ public class APIDeserializer<T> implements JsonDeserializer<T> {
     private Class<T> modelClass;
     private String elementKey;
 
+    public APIDeserializer(Class<T> modelClass, String elementKey) {
+        this.modelClass = modelClass;
+        this.elementKey = elementKey;
+    }
+
     // Takes the member stored under elementKey and maps it onto modelClass.
     @Override
     public T deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {

@@ -1,5 +1,6 @@
 package com.zaldelix.handigo.adapter;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,8 +32,8 @@ public class ChatAdapter extends FirebaseRecyclerAdapter<Chat, ChatAdapter.ChatV
     }
 
     public static class ChatViewHolder extends RecyclerView.ViewHolder {
-        protected ChatViewHolder() {
-            super(null);
+        protected ChatViewHolder(View itemView) {
+            super(itemView);
         }
     }
 }
