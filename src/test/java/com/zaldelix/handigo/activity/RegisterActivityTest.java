@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.BackendStandIn;
@@ -277,8 +278,10 @@ public class RegisterActivityTest {
         });
 
         assertEquals(Manifest.permission.CAMERA, shadowOf(form).getLastRequestedPermission().requestedPermissions[0]);
-        Intent chooser = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent chooser = null;
+        for (ShadowActivity.IntentForResult next = shadowOf(form).getNextStartedActivityForResult(); next != null; next = shadowOf(form).getNextStartedActivityForResult()) {
+            if (Intent.ACTION_CHOOSER.equals(next.intent.getAction())) chooser = next.intent; // the permission prompt passes by
+        }
         assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         assertTrue("the page still waits for the pick", answers.isEmpty());
     }
