@@ -116,7 +116,6 @@ public class WebViewOnlineCheckinActivity extends BaseHandigoActivity {
         Intent intent = Intent.createChooser(i, "File Chooser");
 
         // Add camera capture intent to the chooser options
-        cameraImageUri = null;
         if (cameraGranted) {
             try {
                 // If the image file cannot be prepared, the chooser still opens with only the file
